@@ -1,0 +1,35 @@
+package app.click;
+
+import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;
+
+import java.util.List;
+
+import functions.Function1;
+import intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinLambda;
+import lang.Unit;
+
+/**
+ * Appends the delivered tasks to assignLists without clearing it, then refreshes. A null list
+ * throws from checkNotNullParameter.
+ */
+public final class HouseworkTasksCallback extends KotlinLambda implements Function1 {
+    public final HouseworkActivity activity;
+
+    public HouseworkTasksCallback(HouseworkActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void invoke(List it) {
+        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        this.activity.assignLists.addAll(it);
+        HouseworkActivity.refreshTaskList(this.activity);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.invoke((List) p1);
+        return Unit.INSTANCE;
+    }
+}

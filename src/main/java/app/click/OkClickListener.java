@@ -1,0 +1,188 @@
+package app.click;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import pay.launch.BundleUtils;
+import cn.torretia.newmymvpkotlin.activity.AgreementActivity;
+import cn.torretia.newmymvpkotlin.activity.ChooseHeadActivity;
+import cn.torretia.newmymvpkotlin.activity.GuideActivity;
+import cn.torretia.newmymvpkotlin.activity.OpinionActivity;
+import cn.torretia.newmymvpkotlin.activity.PostTaskActivity;
+import cn.torretia.newmymvpkotlin.activity.SetUpFamilyActivity;
+import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter;
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
+import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
+import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog;
+import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
+import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
+import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
+import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
+import cn.torretia.newmymvpkotlin.dialog.UserDefinitionDialog;
+import cn.torretia.newmymvpkotlin.dialog.WeekNumberDialog;
+import cn.torretia.newmymvpkotlin.presenter.OpinionPresenter;
+import app.task.ui.HouseworkFragment;
+
+import com.njwangshibang.szjw.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import common.DataRepository;
+import compat.PermissionChecker;
+import events.Event;
+import events.EventBus;
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * kind selects the handler, and target is cast to the type that handler expects. Every kind
+ * outside 0 to 12 falls into the HouseworkFragment default.
+ */
+public final class OkClickListener
+        implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public OkClickListener(int n, Object object) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            default: {
+                HouseworkFragment fragment = (HouseworkFragment) this.target;
+                // Leaving edit mode is posted first, so the adapter sees edit off before the
+                // selection change. For example, with edit on and selection off it posts (0,
+                // false) and then (1, true).
+                if (fragment.editMode) {
+                    fragment.editMode = false;
+                    Boolean value = Boolean.FALSE;
+                    String name = HouseWorkAdapter.class.getName();
+                    EventBus.post(new Event(0, value, name, "", true));
+                }
+                // Toggles selection mode and posts the new value with event type 1.
+                boolean selectMode = fragment.selectMode ^= true;
+                Boolean value = selectMode;
+                String name = HouseWorkAdapter.class.getName();
+                EventBus.post(new Event(1, value, name, "", true));
+                return;
+            }
+            case 12:
+                WeekNumberDialog.onCloseClick((WeekNumberDialog) this.target, view);
+                return;
+            case 11:
+                UserDefinitionDialog.onBreakClick((UserDefinitionDialog) this.target, view);
+                return;
+            case 10:
+                TasksChooseDialog.onOkClick((TasksChooseDialog) this.target, view);
+                return;
+            case 9:
+                ShareDialog.onWxShareClick((ShareDialog) this.target, view);
+                return;
+            case 8:
+                RoleSwitchDialog.onCloseClick((RoleSwitchDialog) this.target, view);
+                return;
+            case 7:
+                ReviseDialog.onSaveClick((ReviseDialog) this.target, view);
+                return;
+            case 6:
+                ChooseTimeDialog.onConfirmClick((ChooseTimeDialog) this.target, view);
+                return;
+            case 5:
+                CalendarDialog.onBreakClick((CalendarDialog) this.target, view);
+                return;
+            case 4: {
+                SetUpFamilyActivity activity = (SetUpFamilyActivity) this.target;
+                ArrayList list = new ArrayList<>();
+                // The static task list is filtered down to the chosen items.
+                for (HomeTaskData data : (ArrayList<HomeTaskData>) SetUpFamilyActivity.taskList) {
+                    if (data.isChoose()) {
+                        list.add(data);
+                    }
+                }
+                // When nothing is chosen, a toast is shown and no request is sent.
+                if (list.size() == 0) {
+                    DataRepository.showToast("\u8bf7\u9009\u62e9\u5bb6\u52a1\u518d\u6765\u521b\u5efa\u5427\uff01");
+                } else {
+                    activity.getPresenter().createFamily(list, activity.headUrl);
+                }
+                return;
+            }
+            case 3: {
+                // The all tab is highlighted and the user tab greyed. showAll is set before
+                // refreshTasks so the refresh uses it.
+                PostTaskActivity activity = (PostTaskActivity) this.target;
+                ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork
+                        .setBackgroundResource(R.drawable.shape_blue21);
+                TextView tvAllPostWork = ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork;
+                tvAllPostWork.setTextColor(PermissionChecker.Api23Impl.getColor(activity, R.color.white));
+                ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork
+                        .setBackgroundResource(R.drawable.shape_huise21);
+                ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork.setTextColor(Color.parseColor("#FF9B9B9B"));
+                activity.showAll = true;
+                activity.refreshTasks();
+                return;
+            }
+            case 2: {
+                OpinionActivity activity = (OpinionActivity) this.target;
+                String content = ((ActivityOpinionBinding) activity.getBinding()).tvOpinionContent.getText().toString();
+                String phone = ((ActivityOpinionBinding) activity.getBinding()).tvOpinionPhone.getText().toString();
+                String message;
+                // Both content and phone must be non-empty.
+                if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(phone)) {
+                    // Text identical to the last submission is refused with a toast.
+                    if (!KotlinIntrinsics.areEqual(content, activity.lastOpinion)) {
+                        // Stored before the submit call, so the same text is refused on the next
+                        // click whatever the result.
+                        activity.lastOpinion = content;
+                        ((OpinionPresenter) activity.getPresenter()).submitOpinion(activity.lastOpinion, phone);
+                        return;
+                    }
+                    message = "\u8bf7\u8f93\u5165\u4e0d\u540c\u7684\u5efa\u8bae\u54e6\uff01";
+                } else {
+                    message = "\u8bf7\u8f93\u5165\u5b8c\u6574\u4fe1\u606f\uff01";
+                }
+                DataRepository.showToast(message);
+                return;
+            }
+            case 1: {
+                Activity activity = (GuideActivity) this.target;
+                // With "setUpFamily", DialogClickListener case 1 opens SetUpFamilyActivity with
+                // the chosen head's URL.
+                Object[] objArr = {"setUpFamily"};
+                Application application = AppClient.Companion.getApp();
+                Intent intent = new Intent(application, ChooseHeadActivity.class)
+                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
+                // Application context.
+                intent.setFlags(268435456);
+                AppClient.Companion.getApp().startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 0: {
+                AgreementActivity activity = (AgreementActivity) this.target;
+                // Back first walks the web view history. The activity finishes only when no page
+                // is left to go back to.
+                if (((ActivityAgreementBinding) activity.getBinding()).wvAgreement.canGoBack()) {
+                    ((ActivityAgreementBinding) activity.getBinding()).wvAgreement.goBack();
+                } else {
+                    activity.finish();
+                }
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import pay.launch.BundleUtils;
+import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import app.config.AppConfig;
+
+import java.util.Arrays;
+
+public final class SharedInfoClickListener implements View.OnClickListener {
+    /**
+     * 共享信息清单点击事件
+     */
+    @Override
+    public final void onClick(View view) {
+        String str = AppConfig.userManifestShareUrl;
+        Object[] objArr = {str, "共享信息清单"};
+        Application application = AppClient.Companion.getApp();
+        // The URL goes first and the title second, the same order SwitchClickListener uses for its
+        // web view.
+        Intent intent = new Intent(application, WebViewActivity.class)
+                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 2)));
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start comes from
+        // the Application context.
+        intent.setFlags(268435456);
+        AppClient.Companion.getApp().startActivity(intent);
+    }
+}

@@ -1,0 +1,62 @@
+package app.home;
+
+import android.content.SharedPreferences;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet;
+
+import pay.launch.BundleUtils;
+import app.config.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import storage.SharedPf;
+
+/**
+ * Stores the advert settings in AppConfig and persists them in SharedPf.
+ */
+public final class AdvertConfigCallback extends Lambda implements Function1 {
+
+    public static final AdvertConfigCallback instance = new AdvertConfigCallback();
+
+    public AdvertConfigCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        AdvertAppSet appSet = (AdvertAppSet) it;
+
+        // The custom id, nickname and avatar are stored in AppConfig fields named versionCode,
+        // userToken and userId.
+        AppConfig.versionCode = appSet.getCustom_id();
+        AppConfig.userToken = appSet.getCustom_nickname();
+        AppConfig.userId = appSet.getCustom_avatar();
+
+        SharedPf sharedPf = AppClient.AppContextHolder.getSharedPf();
+        int customId = AppConfig.versionCode;
+        String key = BundleUtils.keyFor("customId");
+        // The value is stored minus the idOffset of SharedPf. Example: an id of 100 with an offset
+        // of 10 is saved as 90.
+        int value = customId - sharedPf.idOffset;
+        SharedPreferences.Editor editor = sharedPf.editor;
+        editor.putInt(key, value);
+        // apply writes asynchronously, so the value may not be on disk yet when this returns.
+        editor.apply();
+        AppClient.AppContextHolder.getSharedPf().putString("customNickname", AppConfig.userToken);
+        AppClient.AppContextHolder.getSharedPf().putString("customAvatar", AppConfig.userId);
+
+
+        // The results of these getters are discarded, and nothing is stored from them.
+        appSet.getF_DisagreeADShow();
+        appSet.getF_AdActiveSecond();
+        appSet.getF_EnabledMark();
+
+        appSet.getF_NoAdTimes();
+        appSet.getF_ViewAdTimes();
+        appSet.getF_ViewJLAdMax();
+        appSet.getF_ViewAllAdMax();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.home;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
+import cn.torretia.newmymvpkotlin.data.publicdata.FamilyMainData;
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
+
+import java.util.List;
+
+import pay.launch.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after the avatar update when the family info reload succeeds. It refreshes the cached
+ * family and user data, then reports the stored avatar URL.
+ */
+public final class AvatarUpdateCallback extends Lambda implements Function1 {
+    public final AvatarPresenter presenter;
+
+    public AvatarUpdateCallback(AvatarPresenter avatarPresenter) {
+        super(1);
+        this.presenter = avatarPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        FamilyMainData familyMainData = (FamilyMainData) it;
+        // This may store null when the user has no family.
+        BundleUtils.family = familyMainData.getFamily();
+        AppClient.AppContextHolder.getUserData().familyFlag = familyMainData.isFamily();
+        FamilyData family = familyMainData.getFamily();
+        if (family != null) {
+            List<MemberList> members = family.getMemberList();
+            if (members != null) {
+                for (MemberList memberList : members) {
+                    // The user id is compared as text, so the member id is converted with
+                    // String.valueOf. If several members match, the last one wins.
+                    if (Intrinsics.areEqual(AppClient.AppContextHolder.getUserData().userId, String.valueOf(memberList.getUserId()))) {
+                        AppClient.AppContextHolder.getUserData().avatarUrl = memberList.getAvatarUrl();
+                        AppClient.AppContextHolder.getUserData().nickname = memberList.getNickname();
+                    }
+                }
+            }
+        }
+        AvatarPresenter avatarPresenter = presenter;
+        // The value reported is the URL returned by the update, not the one from the reloaded
+        // member list.
+        avatarPresenter.showResult(avatarPresenter.avatarUrl);
+        return Unit.INSTANCE;
+    }
+}

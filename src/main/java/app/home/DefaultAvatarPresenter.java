@@ -1,0 +1,46 @@
+package app.home;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
+
+import java.util.HashMap;
+import java.util.List;
+
+import pay.launch.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import network.NetworkCall;
+import repository.DataRepository;
+import subscriber.ResultSubscriber;
+
+/**
+ * Loads the list of default avatar resources.
+ */
+public final class DefaultAvatarPresenter extends PresenterBase<List<? extends PublicResourceData>> {
+    @Override
+    public final void request(HashMap<String, Object> map) {
+        HashMap map2 = BundleUtils.newParamMap(1);
+        map2.put("type", 1);
+        map2.put("category", "默认头像");
+        NetworkCall networkCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestParams(map2));
+        // Registered before subscribing, so the call is already tracked when its callbacks run.
+        addSubscription(networkCall);
+        // Errors only show a toast and never reach the view presenter, so the screen gets no error
+        // callback.
+        networkCall.subscribe(new ResultSubscriber<>(new DefaultAvatarListCallback(), ToastErrorCallback.instance));
+
+    }
+
+    private final class DefaultAvatarListCallback extends Lambda implements Function1 {
+        DefaultAvatarListCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            List list = (List) it;
+            showResult(list);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler that forwards a message to its PublicPresenter.
+ */
+public final class ErrorCallback extends Lambda implements Function1 {
+    public final PublicPresenter presenter;
+
+    public ErrorCallback(PublicPresenter publicPresenter) {
+        super(1);
+        this.presenter = publicPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        String message = (String) it;
+        presenter.showError(message);
+        return Unit.INSTANCE;
+    }
+
+
+}

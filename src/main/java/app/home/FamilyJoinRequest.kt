@@ -1,0 +1,28 @@
+package app.home
+
+import app.data.DataRepository
+import app.net.ResultSubscriber
+import cn.torretia.newmymvpkotlin.base.AppClient
+import pay.launch.newParams
+import pay.launch.toBody
+
+class FamilyJoinRequest : PresenterBase<Boolean>() {
+    override fun request(params: HashMap<String, Any>) {
+        // Params are positional: "0" is the code, "1" is a Boolean parent flag (cast, so any other
+        // type throws) and "2" is the avatar URL.
+        val numberCode = params["0"].toString()
+        val isParent = params["1"] as Boolean
+        val photo = params["2"].toString()
+        val body = newParams().also {
+            it.put("avatarUrl",photo)
+            it.put("nickname", AppClient.userData.nickname)
+            // The parent flag decides which key the code is sent under.
+            it.put(if (isParent) "familyNo" else "familyMemberNo",numberCode)
+        }
+        val call= DataRepository.api().joinFamily(body.toBody())
+        addSubscription(call)
+        call.subscribe(ResultSubscriber({
+            showResult(true)
+        },{showError(it)}))
+    }
+}

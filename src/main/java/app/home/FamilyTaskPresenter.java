@@ -1,0 +1,63 @@
+package app.home;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+
+import java.util.HashMap;
+import java.util.List;
+
+import pay.launch.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import network.NetworkCall;
+import repository.DataRepository;
+import subscriber.ResultSubscriber;
+
+/**
+ * Loads the task list for the current family.
+ */
+public final class FamilyTaskPresenter extends PresenterBase<List<? extends HomeTaskData>> {
+    @Override
+    public final void request(HashMap<String, Object> map) {
+        // The incoming map is ignored. The family id is taken from BundleUtils.family.
+        HashMap map2 = BundleUtils.newParamMap(1);
+        FamilyData familyData = BundleUtils.family;
+        // This throws if no family has been loaded yet. The family info request, for example the
+        // one in HomeInitPresenter, must have set BundleUtils.family first.
+        Intrinsics.checkNotNull(familyData);
+        map2.put("familyId", familyData.getFamilyId());
+        NetworkCall networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestParams(map2));
+        addSubscription(networkCall);
+        // Both outcomes go through the base methods, so nothing is delivered while no view
+        // presenter is attached.
+        networkCall.subscribe(new ResultSubscriber<>(new FamilyListCallback(), new FamilyErrorCallback()));
+    }
+
+    private final class FamilyListCallback extends Lambda implements Function1 {
+        FamilyListCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            List list = (List) it;
+            showResult(list);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class FamilyErrorCallback extends Lambda implements Function1 {
+        FamilyErrorCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            String message = (String) it;
+            showError(message);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success handler for the advert list request started in HomeInitPresenter. It hands the received
+ * list to that presenter.
+ */
+public final class HomeAdListCallback extends Lambda implements Function1 {
+    public final HomeInitPresenter presenter;
+
+    public HomeAdListCallback(HomeInitPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // An unchecked cast, so a payload that is not a List throws ClassCastException here.
+        List list = (List) it;
+
+        HomeInitPresenter homeInitPresenter = this.presenter;
+        homeInitPresenter.showResult(list);
+        return Unit.INSTANCE;
+    }
+}

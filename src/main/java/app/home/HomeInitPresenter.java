@@ -1,0 +1,117 @@
+package app.home;
+
+import android.os.Build;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
+import cn.torretia.newmymvpkotlin.data.publicdata.FamilyMainData;
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+
+import pay.launch.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import network.NetworkCall;
+import observer.ResponseObserver;
+import repository.DataRepository;
+import subscriber.ResultSubscriber;
+
+/**
+ * Home screen start-up. It loads family info first, and only after that succeeds does it start the
+ * share URL, advert settings and advert list requests.
+ */
+public final class HomeInitPresenter extends PresenterBase<List<? extends AdvertData>> {
+    @Override
+    public final void request(HashMap<String, Object> map) {
+        // The incoming map is ignored.
+        HashMap map2 = BundleUtils.newParamMap(1);
+        NetworkCall networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestParams(map2));
+        addSubscription(networkCall);
+        // If the family info request fails, a toast is shown and none of the follow-up requests
+        // start.
+        networkCall.subscribe(new ResultSubscriber<>(new HomeInitCallback(), HomeToastCallback.instance));
+
+    }
+
+    private final class HomeInitCallback extends Lambda implements Function1 {
+        HomeInitCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            FamilyMainData familyMainData = (FamilyMainData) it;
+            // This runs before the follow-up requests, so BundleUtils.family is set for later
+            // presenters that require it. It may be null.
+            BundleUtils.family = familyMainData.getFamily();
+            AppClient.AppContextHolder.getUserData().familyFlag = familyMainData.isFamily();
+            FamilyData family = familyMainData.getFamily();
+            if (family != null) {
+                List<MemberList> member = family.getMemberList();
+                if (member != null) {
+
+                    for (MemberList memberList : member) {
+                        // The user id is compared as text. If several members match, the last one
+                        // wins for the member id, avatar and nickname.
+                        if (Intrinsics.areEqual(AppClient.AppContextHolder.getUserData().userId, String.valueOf(memberList.getUserId()))) {
+                            BundleUtils.familyMemberId = String.valueOf(memberList.getFamilyMemberId());
+                            AppClient.AppContextHolder.getUserData().avatarUrl = memberList.getAvatarUrl();
+                            AppClient.AppContextHolder.getUserData().nickname = memberList.getNickname();
+                        }
+                    }
+                }
+            }
+            HomeInitPresenter presenter = HomeInitPresenter.this;
+
+            // The result only sets the share URL, and failures are ignored.
+            HashMap resourceMap = BundleUtils.newParamMap(1);
+            resourceMap.put("type", 2);
+            resourceMap.put("category", "yingyongbao");
+            NetworkCall resourceCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestParams(resourceMap));
+            presenter.addSubscription(resourceCall);
+            resourceCall.subscribe(new ResultSubscriber<>(ShareUrlCallback.instance, EmptyStringCallback.instance));
+
+            // The settings request and the advert list request below are independent and run in
+            // parallel. Only the advert list reaches the view.
+            HashMap<String, Object> settingsMap = new HashMap<>();
+            settingsMap.put("code", 0);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("F_Package", "com.njwangshibang.szjw");
+            jsonObject.addProperty("F_Channel", "yingyongbao");
+            jsonObject.addProperty("F_VersionCode", Integer.valueOf(287));
+            jsonObject.addProperty("IsAgree", Integer.valueOf(0));
+            jsonObject.addProperty("Brand", Build.BRAND);
+            // The returned text is discarded. The JsonObject itself is what gets put in the map.
+            jsonObject.toString();
+            settingsMap.put("stringEntity", jsonObject);
+            NetworkCall settingsCall = DataRepository.getAdvertApi().getAdvertSettings(settingsMap);
+            presenter.addSubscription(settingsCall);
+            ResponseObserver settingsObserver = new ResponseObserver<>();
+            settingsObserver.successfulCall = AdvertConfigCallback.instance;
+            settingsObserver.messageCall = EmptyMessageCallback.instance;
+            settingsCall.subscribe(settingsObserver);
+
+            HashMap<String, Object> advertMap = new HashMap<>();
+            // The version code and channel must stay in step with the values in the settings JSON
+            // above.
+            advertMap.put("versionCode", 287);
+            advertMap.put("channel", "yingyongbao");
+            advertMap.put("appName", "com.njwangshibang.szjw");
+            NetworkCall advertCall = DataRepository.getAdvertApi().getAdvertList(advertMap);
+            presenter.addSubscription(advertCall);
+            ResponseObserver advertObserver = new ResponseObserver<>();
+            advertObserver.successfulCall = new HomeAdListCallback(presenter);
+            advertObserver.messageCall = new HomeStringCallback(presenter);
+            advertCall.subscribe(advertObserver);
+            return Unit.INSTANCE;
+        }
+    }
+
+}

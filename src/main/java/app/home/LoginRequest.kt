@@ -1,0 +1,141 @@
+package app.home
+
+import android.os.Build
+import android.text.TextUtils
+import app.auth.AuthHelper
+import app.common.CallbackPair
+import app.common.ChooseCallbackWrapper
+import app.config.AppConfig
+import app.data.DataRepository
+import app.net.OnErrorAction
+import app.net.OnNextAction
+import app.net.ResultSubscriber
+import cn.torretia.newmymvpkotlin.base.AppClient
+import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import pay.launch.newParams
+import pay.launch.toBody
+import qqsdk.api.TencentSdk
+import qqsdk.common.QQShareTarget
+import qqsdk.log.LogUtil
+import qqsdk.utils.ApkUtil
+import qqsdk.utils.ChannelUtil
+import java.io.File
+import java.io.RandomAccessFile
+
+/**
+ * Runs a third-party sign-in, then sends the returned account to the login API.
+ */
+class LoginRequest : PresenterBase<String>() {
+    var authHelper:AuthHelper? = null
+    override fun request(params: HashMap<String, Any>) {
+        val isWx = params["0"] as Boolean
+        // The callback is stored statically before the auth request goes out, because the result
+        // arrives later through AuthHelper. A newer request replaces the older callback.
+        AuthHelper.callback =
+            CallbackPair(
+            { data: BinderUserData ->
+                val callback = ChooseCallbackWrapper(LoginResultCallback(this))
+                AppClient.userData.nickname = data.nickname
+                AppClient.userData.avatar = data.avatar
+
+                val body = newParams().also {
+                    it.put("userId",0)
+                    // userType is 2 on the WX path and 3 otherwise.
+                    it.put("userType",if (isWx) 2 else 3)
+                    it.put("openid",data.account)
+                    it.put("mobile","")
+                    it.put("avatar",data.avatar)
+                    it.put("nickname",data.nickname)
+                    // These keys are removed so that neither is sent, even if newParams added
+                    // them.
+                    it.remove("withoutToken")
+                    it.remove("token")
+                }
+                DataRepository.api().login( body.toBody())
+                    .subscribe(ResultSubscriber(OnNextAction(callback), OnErrorAction(callback)))
+
+            },{
+                showError(it)
+            })
+        authHelper = AuthHelper(activity!!)
+        if (isWx){
+            if (AuthHelper.callback != null) {
+                val appId = AppConfig.wxAppId
+                val api: IWXAPI = WXAPIFactory.createWXAPI(activity!!, appId, false)
+                api.registerApp(appId)
+                val req = SendAuth.Req()
+                req.scope = "snsapi_userinfo"
+                req.state = "diandi_wx_login"
+                api.sendReq(req)
+            }
+        }else{
+            //QQ登录
+            if (AuthHelper.callback != null) {
+                TencentSdk.setModel(Build.MODEL)
+                authHelper!!.tencent = TencentSdk.create(AppClient.appContext, AppConfig.tencentAppId)
+                if (authHelper!!.tencent != null) {
+                    LogUtil.d("openSDK_LOG.Tencent", "login() with activity, scope is all")
+                    TencentSdk.report("login_qrcode","scope","all","qrcode",true)
+                    val tencent = authHelper!!.tencent!!
+                    val impl = tencent.qqAuth.loginAgent
+                    LogUtil.d(TAG, "login()")
+                    try {
+                        // A channel ID found in the APK comment switches to the OEM login and
+                        // returns early. A missing ID or a read failure is logged and falls
+                        // through to the normal login below.
+                        val file = ApkUtil.getChannelPath(activity!!)
+                        if (file != null){
+                            val channelId = getChannelId(file)
+                            if (!TextUtils.isEmpty(channelId)){
+                                // 联运登录
+                                LogUtil.i(TAG, "-->login channelId: $channelId")
+                                LogUtil.d(TAG, "loginWithOEM")
+                                QQShareTarget.oemLogin = true
+                                // channelId is non-empty here, so both uni and req end up equal to
+                                // it.
+                                val uni = if (channelId == "") "null" else channelId!!
+                                val req = if (channelId == "") "null" else channelId!!
+                                QQShareTarget.installChannel = req
+                                QQShareTarget.registerChannel = uni
+                                QQShareTarget.businessId = "null"
+                                impl.login(activity!!, authHelper!!)
+                                return
+                            }
+                        }
+                    }catch (e:Throwable){
+                        LogUtil.e(TAG, "-->login get channel id exception.", e)
+                    }
+                    LogUtil.w(TAG, "-->login channelId is null ")
+                    QQShareTarget.oemLogin = false
+                    impl.login(activity!!, authHelper!!)
+                }
+            }
+        }
+    }
+
+    // Reads the "channelNo" property from the comment block of the given APK file
+    private fun getChannelId(path: String): String? {
+        var chanelId: String? = null
+        val file = File(path)
+        val apkFile = RandomAccessFile(file, "r")
+        try {
+            val comment = ChannelUtil.readComment(apkFile)
+            if (comment != null) {
+                val parser = ChannelUtil.CommentParser()
+                parser.parse(comment)
+                chanelId = parser.props.getProperty("channelNo")
+            }
+        } catch (e: Throwable) {
+            apkFile.close()
+            throw e
+        }
+        apkFile.close()
+        return chanelId
+    }
+    companion object{
+        private val TAG = "openSDK_LOG.QQAuth"
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+
+import com.njwangshibang.szjw.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns a boolean login outcome into a localized success or failure message.
+ */
+public final class LoginResultCallback extends Lambda implements Function1 {
+    public final LoginPresenter presenter;
+
+    public LoginResultCallback(LoginPresenter loginPresenter) {
+        super(1);
+        this.presenter = loginPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // Unboxing throws if the payload is null.
+        boolean bool = (Boolean) it;
+        if (bool) {
+            LoginPresenter loginPresenter = this.presenter;
+            // A successful login is reported as a string result rather than a boolean. The view
+            // receives that text through onSuccess.
+            String string = AppClient.AppContextHolder.getAppContext().getString(R.string.LoginSuccessful);
+            loginPresenter.showResult(string);
+        } else {
+            LoginPresenter loginPresenter = this.presenter;
+            loginPresenter.showError(AppClient.AppContextHolder.getAppContext().getString(R.string.LoginFailure));
+        }
+        return Unit.INSTANCE;
+    }
+}

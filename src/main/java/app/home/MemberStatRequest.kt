@@ -1,0 +1,34 @@
+package app.home
+
+import app.data.DataRepository
+import app.net.ResultSubscriber
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData
+import pay.launch.familyData
+import pay.launch.newParams
+import pay.launch.toBody
+
+class MemberStatRequest : PresenterBase<List<MemberStatData>>() {
+    override fun request(params: HashMap<String, Any>) {
+
+        val date = params["0"] as Int
+        val type = params["1"]
+        val body = newParams().also {
+            // familyData must already be set, or the !! throws.
+            it.put("familyId",familyData!!.familyId)
+            it.put("lastWeek",date)
+            // "date" is added only when lastWeek is 0 and a second param was given. Otherwise only
+            // familyId and lastWeek are sent.
+            if (date == 0 && type != null) {
+                it.put("date",type)
+            }
+        }
+
+        val call = DataRepository.api().memberStats(body.toBody())
+        addSubscription(call)
+        call.subscribe(ResultSubscriber({
+            showResult(it)
+        },{
+            showError(it)
+        }))
+    }
+}

@@ -1,0 +1,65 @@
+package app.home;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.publicdata.OpinionData;
+
+import com.njwangshibang.szjw.R;
+
+import java.util.HashMap;
+
+import pay.launch.BundleUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import network.NetworkCall;
+import repository.DataRepository;
+import subscriber.ResultSubscriber;
+
+/**
+ * Posts user feedback and reports a localized confirmation when it succeeds.
+ */
+public final class OpinionPresenter extends PresenterBase<String> {
+    @Override
+    public final void request(HashMap<String, Object> map) {
+        HashMap map2 = BundleUtils.newParamMap(1);
+        // The user name is always sent empty.
+        map2.put("userId", AppClient.AppContextHolder.getUserData().userId);
+        map2.put("userName", "");
+        // The contact comes from key "1" and the message from key "0". Missing keys are sent as
+        // the text "null".
+        map2.put("contact", String.valueOf(map.get("1")));
+        map2.put("message", String.valueOf(map.get("0")));
+        NetworkCall networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestParams(map2));
+        // This call is not passed to addSubscription, so unlike the other presenters it is not
+        // tracked in subscriptions.
+        networkCall.subscribe(new ResultSubscriber<>(new OpinionSuccessCallback(), new OpinionErrorCallback()));
+    }
+
+    private final class OpinionSuccessCallback extends Lambda implements Function1 {
+        OpinionSuccessCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            // The response body is not used. Any success gives the same fixed message.
+            OpinionData opinionData = (OpinionData) it;
+            String string = AppClient.AppContextHolder.getAppContext().getString(R.string.opinionPostSu);
+            showResult(string);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class OpinionErrorCallback extends Lambda implements Function1 {
+        OpinionErrorCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object it) {
+            String message = (String) it;
+            showError(message);
+            return Unit.INSTANCE;
+        }
+    }
+}

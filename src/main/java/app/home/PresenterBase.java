@@ -1,0 +1,54 @@
+package app.home;
+
+import android.app.Activity;
+
+import cn.torretia.newmymvpkotlin.presenter.BasePresenter;
+
+import kotlin.jvm.internal.Intrinsics;
+import network.NetworkCall;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Base for request presenters. It holds the calls started for one screen and forwards their
+ * results to the attached BasePresenter.
+ */
+public class PresenterBase<D> {
+    public final ArrayList subscriptions = new ArrayList<>();
+    public BasePresenter<D> presenter;
+    public Activity activity;
+
+    /**
+     * Null calls are skipped, so the list holds only real calls.
+     */
+    public final void addSubscription(NetworkCall<?> networkCall) {
+        if (networkCall != null) {
+            this.subscriptions.add(networkCall);
+        }
+    }
+
+    /**
+     * Subclasses override this to start their request. The base does nothing.
+     */
+    public void request(HashMap<String, Object> map) {
+
+    }
+
+    /**
+     * If no presenter is attached, the result or error is silently dropped.
+     */
+    public final void showError(String str) {
+        if (this.presenter != null) {
+            // The null check runs only after a presenter is known to be attached.
+            Intrinsics.checkNotNull(str);
+            this.presenter.onError(str);
+        }
+    }
+
+    public final void showResult(D d) {
+        if (this.presenter != null) {
+            this.presenter.onSuccess(d);
+        }
+    }
+}

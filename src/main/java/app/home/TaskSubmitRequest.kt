@@ -1,0 +1,35 @@
+package app.home
+
+import app.data.DataRepository
+import app.net.ResultSubscriber
+import cn.torretia.newmymvpkotlin.base.AppClient
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
+import pay.launch.newParams
+import pay.launch.toBody
+
+class TaskSubmitRequest : PresenterBase<Any>() {
+    override fun request(params: HashMap<String, Any>) {
+        val data= params["0"]
+        // An Int in "0" only selects the home-task fetch, and its value is never sent. Any other
+        // value must be a List of HomeTaskData with a String avatar URL in "1". The generic cast
+        // doesn't check element types.
+        if (data is Int){
+            val body = newParams()
+            val call = DataRepository.api().homeTasks(body.toBody())
+            addSubscription(call)
+            call.subscribe(ResultSubscriber(AdvertListCallback(this), AdvertErrorCallback(this)))
+        }else{
+            val types = data as List<HomeTaskData>
+            val photo = params["1"] as String
+            val body = newParams().also {
+                it.put("avatarUrl",photo)
+                it.put("nickname", AppClient.userData.nickname)
+                it.put("taskArr",types)
+            }
+
+            val call = DataRepository.api().submitTasks(body.toBody())
+            addSubscription(call)
+            call.subscribe(ResultSubscriber(AdvertFlagCallback(this), AdvertNoticeCallback(this)))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import repository.DataRepository;
+
+/**
+ * Shared stateless handler that shows any error message as a toast.
+ */
+public final class ToastErrorCallback extends Lambda implements Function1 {
+    public static final ToastErrorCallback instance = new ToastErrorCallback();
+
+    public ToastErrorCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        String message = (String) it;
+        DataRepository.showToast(message);
+        return Unit.INSTANCE;
+    }
+}

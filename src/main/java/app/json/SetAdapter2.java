@@ -1,0 +1,34 @@
+package app.json;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Reads any JSON array into a HashSet, whatever concrete Set type was asked for.
+ */
+public final class SetAdapter2 implements Deserializer {
+
+    @Override
+    public final boolean canHandle(Class<?> cls) {
+        return Set.class.isAssignableFrom(cls);
+    }
+
+    @Override // app.json.Deserializer
+    public final Object deserialize(Object obj, Type type) {
+        Object obj2 = null;
+        if (obj.getClass().equals(org.json.alipay.a_2.class)) {
+            HashSet hashSet = new HashSet();
+            // Without type arguments elements are decoded as Object.
+            type = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+            org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) obj;
+            for (int i = 0; i < jsonArray.a(); i++) {
+                hashSet.add(JsonDecoder.fromJson(jsonArray.a(i), type));
+            }
+            obj2 = hashSet;
+        }
+
+        return obj2;
+    }
+}

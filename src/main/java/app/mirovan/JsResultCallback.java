@@ -1,0 +1,13 @@
+package app.mirovan;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Receives the script's result and discards it.
+ */
+public final class JsResultCallback implements ValueCallback<String> {
+
+    @Override
+    public void onReceiveValue(String value) {
+    }
+}

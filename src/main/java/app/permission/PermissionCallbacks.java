@@ -1,0 +1,84 @@
+package app.permission;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+
+import cn.torretia.permissions.ui.PermissionsActivity;
+
+import common.DataRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import model.PermissionInfo;
+
+import u.a_2;
+
+/**
+ * 权限申请：合并存储权限与待申请权限，过滤掉已授予的权限后启动 PermissionsActivity。
+ */
+public final class PermissionCallbacks {
+    public static boolean sdPermissions;
+    public static final ArrayList<String> basePermissions = new ArrayList<>();
+    public static boolean showGuide;
+    public static boolean requireAll;
+    public static String title = "";
+    public static Function1<? super Boolean, Unit> callback;
+    public static final PermissionCallbacks instance = new PermissionCallbacks();
+    public static List<String> pendingPermissions = new ArrayList<>();
+
+
+    public static void request(Activity activity, final Function1<? super Boolean, Unit> callback) {
+        PermissionCallbacks.callback = callback;
+
+        List<String> combined = new ArrayList<>();
+        combined.addAll(basePermissions);
+        combined.addAll(pendingPermissions);
+        pendingPermissions = combined;
+
+        if (pendingPermissions.isEmpty()) {
+            callback.invoke(true);
+            return;
+        }
+
+        ArrayList<String> unGranted = new ArrayList<>();
+        for (String p : pendingPermissions) {
+            // 0 表示已授予
+            if (a_2.a(activity, p) != 0) {
+                unGranted.add(p);
+            }
+        }
+
+        if (unGranted.isEmpty()) {
+            Function1<? super Boolean, Unit> cb = PermissionCallbacks.callback;
+            if (cb != null) cb.invoke(true);
+            return;
+        }
+
+        pendingPermissions = unGranted;
+
+        PermissionInfo permissionInfo = new PermissionInfo(title, unGranted, requireAll, showGuide);
+
+        Intent intent = new Intent(activity, PermissionsActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("dataList", permissionInfo);
+        intent.putExtra("isSdPermissions", sdPermissions);
+        activity.startActivity(intent);
+    }
+
+    public final void setSdPermissions(boolean sdPermissions) {
+        PermissionCallbacks.sdPermissions = sdPermissions;
+        basePermissions.clear();
+        // Android 13 起使用细分的媒体读取权限
+        basePermissions.addAll(Build.VERSION.SDK_INT >= 33
+                ? DataRepository.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_AUDIO"})
+                : DataRepository.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE"}));
+    }
+}

@@ -1,0 +1,28 @@
+package app.tabs;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page per supplied fragment; the list is kept as given, so later changes to it change the
+ * page count.
+ */
+public final class TabPagerAdapter extends FragmentStateAdapter {
+
+    public final List<Fragment> fragments;
+
+    public TabPagerAdapter(ArrayList arrayList, FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+        this.fragments = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fragments.size();
+    }
+}

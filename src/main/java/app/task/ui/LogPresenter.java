@@ -1,0 +1,156 @@
+package app.task.ui;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseMvpFragment;
+
+import cn.torretia.newmymvpkotlin.adapter.TakeAdapter;
+import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData;
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
+import cn.torretia.newmymvpkotlin.databinding.FragmentRankingChildBinding;
+import cn.torretia.newmymvpkotlin.presenter.RankingChildPresenter;
+
+import event.Event;
+
+import widget.ImageTarget;
+import widget.SpacingItemDecoration;
+
+import pay.launch.BundleUtils;
+
+import image.ImageListener;
+
+import display.DimensionHelper;
+
+import common.DataRepository;
+
+import drawable.ShapeFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page for one ranking tab. Its title arrives as argument "0", and only the "未完成" tab builds the
+ * per-assignee avatar and task columns.
+ */
+public final class LogPresenter extends BaseMvpFragment {
+
+    public DimensionHelper dpConverter;
+    public String status = "";
+
+    public final ArrayList<Object> memberStats = new ArrayList<>();
+    public final ArrayList<Object> memberTasks = new ArrayList<>();
+    public final ArrayList<Object> memberDataList = new ArrayList<>();
+    public final ArrayList<AssignList> assignList = new ArrayList<>();
+
+
+    @Override
+    public void initView() {
+        BaseBundle arguments = getArguments();
+        // String.valueOf(null) yields the text "null", so missing arguments leave status as
+        // "null", not empty.
+        status = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
+        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(u8.c_2.a(status, "未完成")));
+        // Must exist before load() is called, because onDataLoaded sizes its views with
+        // dpConverter.
+        this.dpConverter = new DimensionHelper(2, requireContext());
+        ((RankingChildPresenter) getPresenter()).load(!u8.c_2.a(status, "未完成"), -1);
+    }
+
+    @Override
+    public void onDataLoaded(Object data) {
+        // Expects a list mixing MemberStatData and AssignList entries; entries of any other type
+        // are skipped.
+        List<Object> dataList = (List<Object>) data;
+        // Cleared on every load so a reload replaces the entries instead of appending to them.
+        assignList.clear();
+        memberDataList.clear();
+        for (Object user : dataList) {
+            if (user instanceof MemberStatData) {
+                memberDataList.add(user);
+                MemberStatData memberStatData = (MemberStatData) user;
+                memberStats.clear();
+                memberTasks.clear();
+                FragmentActivity activity = requireActivity();
+                String avatarUrl = memberStatData.getAvatarUrl();
+                // Each member gets its own callback holding this page and that member.
+                ImageTarget target = new ImageTarget<>(new RankingBitmapCallback(this, memberStatData));
+                // 以位图形式加载成员头像，回调在主线程执行
+                y3.g_2 request = y3.c_2.d(activity).j();
+                request.F = avatarUrl;
+                request.H = true;
+                request.t(new ImageListener(target), request, y4.e_2.a);
+            } else if (user instanceof AssignList) {
+                assignList.add((AssignList) user);
+            }
+        }
+
+        // Both rows are emptied first, so a second load does not append a second set of views.
+        if (u8.c_2.a(status, "未完成")) {
+            ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
+            ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
+            // Each assignee adds one avatar and one list at the same index, which keeps the two
+            // rows aligned by position.
+            for (AssignList assignListItem : assignList) {
+                ArrayList<TaskData> arrayList = new ArrayList<>();
+                Context context = requireContext();
+                ImageView imageView = new ImageView(context);
+                // 80 dp square. The 20 side margins are raw pixels, not dp.
+                imageView.setLayoutParams(
+                        new LinearLayout.LayoutParams(
+                                dpConverter.dpToPx(80.0f),
+                                dpConverter.dpToPx(80.0f)
+                        ) {{
+                            setMargins(
+                                    20,
+                                    0,
+                                    20,
+                                    0
+                            );
+                        }}
+                );
+                BundleUtils.loadAvatar(imageView, assignListItem.getAvatarUrl());
+                ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.addView(imageView);
+                // Copies into a fresh list so the adapter does not hold the assignee's own list.
+                arrayList.addAll(assignListItem.getTaskArr());
+                RecyclerView recyclerView = new RecyclerView(requireContext(), null);
+                // 95 dp wide; -2 is WRAP_CONTENT for the height.
+                recyclerView.setLayoutParams(
+                        new ViewGroup.LayoutParams(
+                                dpConverter.dpToPx(95.0f), -2));
+                recyclerView.setAdapter(new TakeAdapter(arrayList, null));
+                // Vertical with reverseLayout true, so the first task is drawn at the bottom.
+                recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), 1, true));
+                recyclerView.addItemDecoration( (new SpacingItemDecoration(
+                        20,
+                        20,
+                        20,
+                        20)));
+                ((FragmentRankingChildBinding) getBinding()).llAddView.addView(recyclerView);
+            }
+        }
+    }
+
+    /**
+     * Any event clears both rows and reloads, with the same argument that initView uses.
+     */
+    @Override
+    public void eventData(Event data) {
+        ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
+        ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
+        ((RankingChildPresenter) getPresenter()).load(!u8.c_2.a(status, "未完成"), -1);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        DataRepository.showToast(message);
+    }
+}

@@ -1,0 +1,27 @@
+package app.task.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import cn.torretia.newmymvpkotlin.activity.TasksActivity;
+import cn.torretia.newmymvpkotlin.base.AppClient;
+
+/**
+ * Click handler for the "fen task" view. It opens TasksActivity through the application context
+ * instead of the host activity.
+ */
+public final class OpenTasksClickListener implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View view) {
+        int i = CalendarFragment.DEFAULT_INDEX;
+        Application appContext = AppClient.appContext;
+
+        Application application = AppClient.AppGlobals.getAppContext();
+        Intent intent = new Intent(application, TasksActivity.class);
+        // An application context is not an activity, so starting an activity from it needs
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppClient.AppGlobals.getAppContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,101 @@
+package app.task.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.BaseFragment;
+
+import app.tabs.TabViewPagerBinder;
+
+import cn.torretia.newmymvpkotlin.databinding.FragmentRankingBinding;
+import cn.torretia.newmymvpkotlin.databinding.TabRankingBinding;
+
+import com.njwangshibang.szjw.R;
+
+import pay.launch.BundleUtils;
+
+import common.DataRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds three tabs, each a LogPresenter that receives its title as its argument.
+ */
+public final class RankingFragment extends BaseFragment<FragmentRankingBinding> {
+
+    public final List<String> tabTitles = DataRepository.listOf(new String[]{"今日", "本周", "未完成"});
+    public final ArrayList<Fragment> tabFragments = new ArrayList<>();
+    public TabViewPagerBinder<TabRankingBinding> tabBinder;
+
+    @Override
+    public void initView() {
+
+        // Fragments are added in title order, because the bind callback uses position as an index
+        // into tabTitles.
+        for (String tab : tabTitles) {
+            Fragment fragment = new LogPresenter();
+            Bundle bundle = BundleUtils.createArgs(tab);
+            fragment.setArguments(bundle);
+            tabFragments.add(fragment);
+        }
+
+        FragmentActivity activity = requireActivity();
+        tabBinder = new TabViewPagerBinder<TabRankingBinding>(
+                // 上下文
+                activity,
+                // TabLayout实例
+                getBinding().tabTab,
+                // ViewPager2实例
+                getBinding().viewPager,
+                // ViewBinding工厂
+                new t8.a_2() {
+                    @Override
+                    public Object invoke() {
+                        TabRankingBinding inflate = TabRankingBinding.inflate(getLayoutInflater());
+                        return inflate;
+                    }
+                },
+
+                // ViewBinding和数据绑定
+                new t8.c_2() {
+                    // Runs for each tab view. The selected tab gets the blue shape and white text,
+                    // while resource 0 removes the background from unselected tabs.
+                    @Override
+                    public Object invoke(Object viewObject, Object selectedObject, Object positionObject) {
+                        View view = (View) viewObject;
+                        boolean isSelected = (Boolean) selectedObject;
+                        int position = ((Number) positionObject).intValue();
+
+                        TabRankingBinding binding1 = TabRankingBinding.bind(view);
+                        binding1.tvTabName.setText(tabTitles.get(position));
+                        binding1.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
+                        binding1.tvTabName.setTextColor(u.a_2.d_2.a(requireContext(),isSelected ?  R.color.white : R.color.huise1));
+
+                        return k8.g_2.a;
+                    }
+                }
+        );
+        tabBinder.attach(tabFragments, tabTitles);
+        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
+        // 0 is TabLayout's scrollable mode. It is set after attach, through the binder's
+        // tabLayout.
+        if (lightBinding != null) lightBinding.tabLayout.setTabMode(0);
+        // Swiping is off, so pages change only by tapping a tab.
+        getBinding().viewPager.setUserInputEnabled(false);
+        // The limit equals the tab count (3), so every page stays created while the user switches
+        // tabs.
+        getBinding().viewPager.setOffscreenPageLimit(tabFragments.size());
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detached before the superclass tears down the view.
+        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
+        if (lightBinding != null) lightBinding.detach();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,120 @@
+package app.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import y8.m_2;
+
+/**
+ * Reapplies the loader's background after navigation. When the guarded branch is active, it also
+ * routes payment and non-http URLs itself.
+ */
+public final class PaymentWebViewClient extends WebViewClient {
+    public final WebContentLoader helper;
+
+    public PaymentWebViewClient(WebContentLoader webContentLoader) {
+        this.helper = webContentLoader;
+    }
+
+    @Override
+    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        super.doUpdateVisitedHistory(webView, str, z);
+        if (webView != null) {
+            WebContentLoader.applyBackground(this.helper, webView);
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        if (webView != null) {
+            WebContentLoader.applyBackground(this.helper, webView);
+            // The checked values are empty, so the script is never run.
+            if ("".length() != 0 && "".length() != 0 && "".length() != 0) {
+                webView.evaluateJavascript("javascript:('com.example.app','','yingyongbao')", new EmptyValueCallback());
+            }
+        }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        this.helper.getClass();
+        // The checked values are empty, so no URL is handled here.
+        if ("".length() != 0 && "".length() != 0 && "".length() != 0) {
+            // Payment scheme URLs are handed to another app through ACTION_VIEW instead of being
+            // loaded in the WebView.
+            if (str != null && StringsKt.startsWith(str, "weixin://wap/pay?", false)) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse(str));
+                if (webView != null) {
+                    Context context = webView.getContext();
+                    if (context != null) {
+                        context.startActivity(intent);
+                    }
+                }
+                return true;
+            }
+            if (str != null && (StringsKt.startsWith(str, "alipays:", false) || StringsKt.startsWith(str, "alipay", false))) {
+                if (webView != null) {
+                    // startActivity throws when no installed app handles the scheme. The catch
+                    // turns that into an install prompt.
+                    try {
+                        Context context = webView.getContext();
+                        if (context != null) {
+                            Uri uri = Uri.parse(str);
+                            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        }
+                    } catch (Exception e) {
+                        // The payment client is missing, so offer to install it.
+                        Context context = webView.getContext();
+                        Intrinsics.checkNotNull(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        AlertController.AlertParams param = builder.P;
+                        param.mMessage = "未检测到支付宝客户端，请安装后重试。";
+                        InstallClientListener installClientListener = new InstallClientListener(webView);
+                        param.mPositiveButtonText = "立即安装";
+                        param.mPositiveButtonListener = installClientListener;
+                        param.mNegativeButtonText = "取消";
+                        param.mNegativeButtonListener = null;
+                        builder.create().show();
+                    }
+                }
+                return true;
+            }
+            Intrinsics.checkNotNull(str);
+            // Any other scheme that does not start with http is dropped. Returning true stops the
+            // WebView from trying to load it.
+            if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
+                return true;
+            }
+            if (m_2.R(str, "https://wx.tenpay.com")) {
+                HashMap<String, String> headers = new HashMap<>();
+                // URLs that pass this check are loaded with an explicit Referer header instead of
+                // the WebView's default.
+                headers.put("Referer", "");
+                if (webView != null) {
+                    webView.loadUrl(str, headers);
+                }
+                return true;
+            }
+            // Loading here and returning true keeps http navigation inside this same view.
+            if (webView != null) {
+                webView.loadUrl(str);
+            }
+            return true;
+        }
+        // Returning false lets the WebView load the URL itself.
+        return false;
+    }
+}

@@ -1,0 +1,104 @@
+package cn.torretia.newmymvpkotlin.activity;
+
+import android.os.BaseBundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torretia.newmymvpkotlin.adapter.HeadAdapter;
+import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
+import cn.torretia.newmymvpkotlin.databinding.ActivityChooseHeadBinding;
+import cn.torretia.newmymvpkotlin.presenter.ChooseHeadPresenter;
+
+import helper.ItemClickCallback;
+import helper.SpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k8.Unit;
+
+import app.click.DialogClickListener;
+
+import app.base.BaseMvpActivity;
+
+import repository.DataRepository;
+
+import t8.Function3;
+
+import u8.Lambda;
+
+/**
+ * Lets the user pick a role avatar; the loaded avatar list is static and shared across instances.
+ */
+public final class ChooseHeadActivity extends BaseMvpActivity {
+    public String roleType = "addRole";
+
+    /**
+     * Static, so avatars fetched once survive this activity and are not requested again.
+     */
+    public final static ArrayList headList = new ArrayList();
+
+    public PublicResourceData selectedHead;
+
+    @Override
+    public final void initView() {
+        BaseBundle extras = getIntent().getExtras();
+        // Extras are keyed by "0"; with no extras roleType becomes the string "null", not a null
+        // reference.
+        this.roleType = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
+        ((ActivityChooseHeadBinding) getBinding()).llHeadTitle.tvContent.setText("选择角色头像");
+        RecyclerView mRecyclerView = ((ActivityChooseHeadBinding) getBinding()).rvHeadList;
+        mRecyclerView.setAdapter(new HeadAdapter(headList, new ItemClickCallback<>(new HeadSelectAction())));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        mRecyclerView.g(new SpacingItemDecoration(0, 20, 0, 20));
+        // The list is only requested while empty; onSuccess appends, so a second request would
+        // duplicate entries.
+        if (headList.size() <= 0) {
+            ((ChooseHeadPresenter) getPresenter()).request("");
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        List data = (List) o;
+        // Data is appended rather than replaced, relying on the empty-list check before
+        // requesting.
+        headList.addAll(data);
+        RecyclerView.Adapter adapter = ((ActivityChooseHeadBinding) getBinding()).rvHeadList.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void showError(@NonNull String message) {
+        DataRepository.showToast(message);
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityChooseHeadBinding) getBinding()).tvAddFamily.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+    /**
+     * Item click callback taking (view, position, avatar); only the avatar is kept.
+     */
+    private class HeadSelectAction extends Lambda implements Function3 {
+        public HeadSelectAction() {
+            super(3);
+        }
+
+        @Override
+        public Object invoke(Object o, Object o2, Object o3) {
+            return invoke((View) o, ((Number) o2).intValue(), (PublicResourceData) o3);
+        }
+
+        public final Unit invoke(@NonNull View view, int position, @NonNull PublicResourceData data) {
+            selectedHead = data;
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package cn.torretia.newmymvpkotlin.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torretia.newmymvpkotlin.adapter.HouseWorkTakeAdapter;
+import cn.torretia.newmymvpkotlin.adapter.RoleAdapter;
+import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
+import cn.torretia.newmymvpkotlin.databinding.ActivityHouseworkBinding;
+import cn.torretia.newmymvpkotlin.myview.MyTextView;
+
+import com.njwangshibang.szjw.R;
+
+import app.config.PostTaskPresenter;
+
+import helper.CallbackWrapper;
+import helper.ChooseCallbackWrapper;
+import helper.ItemClickCallback;
+import helper.SpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import k8.Unit;
+
+import app.click.DialogClickListener;
+import app.click.DispatchClickListener;
+import listener.RefreshAction;
+
+import app.base.BaseActivity;
+
+import t8.Function3;
+
+import u8.Lambda;
+
+import pay.launch.BundleUtils;
+
+/**
+ * Shows the selected member's housework tasks, or a completion message when all are done.
+ */
+public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBinding> {
+    public final PostTaskPresenter memberSelector = new PostTaskPresenter(new ChooseCallbackWrapper(BooleanCallback.instance));
+
+    public final ArrayList<AssignList> assignLists = new ArrayList<>();
+
+    public final ArrayList<TaskData> taskList = new ArrayList<>();
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void initView() {
+        RecyclerView mRecyclerView = getBinding().rvUserRoleList;
+        mRecyclerView.setAdapter(new RoleAdapter(BundleUtils.familyData.getMemberList(), new ItemClickCallback<>(new MemberSelectAction())));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        mRecyclerView.g(new SpacingItemDecoration(20, 40, 20, 0));
+        // Loads assignments; the selected member then picks which task list to show.
+        memberSelector.execute(new CallbackWrapper<>(new RefreshAction(this)), 0);
+        // This listener is replaced in initData by a DispatchClickListener.
+        getBinding().tvMakeOk.setOnClickListener(new DialogClickListener(this, 2));
+    }
+
+    private class MemberSelectAction extends Lambda implements Function3 {
+
+        public MemberSelectAction() {
+            super(3);
+        }
+
+        @Override
+        public Object invoke(Object o, Object o2, Object o3) {
+            return invoke((View) o, ((Number) o2).intValue(), (MemberList) o3);
+        }
+
+        public final Unit invoke(@NonNull View view, int position, @NonNull MemberList data) {
+            memberSelector.selectedMember = data;
+            refreshTaskList(HouseworkActivity.this);
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void initData() {
+        getBinding().tvMakeOk.setOnClickListener(new DispatchClickListener(2, this));
+    }
+
+    /**
+     * Rebuilds the single child of the housework container for the selected member.
+     */
+    public static final void refreshTaskList(HouseworkActivity activity) {
+        activity.getBinding().llAddHouseWorkList.removeAllViews();
+        MemberList selectedMember = activity.memberSelector.selectedMember;
+        // A member must be selected before this runs; it throws otherwise.
+        Objects.requireNonNull(selectedMember);
+        for (AssignList ele : activity.assignLists) {
+            // Ids are compared as strings so boxed or numeric types match by value. If no
+            // assignment matches, the previous taskList stays.
+            if (String.valueOf(ele.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
+                activity.taskList.clear();
+                activity.taskList.addAll(ele.getTaskArr());
+            }
+        }
+        // An empty list counts as all done, so the completion message is shown.
+        boolean allSuccess = true;
+        for (TaskData task : activity.taskList) {
+            // Only isSuccess == 1 counts as done.
+            if (task.isSuccess() != 1) {
+                allSuccess = false;
+            }
+        }
+        View addView;
+        if (!allSuccess) {
+            addView = new RecyclerView(activity, null);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            addView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            RecyclerView mRecyclerView = (RecyclerView) addView;
+            mRecyclerView.setAdapter(new HouseWorkTakeAdapter(activity.taskList, null));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(3));
+            mRecyclerView.g(new SpacingItemDecoration(0, 0, 0, 0));
+        } else {
+            addView = new MyTextView(activity);
+            MyTextView tip_null = (MyTextView) addView;
+            tip_null.setText("辛苦啦，家务已完成~");
+            // Gravity 17 is CENTER.
+            tip_null.setGravity(17);
+            tip_null.setCompoundDrawablePadding(10);
+            tip_null.setTextColor(u.a_2.d_2.a(activity, R.color.black));
+            tip_null.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
+        }
+        activity.getBinding().llAddHouseWorkList.addView(addView);
+    }
+
+    public final static int defaultValue = 0;
+}

@@ -1,0 +1,83 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.graphics.Color;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
+import cn.torretia.newmymvpkotlin.databinding.ItemCalendarBinding;
+
+import calendar.CalendarDay;
+
+import recycler.BaseAdapter;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import listener.ItemDataOnClick;
+
+/**
+ * Binds one calendar cell per CalendarDay, marking today and greying days that are not selectable.
+ */
+public final class CalendarAdapter extends BaseAdapter<CalendarDay, ItemCalendarBinding> {
+
+    public static final Companion Companion = new Companion();
+    /**
+     * Shared by every CalendarAdapter instance through Companion; when null, today's extra marker
+     * stays hidden.
+     */
+    private static ToDayDate toDayDate;
+    private final CalendarDay toDay;
+
+    @Override
+    public void setDataView(ItemCalendarBinding binding, CalendarDay data, int i) {
+        // Compares by date only, so the CalendarDay objects need not be the same instance.
+        boolean isToday = Objects.equals(this.toDay.getDate(), data.getDate());
+        int day = data.day;
+        if (isToday) {
+            binding.tvDay.setText("今");
+            ToDayDate date = toDayDate;
+            if (date == null || !date.getExist()) {
+                // Visibility 4 is INVISIBLE, which keeps the marker's space so the cell layout
+                // does not shift.
+                binding.day.setVisibility(4);
+            } else {
+                binding.day.setVisibility(0);
+                // Only today's cell gets a click listener, and only when toDayDate reports it
+                // exists.
+                binding.getRoot().setOnClickListener(view -> sendOnClick(view, i, data));
+            }
+        } else {
+            binding.tvDay.setText(String.valueOf(day));
+            binding.day.setVisibility(4);
+        }
+        // Days after today in the current month, and days of other months, are greyed out
+        CalendarDay calendarDay = this.toDay;
+        if (calendarDay.year == data.year && calendarDay.month == data.month && day > calendarDay.day) {
+            binding.tvDay.setTextColor(Color.parseColor("#FFADADAD"));
+        }
+        // Any day outside today's month is greyed regardless of year or day number.
+        if (this.toDay.month != data.month) {
+            binding.tvDay.setTextColor(Color.parseColor("#FFADADAD"));
+        }
+    }
+
+    public CalendarAdapter(List<? extends CalendarDay> dataList, ItemDataOnClick<CalendarDay> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+        // Today is captured once at construction, so an adapter kept past midnight keeps the old
+        // date.
+        this.toDay = new CalendarDay(new Date());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ToDayDate getToDayDate() {
+            return CalendarAdapter.toDayDate;
+        }
+
+        public final void setToDayDate(ToDayDate toDayDate) {
+            CalendarAdapter.toDayDate = toDayDate;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
+import cn.torretia.newmymvpkotlin.databinding.ItemHeadBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemDataOnClick;
+
+import pay.launch.BundleUtils;
+
+public final class HeadAdapter extends BaseAdapter<PublicResourceData, ItemHeadBinding> {
+
+    /**
+     * Holds the choose marker of the last clicked item so only one marker is visible at a time.
+     */
+    private View imageView;
+
+    public HeadAdapter(List<PublicResourceData> dataList, ItemDataOnClick<PublicResourceData> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+    }
+
+    // Moves the choose marker from the previously clicked item to this one
+    private static void onHeadClick(HeadAdapter headAdapter, ItemHeadBinding binding, PublicResourceData data, int i, View view) {
+        // Hiding the previous marker before showing the new one keeps a single selection; clicking
+        // the same item twice leaves it shown.
+        View previousView = headAdapter.imageView;
+        if (previousView != null) {
+            previousView.setVisibility(8);
+        }
+        // Stores the bound view, so after recycling the stored reference may belong to another
+        // row.
+        headAdapter.imageView = binding.ivIsChoose;
+        View chooseView = binding.ivIsChoose;
+        if (chooseView != null) {
+            chooseView.setVisibility(0);
+        }
+        headAdapter.sendOnClick(view, i, data);
+    }
+
+    @Override
+    public void setDataView(ItemHeadBinding binding, PublicResourceData data, int i) {
+        AppCompatImageView appCompatImageView = binding.ivItemHead;
+        BundleUtils.loadImage(appCompatImageView, data.getUrl());
+        // The click goes on the head image, not the whole row.
+        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, i, view));
+    }
+}

@@ -1,0 +1,54 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
+import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemDataOnClick;
+
+import pay.launch.BundleUtils;
+
+public final class HouseWorkTakeAdapter extends BaseAdapter<TaskData, ItemSetupFamilyBinding> {
+    public HouseWorkTakeAdapter(List<TaskData> dataList, ItemDataOnClick<TaskData> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+    }
+
+    /**
+     * Forwards the click with the bound position and task to the adapter's listener.
+     */
+    private static void onItemClick(HouseWorkTakeAdapter houseWorkTakeAdapter, TaskData taskData, int i, View view) {
+        houseWorkTakeAdapter.sendOnClick(view, i, taskData);
+    }
+
+    @Override
+    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
+        int visibility;
+        binding.tvSetUpName.setText(data.getTaskName());
+        // An empty task name hides the label; it is never made visible again here, so a recycled
+        // row keeps it hidden.
+        if (data.getTaskName().length() == 0) {
+            binding.tvSetUpName.setVisibility(8);
+        }
+        // Marker visibility is first set from isChoose, then overwritten by isSuccess, so
+        // isSuccess alone decides what shows.
+        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        AppCompatImageView appCompatImageView = binding.ivIsChoose;
+        // Only the value 1 shows the marker; any other value hides it.
+        if (data.isSuccess() == 1) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        appCompatImageView.setVisibility(visibility);
+        AppCompatImageView itemImage = binding.ivItemImage;
+        BundleUtils.loadImage(itemImage, data.getIconUrl());
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, i, view));
+    }
+}

@@ -1,0 +1,37 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import cn.torretia.newmymvpkotlin.databinding.ItemMyBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemDataOnClick;
+
+/**
+ * Pairs each title in dataList with an image resource in dataListInt at the same index.
+ */
+public final class MyAdapter extends BaseAdapter<String, ItemMyBinding> {
+    private final List<Integer> dataListInt;
+
+    private static void onItemClick(MyAdapter myAdapter, String str, int i, View view) {
+        myAdapter.sendOnClick(view, i, str);
+    }
+
+    public MyAdapter(List<Integer> dataListInt, List<String> dataList, ItemDataOnClick<String> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+        // dataListInt must be at least as long as dataList, or binding throws
+        // IndexOutOfBoundsException.
+        this.dataListInt = dataListInt;
+    }
+
+    @Override
+    public void setDataView(ItemMyBinding binding, String data, int i) {
+        binding.ivItemHead.setImageResource(this.dataListInt.get(i).intValue());
+        binding.tvItemTitle.setText(data);
+        // The whole row is clickable and reports the title string.
+        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, i, view));
+    }
+}

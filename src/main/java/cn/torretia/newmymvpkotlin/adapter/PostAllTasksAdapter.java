@@ -1,0 +1,50 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemDataOnClick;
+
+import pay.launch.BundleUtils;
+
+/**
+ * Lists home tasks whose chosen state is toggled by tapping their image.
+ */
+public final class PostAllTasksAdapter extends BaseAdapter<HomeTaskData, ItemSetupFamilyBinding> {
+    public PostAllTasksAdapter(List<HomeTaskData> dataList, ItemDataOnClick<HomeTaskData> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+    }
+
+    // Toggles the chosen state of the task and its marker
+    private static void onItemClick(HomeTaskData homeTaskData, ItemSetupFamilyBinding itemSetupFamilyBinding, PostAllTasksAdapter postAllTasksAdapter, int i, View view) {
+        // The data object is changed before notifying the listener, so the listener sees the new
+        // state.
+        homeTaskData.setChoose(!homeTaskData.isChoose());
+        itemSetupFamilyBinding.ivIsChoose.setVisibility(homeTaskData.isChoose() ? 0 : 8);
+        postAllTasksAdapter.sendOnClick(view, i, homeTaskData);
+    }
+
+    @Override
+    public void setDataView(ItemSetupFamilyBinding binding, HomeTaskData data, int i) {
+        binding.tvSetUpName.setText(data.getTaskName());
+        // An empty name hides the label and nothing here shows it again, so recycled rows may stay
+        // hidden.
+        if (data.getTaskName().length() == 0) {
+            binding.tvSetUpName.setVisibility(8);
+        }
+        // Rebinding restores the marker from isChoose, keeping it consistent with the toggled
+        // data.
+        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        AppCompatImageView appCompatImageView = binding.ivItemImage;
+        BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, i, view));
+    }
+}

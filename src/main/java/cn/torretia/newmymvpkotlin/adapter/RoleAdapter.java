@@ -1,0 +1,69 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
+import cn.torretia.newmymvpkotlin.databinding.ItemHeadBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+import listener.ItemDataOnClick;
+
+import pay.launch.BundleUtils;
+
+/**
+ * Shows member avatars with a single-choice marker, starting on the signed-in user.
+ */
+public final class RoleAdapter extends BaseAdapter<MemberList, ItemHeadBinding> {
+
+    /**
+     * Last marker shown, either by a click or by binding the signed-in user's row.
+     */
+    private View imageView;
+
+    public RoleAdapter(List<MemberList> dataList, ItemDataOnClick<MemberList> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+    }
+
+    // Moves the choose marker from the previously clicked member to this one
+    private static void onHeadClick(RoleAdapter roleAdapter, ItemHeadBinding binding, MemberList data, int i, View view) {
+        View previousView = roleAdapter.imageView;
+        if (previousView != null) {
+            previousView.setVisibility(8);
+        }
+        roleAdapter.imageView = binding.ivIsChoose;
+        View chooseView = binding.ivIsChoose;
+        if (chooseView != null) {
+            chooseView.setVisibility(0);
+        }
+        roleAdapter.sendOnClick(view, i, data);
+    }
+
+    @Override
+    public void setDataView(ItemHeadBinding binding, MemberList data, int i) {
+        // Unused here; reading it has no effect on binding.
+        Application application = AppClient.appContext;
+        // The signed-in user's own member is marked as chosen
+        if (Objects.equals(AppClient.AppContextHolder.getUserData().userId, String.valueOf(data.getUserId()))) {
+            View view = binding.ivIsChoose;
+            // Recording the view lets the first click on another member hide this initial marker.
+            this.imageView = view;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        } else {
+            binding.ivIsChoose.setVisibility(8);
+        }
+        AppCompatImageView appCompatImageView = binding.ivItemHead;
+        BundleUtils.loadImage(appCompatImageView, data.getAvatarUrl());
+        // The click goes on the avatar image, not the whole row.
+        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, i, view));
+    }
+}

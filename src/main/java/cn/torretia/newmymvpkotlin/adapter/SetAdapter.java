@@ -1,0 +1,32 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import cn.torretia.newmymvpkotlin.databinding.ItemSetBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemClickCallback;
+
+/**
+ * Simple list of setting titles; each row reports its title on click.
+ */
+public final class SetAdapter extends BaseAdapter<String, ItemSetBinding> {
+    private static void onItemClick(SetAdapter setAdapter, String str, int i, View view) {
+        setAdapter.sendOnClick(view, i, str);
+    }
+
+    public SetAdapter(List<String> dataList, ItemClickCallback<String> itemDataOnClickCustom) {
+        // Takes an ItemClickCallback rather than ItemDataOnClick, unlike the other adapters.
+        super(dataList, itemDataOnClickCustom);
+    }
+
+    @Override
+    public void setDataView(ItemSetBinding binding, String data, int i) {
+        binding.tvItemTitle.setText(data);
+        // The listener is reset on every bind so it always carries the current position.
+        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, i, view));
+    }
+}

@@ -1,0 +1,47 @@
+package cn.torretia.newmymvpkotlin.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
+import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
+
+import recycler.BaseAdapter;
+
+import java.util.List;
+
+import listener.ItemDataOnClick;
+
+import pay.launch.BundleUtils;
+
+/**
+ * Lists tasks whose chosen state toggles on tapping their icon.
+ */
+public final class TakeAdapter extends BaseAdapter<TaskData, ItemSetupFamilyBinding> {
+    public TakeAdapter(List<TaskData> dataList, ItemDataOnClick<TaskData> itemDataOnClick) {
+        super(dataList, itemDataOnClick);
+    }
+
+    // Toggles the chosen state of the task and its marker
+    private static void onItemClick(TaskData taskData, ItemSetupFamilyBinding itemSetupFamilyBinding, TakeAdapter takeAdapter, int i, View view) {
+        // Flips the stored flag first so the marker and the listener both reflect the new value.
+        taskData.setChoose(!taskData.isChoose());
+        itemSetupFamilyBinding.ivIsChoose.setVisibility(taskData.isChoose() ? 0 : 8);
+        takeAdapter.sendOnClick(view, i, taskData);
+    }
+
+    @Override
+    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
+        binding.tvSetUpName.setText(data.getTaskName());
+        // An empty name hides the label, and recycled rows are never made visible again here.
+        if (data.getTaskName().length() == 0) {
+            binding.tvSetUpName.setVisibility(8);
+        }
+        // The marker follows isChoose on every bind, matching the toggle in onItemClick.
+        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        AppCompatImageView appCompatImageView = binding.ivItemImage;
+        BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, i, view));
+    }
+}

@@ -1,0 +1,20 @@
+package cn.torretia.newmymvpkotlin.data.logindata
+
+/**
+ * Fields use snake_case so a JSON mapper can fill them by exact key name; renaming breaks
+ * deserialization.
+ */
+data class QqLoginUserData(
+    var ret: Int = 0,
+    var openid: String,
+    var access_token: String,
+    var pay_token: String,
+    var expires_in: Long = 0,
+    var pf: String,
+    var pfkey: String,
+    var msg: String,
+    var login_cost: Int = 0,
+    var query_authority_cost: Int = 0,
+    var authority_cost: Int = 0,
+    var expires_time: Long = 0
+)

@@ -1,0 +1,13 @@
+package cn.torretia.newmymvpkotlin.data.logindata
+
+/**
+ *   Description : 获取openId所需的实体类
+ */
+data class WxTokenData(
+        var access_token: String,//接口调用凭证
+        var expires_in: Int=0,//access_token接口调用凭证超时时间
+        var refresh_token: String,//用户刷新access_token
+        var openid: String,//授权用户唯一标识
+        var scope: String,//用户授权的作用域
+        var unionid: String//用户统一标识
+)

@@ -1,0 +1,9 @@
+package cn.torretia.newmymvpkotlin.data.publicdata
+
+/**
+ * Pairs the same WeekData shape for the current and previous week.
+ */
+data class TaskData2(
+    val week: WeekData,
+    val lastWeek: WeekData
+)

@@ -1,0 +1,96 @@
+package cn.torretia.newmymvpkotlin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.njwangshibang.szjw.R;
+
+import viewbinding.ViewBinding;
+
+import pay.launch.BundleUtils;
+
+/**
+ * Unlike the other dialogs, this binding's root is a LinearLayout, and all three children are
+ * plain TextViews.
+ */
+public final class DialogWithdrawBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvBreak;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvOk;
+
+  private DialogWithdrawBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBreak,
+      @NonNull TextView tvContent, @NonNull TextView tvOk) {
+    this.rootView = rootView;
+    this.tvBreak = tvBreak;
+    this.tvContent = tvContent;
+    this.tvOk = tvOk;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWithdrawBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attaching is a separate step so bind is given the layout root.
+    View root = inflater.inflate(R.layout.dialog_withdraw, parent, false);
+    // A null parent here throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWithdrawBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // Stops at the first view not found and reports its id.
+    missingId: {
+      id = R.id.tvBreak;
+      TextView tvBreak = (TextView) BundleUtils.findView(id, rootView);
+      if (tvBreak == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) BundleUtils.findView(id, rootView);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOk;
+      TextView tvOk = (TextView) BundleUtils.findView(id, rootView);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new DialogWithdrawBinding((LinearLayout) rootView, tvBreak, tvContent, tvOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

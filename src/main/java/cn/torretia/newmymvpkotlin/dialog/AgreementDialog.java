@@ -1,0 +1,96 @@
+package cn.torretia.newmymvpkotlin.dialog;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+
+import cn.torretia.newmymvpkotlin.databinding.DialogAgreementBinding;
+
+import com.njwangshibang.szjw.R;
+
+import java.util.Arrays;
+
+import listener.NumberInterface;
+
+import spans.PaySession;
+
+import text.PayErrorReporter;
+
+public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
+    /**
+     * 1 means the first agreement panel is showing; any other value means the second panel has
+     * been reached at least once.
+     */
+    private int intType = 1;
+
+    @Override
+    public void initDate() {
+        String format = getContext().getString(R.string.agreement);
+        // The agreement format string takes the app name twice, filling two placeholders.
+        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(com.umeng.umzid.R.string.app_name), getContext().getResources().getString(com.umeng.umzid.R.string.app_name)}, 2);
+        String format2 = String.format(format, copyOf);
+        SpannableString spannableString = new SpannableString(format2);
+        String string = getContext().getString(R.string.userText);
+        // Each span covers the first match of its link text in the formatted string; the lengths
+        // 6, 8 and 13 must equal the lengths of those texts, or the link covers the wrong
+        // characters. The flag 33 makes the span exclusive at both ends.
+        spannableString.setSpan(new PaySession(string, getNumberInterface()), PayErrorReporter.indexOf(format2, getContext().getString(R.string.userText2), 0, false, 6), PayErrorReporter.indexOf(format2, getContext().getString(R.string.userText2), 0, false, 6) + 6, 33);
+        String string2 = getContext().getString(R.string.privateText1);
+        spannableString.setSpan(new PaySession(string2, getNumberInterface()), PayErrorReporter.indexOf(format2, getContext().getString(R.string.privateText2), 0, false, 6), PayErrorReporter.indexOf(format2, getContext().getString(R.string.privateText2), 0, false, 6) + 6, 33);
+        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), PayErrorReporter.indexOf(format2, "《个人信息清单》", 0, false, 6), PayErrorReporter.indexOf(format2, "《个人信息清单》", 0, false, 6) + 8, 33);
+        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), PayErrorReporter.indexOf(format2, "《第三方共享个人信息清单》", 0, false, 6), PayErrorReporter.indexOf(format2, "《第三方共享个人信息清单》", 0, false, 6) + 13, 33);
+        getBinding().tvAgreementContent.setText(spannableString);
+        getBinding().tvAgreementContent.setMovementMethod(LinkMovementMethod.getInstance());
+        // On first show only llOne is visible; llTwo is hidden here.
+        if (this.intType == 1) {
+            getBinding().llTwo.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void initListener() {
+        setOnClickListener(getBinding().tvNo, getBinding().tvYes, getBinding().tvSee, getBinding().tvExit);
+    }
+
+    @Override
+    public void onMyClick(View v) {
+        super.onMyClick(v);
+        // The first "no" swaps to the second panel and keeps the dialog open; a "no" after that
+        // reports -1 and dismisses.
+        if (v.getId() == getBinding().tvNo.getId()) {
+            if (this.intType == 1) {
+                getBinding().llOne.setVisibility(8);
+                getBinding().llTwo.setVisibility(0);
+                this.intType++;
+                return;
+            }
+            NumberInterface numberInterface = getNumberInterface();
+            if (numberInterface != null) {
+                numberInterface.onResult(-1);
+            }
+        } else if (v.getId() == getBinding().tvYes.getId()) {
+            NumberInterface numberInterface2 = getNumberInterface();
+            if (numberInterface2 != null) {
+                numberInterface2.onResult(2);
+            }
+        } else if (v.getId() == getBinding().tvSee.getId()) {
+            getBinding().llTwo.setVisibility(8);
+            getBinding().llOne.setVisibility(0);
+            this.intType++;
+            return;
+        } else if (v.getId() != getBinding().tvExit.getId()) {
+            return;
+        } else {
+            NumberInterface numberInterface3 = getNumberInterface();
+            if (numberInterface3 != null) {
+                numberInterface3.onResult(-1);
+            }
+        }
+        dismiss();
+    }
+
+    public AgreementDialog(Context content) {
+        super(content);
+    }
+}

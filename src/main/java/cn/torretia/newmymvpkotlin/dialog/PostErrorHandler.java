@@ -1,0 +1,51 @@
+package cn.torretia.newmymvpkotlin.dialog;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+
+import java.util.List;
+
+import k8.Unit;
+
+import o1.TfInterface;
+
+import t8.Function1;
+
+import u8.IntRef;
+import u8.Lambda;
+
+/**
+ * Error callback for one assign request; it counts toward completion like a success does.
+ */
+final class PostErrorHandler extends Lambda implements Function1 {
+    final IntRef postNumber;
+    final List<HomeTaskData> dataListPost;
+    final TasksChooseDialog dialog;
+
+    public PostErrorHandler(IntRef postNumber, List<HomeTaskData> dataListPost, TasksChooseDialog dialog) {
+        super(1);
+        this.postNumber = postNumber;
+        this.dataListPost = dataListPost;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke((String) value);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String it) {
+        ++this.postNumber.element;
+        if (this.postNumber.element >= this.dataListPost.size()) {
+            TfInterface tfInterface = this.dialog.getTfInterface();
+            if (tfInterface != null) {
+                // It reports true even when the request failed.
+                tfInterface.onResult(true);
+            }
+
+            this.dialog.dismiss();
+        }
+
+        this.dialog.isPostTasks = false;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.torretia.newmymvpkotlin.dialog;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+
+import java.util.List;
+
+import k8.Unit;
+
+import o1.TfInterface;
+
+import t8.Function1;
+
+import u8.IntRef;
+import u8.Lambda;
+
+/**
+ * Success callback for one assign request, shared by all requests in a batch through the same
+ * counter.
+ */
+final class PostSuccessHandler extends Lambda implements Function1 {
+    final IntRef postNumber;
+    final List<HomeTaskData> dataListPost;
+    final TasksChooseDialog dialog;
+
+    public PostSuccessHandler(IntRef postNumber, List<HomeTaskData> dataListPost, TasksChooseDialog dialog) {
+        super(1);
+        this.postNumber = postNumber;
+        this.dataListPost = dataListPost;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke(((Boolean) value).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean it) {
+        // The counter is shared by the batch; e.g. with 3 chosen tasks the third answer closes the
+        // dialog.
+        ++this.postNumber.element;
+        if (this.postNumber.element >= this.dataListPost.size()) {
+            // The result reported is true whatever the boolean answer was.
+            TfInterface tfInterface = this.dialog.getTfInterface();
+            if (tfInterface != null) {
+                tfInterface.onResult(true);
+            }
+
+            this.dialog.dismiss();
+        }
+
+        // Cleared after every answer, not only the last, so OK can be tapped again while other
+        // requests are still pending.
+        this.dialog.isPostTasks = false;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.torretia.newmymvpkotlin.dialog;
+
+import android.view.View;
+
+public final class ReviseDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final ReviseDialog dialog;
+
+    public ReviseDialogClickListener(ReviseDialog dialog, int i) {
+        this.type = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ReviseDialog.onCloseClick(this.dialog, view);
+                return;
+            default:
+                ReviseDialog.onIncreaseClick(this.dialog, view);
+                return;
+        }
+    }
+}

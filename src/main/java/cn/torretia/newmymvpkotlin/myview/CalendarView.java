@@ -1,0 +1,172 @@
+package cn.torretia.newmymvpkotlin.myview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b7.CalendarDay;
+
+import cn.torretia.newmymvpkotlin.adapter.CalendarAdapter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.NoSuchElementException;
+
+import k8.Unit;
+import k8.e_2;
+
+import o1.ItemClickCallback;
+
+import p1.RecyclerViewFactory;
+import p1.TitleLayoutFactory;
+
+import t8.Function1;
+import t8.Function3;
+
+@SuppressLint({"NotifyDataSetChanged"})
+public final class CalendarView extends LinearLayout {
+    public Function1<? super CalendarDay, Unit> toDayCallback;
+    public float touchStartX;
+    public final e_2 recyclerViewLazy = new e_2<>(new RecyclerViewFactory(this));
+    public final e_2 titleLayoutLazy = new e_2<>(new TitleLayoutFactory(this));
+    public final ArrayList<CalendarDay> days = new ArrayList<>();
+
+    private final LinearLayout getTitleLinearLayout() {
+        return (LinearLayout) this.titleLayoutLazy.a();
+    }
+
+    private final RecyclerView getRecyclerView() {
+        return (RecyclerView) this.recyclerViewLazy.a();
+    }
+
+    public final void refresh() {
+        RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public CalendarView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOrientation(1);
+        // Week header, starting on Sunday
+        for (int i = -1; i < 6; i++) {
+            MyTextView myTextView = new MyTextView(getContext());
+            myTextView.setText(i == -1 ? "日" : i == 0 ? "一" : i == 1 ? "二" : i == 2 ? "三" : i == 3 ? "四" : i == 4 ? "五" : "六");
+            myTextView.setTextSize(20.0f);
+            myTextView.setGravity(17);
+            myTextView.setTextColor(Color.parseColor("#BE2525"));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams.weight = 1.0f;
+            layoutParams.gravity = 17;
+            myTextView.setLayoutParams(layoutParams);
+            getTitleLinearLayout().addView(myTextView);
+        }
+        addView(getTitleLinearLayout());
+        addView(getRecyclerView());
+        setCalendarData(new CalendarDay(new Date()));
+    }
+
+    private final void setCalendarData(CalendarDay calendarDay) {
+        CalendarDay firstDay = new CalendarDay(calendarDay.year, calendarDay.month, 1);
+        int weekDay = firstDay.getWeekDay();
+        ArrayList<CalendarDay> arrayList = this.days;
+        arrayList.clear();
+        if (weekDay != 0) {
+            // Fill the first week with the last days of the previous month
+            for (int i = firstDay.getWeekDay(); i > 0; i--) {
+                arrayList.add(firstDay.plusDays(-i));
+            }
+        }
+        arrayList.add(firstDay);
+        int i = 1;
+        if (1 < 32) {
+            while (true) {
+                int next = i + 1;
+                CalendarDay nextDay = firstDay.plusDays(i);
+                if (nextDay.year == firstDay.year && nextDay.month == firstDay.month) {
+                    arrayList.add(nextDay);
+                }
+                if (next >= 32) {
+                    break;
+                } else {
+                    i = next;
+                }
+            }
+        }
+        if (arrayList.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        CalendarDay lastDay = arrayList.get(arrayList.size() - 1);
+        if (lastDay.getWeekDay() != 6) {
+            // Fill the last week with the first days of the next month
+            int trailingDays = 6 - lastDay.getWeekDay();
+            if (trailingDays > 0) {
+                int j = 1;
+                while (true) {
+                    int next = j + 1;
+                    arrayList.add(lastDay.plusDays(j));
+                    if (j == trailingDays) {
+                        break;
+                    } else {
+                        j = next;
+                    }
+                }
+            }
+        }
+        getRecyclerView().setAdapter(new CalendarAdapter(arrayList, new ItemClickCallback(new DayClickInvoker())));
+    }
+
+    public final void setSetAdapter(boolean enabled) {
+    }
+
+    private final class DayClickInvoker implements Function3<View, Integer, CalendarDay, Unit> {
+        @Override // t8.Function3
+        public final Unit invoke(View view, Integer num, CalendarDay calendarDay) {
+            invoke(view, num.intValue(), calendarDay);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(View view, int position, CalendarDay calendarDay) {
+            Function1<? super CalendarDay, Unit> function1 = CalendarView.this.toDayCallback;
+            if (function1 != null) {
+                function1.invoke(calendarDay);
+            }
+        }
+    }
+
+    public final void setToDayCall(Function1<? super CalendarDay, Unit> function1) {
+        this.toDayCallback = function1;
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent != null) {
+            if (motionEvent.getAction() == 0) {
+                this.touchStartX = motionEvent.getX();
+                motionEvent.getY();
+            } else if (motionEvent.getAction() == 1) {
+                float deltaX = motionEvent.getX() - this.touchStartX;
+                ArrayList<CalendarDay> arrayList = this.days;
+                CalendarDay calendarDay = null;
+                if (deltaX > 0.0f) {
+                    if (deltaX > 30.0f) {
+                        calendarDay = arrayList.get(10).plusMonths(-1);
+                        setCalendarData(calendarDay);
+                    }
+                } else if (Math.abs(deltaX) > 30.0f) {
+                    calendarDay = arrayList.get(10).plusMonths(1);
+                    setCalendarData(calendarDay);
+                }
+                this.touchStartX = 0.0f;
+            }
+        }
+        return true;
+    }
+}

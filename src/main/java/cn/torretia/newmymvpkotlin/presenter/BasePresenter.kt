@@ -1,0 +1,59 @@
+package cn.torretia.newmymvpkotlin.presenter
+
+import android.app.Activity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import base.BaseView
+import cn.torretia.newmymvpkotlin.model.BaseModel
+import java.util.HashMap
+import mvp.MvpView
+
+abstract class BasePresenter<D> : DefaultLifecycleObserver, BaseView {
+    var view: MvpView<D>? = null
+    var model: BaseModel<D>? = null
+    var activity:Activity? = null
+    /**
+     * Drops the view and the model's link back to this presenter, and cancels pending
+     * subscriptions so no result reaches a destroyed screen.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        view = null
+        model?.apply {
+            presenter = null
+            subscriptions.forEach { it.cancel() }
+            subscriptions.clear()
+        }
+    }
+
+    /**
+     * The model is created on the first request only. activity must be set before then, or the !!
+     * throws.
+     */
+    fun request(vararg params: Any?) {
+        if (model == null) {
+            model = createModel() as BaseModel<D>
+            model?.let {
+                it.presenter = this
+                it.activity = activity!!
+            }
+        }
+        model?.run {
+            // Positional arguments become string keys by index. For example, request(a, b) gives
+            // {"0"=a, "1"=b}.
+            val list = HashMap<String, Any?>()
+            for (i in params.indices) {
+                list[i.toString()] = params[i]
+            }
+            request(list)
+        }
+    }
+
+    abstract fun createModel(): Any?
+    override fun onError(message: String) {
+        view?.onError(message)
+    }
+
+    override fun onSuccess(data: Any?) {
+        view?.onSuccess(data)
+    }
+}

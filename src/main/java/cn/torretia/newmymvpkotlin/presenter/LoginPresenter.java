@@ -1,0 +1,10 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import app.home.LoginModel;
+
+public final class LoginPresenter extends BasePresenter<String> {
+    @Override
+    public final Object createModel() {
+        return new LoginModel();
+    }
+}

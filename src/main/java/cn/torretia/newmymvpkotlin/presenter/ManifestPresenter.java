@@ -1,0 +1,14 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
+
+import java.util.List;
+
+import app.home.FamilyTaskPresenter;
+
+public final class ManifestPresenter extends BasePresenter<List<? extends HomeTaskData>> {
+    @Override
+    public final Object createModel() {
+        return new FamilyTaskPresenter();
+    }
+}

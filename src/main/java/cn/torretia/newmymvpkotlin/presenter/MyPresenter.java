@@ -1,0 +1,10 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import app.home.AvatarPresenter;
+
+public final class MyPresenter extends BasePresenter<String> {
+    @Override
+    public final Object createModel() {
+        return new AvatarPresenter();
+    }
+}

@@ -1,0 +1,12 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import java.util.List;
+
+import app.home.RankingChildModel;
+
+public final class RankingChildPresenter extends BasePresenter<List<?>> {
+    @Override
+    public final Object createModel() {
+        return new RankingChildModel();
+    }
+}

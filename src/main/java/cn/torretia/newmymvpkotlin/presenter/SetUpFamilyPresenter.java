@@ -1,0 +1,10 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import app.home.SetUpFamilyModel;
+
+public final class SetUpFamilyPresenter extends BasePresenter<Object> {
+    @Override
+    public final Object createModel() {
+        return new SetUpFamilyModel();
+    }
+}

@@ -1,0 +1,14 @@
+package cn.torretia.newmymvpkotlin.presenter;
+
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+
+import java.util.List;
+
+import app.home.HomeInitPresenter;
+
+public final class SplashPresenter extends BasePresenter<List<? extends AdvertData>> {
+    @Override
+    public final Object createModel() {
+        return new HomeInitPresenter();
+    }
+}
