@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.umeng.umzid.R;
+import com.njwangshibang.szjw.R;
 
 import lang.UnitValue;
 import runtime.KotlinIntrinsics;

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.torretia.permissions.R;
+import com.njwangshibang.szjw.R;
 
 import kotlin.jvm.functions.Function1;
 

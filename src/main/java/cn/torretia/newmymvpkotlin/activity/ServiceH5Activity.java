@@ -16,7 +16,7 @@ import app.config.AppConfig;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.databinding.ActivityServiceQqBinding;
 
-import com.umeng.umzid.R;
+import com.njwangshibang.szjw.R;
 
 import u8.Intrinsics;
 

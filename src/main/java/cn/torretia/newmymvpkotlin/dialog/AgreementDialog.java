@@ -28,7 +28,7 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
     public void initDate() {
         String format = getContext().getString(R.string.agreement);
         // The agreement format string takes the app name twice, filling two placeholders.
-        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(com.umeng.umzid.R.string.app_name), getContext().getResources().getString(com.umeng.umzid.R.string.app_name)}, 2);
+        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(com.njwangshibang.szjw.R.string.app_name), getContext().getResources().getString(com.njwangshibang.szjw.R.string.app_name)}, 2);
         String format2 = String.format(format, copyOf);
         SpannableString spannableString = new SpannableString(format2);
         String string = getContext().getString(R.string.userText);

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.umzid.R;
+import com.njwangshibang.szjw.R;
 
 import callback.LambdaResultCallback;
 import callback.ResultCallback;

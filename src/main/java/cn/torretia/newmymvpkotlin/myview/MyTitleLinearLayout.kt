@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.click.DispatchClickListener
-import cn.torretia.newmymvpkotlin.R.styleable
+import com.njwangshibang.szjw.R.styleable
 import com.njwangshibang.szjw.R
 
 /**
