@@ -3,11 +3,11 @@ package disposables;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DataRepository;
 import containers.DisposableContainer;
-import exceptions.CompositeException;
-import helpers.ExceptionHelper;
 import helpers.OpenHashSet;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Holds Disposables until it is disposed; after that, anything added is disposed at once. The
@@ -64,7 +64,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     return false;
                 }
             }
-            set.removeEntry(pos, mask, keys);
+            set.removeEntry(pos, keys, mask);
             return true;
         }
     }
@@ -114,7 +114,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 } catch (Throwable ex) {
                     // Every other Throwable is collected so the remaining resources still get
                     // disposed.
-                    DataRepository.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (exceptions == null) {
                         exceptions = new ArrayList<>();
                     }

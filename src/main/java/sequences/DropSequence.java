@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> {
     public final Sequence<T> sequence;
@@ -12,7 +12,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
      * A negative count throws IllegalArgumentException.
      */
     public DropSequence(Sequence<? extends T> sequence, int count) {
-        KotlinIntrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
         boolean bl = this.count >= 0;

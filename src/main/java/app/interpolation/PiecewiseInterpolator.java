@@ -2,8 +2,6 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import androidx.appcompat.widget.o_2;
-
 /**
  * Maps an input in [0, 1] onto evenly spaced samples in values, which need at least two entries.
  * Example: five values give a step of 0.25 between samples.
@@ -34,6 +32,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         int index = Math.min((int) ((values.length - 1) * input), values.length - 2);
         float step = this.step;
         // Interpolates linearly between the two samples around the input
-        return o_2.g(values[index + 1], values[index], (input - (index * step)) / step, values[index]);
+        return (values[index + 1] - values[index]) * ((input - (index * step)) / step) + values[index];
     }
 }

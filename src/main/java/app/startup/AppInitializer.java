@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import tracing.TraceSupport;
+import androidx.startup.Initializer;
 
 public final class AppInitializer {
 
@@ -37,7 +37,7 @@ public final class AppInitializer {
      */
     public final Object initialize(Class component, HashSet discovering) {
         synchronized (LOCK) {
-            boolean isTracingEnabled = TraceSupport.isEnabled();
+            boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (isTracingEnabled) {
                     Trace.beginSection(component.getSimpleName());

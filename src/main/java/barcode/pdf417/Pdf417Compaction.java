@@ -10,8 +10,14 @@ import java.util.Arrays;
  */
 public final class Pdf417Compaction {
 
-    public static final byte[] textAlpha = {};
-    public static final byte[] textMixed = {};
+    // ISO/IEC 15438 text compaction: the mixed sub-mode (values 0-29; 25 pl, 27 ll, 28 al, 29 ps)
+    public static final byte[] textAlpha = {
+            '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
+            '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
+    // and the punctuation sub-mode (29 al)
+    public static final byte[] textMixed = {
+            ';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
+            '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
     public static final byte[] textAlphaInverse = new byte[128];
     public static final byte[] textMixedInverse = new byte[128];
 

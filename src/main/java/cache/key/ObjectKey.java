@@ -2,7 +2,7 @@ package cache.key;
 
 import com.bumptech.glide.load.Key;
 
-import common.DataRepository;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
-        DataRepository.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 

@@ -4,20 +4,21 @@ import com.lorradex.ew.HttpCall;
 import com.lorradex.ew.HttpCallback;
 import com.lorradex.ew.HttpRequest;
 import com.lorradex.ew.HttpResponse;
-import com.lorradex.fx.az;
-import com.lorradex.fx.i_2;
-import com.lorradex.fx.k_2;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Wraps an underlying call as an HttpCall.
  */
 public class CallAdapter implements HttpCall {
 
-    k_2 call;
+    Call call;
 
-    public CallAdapter(k_2 call) {
+    public CallAdapter(Call call) {
         this.call = call;
     }
 
@@ -28,19 +29,19 @@ public class CallAdapter implements HttpCall {
 
     @Override
     public boolean isCanceled() {
-        return call.f();
+        return call.isCanceled();
     }
 
     /**
      * Returns a fresh call for the same request, wrapped in a new adapter.
      */
     public HttpCall copy() {
-        return new CallAdapter(call.k());
+        return new CallAdapter(call.clone());
     }
 
     @Override
     public HttpRequest request() {
-        return new RequestAdapter(call.m());
+        return new RequestAdapter(call.request());
     }
 
     @Override
@@ -48,15 +49,15 @@ public class CallAdapter implements HttpCall {
 
         // Bridges the underlying callback to HttpCallback, rewrapping the call and the response
         // each time.
-        this.call.m(new i_2() {
+        this.call.enqueue(new Callback() {
 
             @Override
-            public void m(k_2 call, az response) {
+            public void onResponse(Call call, Response response) {
                 callback.onResponse(new CallAdapter(call), new ResponseAdapter(response));
             }
 
             @Override
-            public void m(k_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onFailure(new CallAdapter(call), e);
             }
         });
@@ -64,13 +65,13 @@ public class CallAdapter implements HttpCall {
 
     @Override
     public void cancel() {
-        call.w();
+        call.cancel();
     }
 
     @Override
-    public HttpResponse execute() {
+    public HttpResponse execute() throws IOException {
         // Blocks until a response arrives; any failure thrown by the underlying call passes
         // through unchanged.
-        return new ResponseAdapter(call.x());
+        return new ResponseAdapter(call.execute());
     }
 }

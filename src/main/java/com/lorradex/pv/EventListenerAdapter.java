@@ -5,18 +5,19 @@ import com.lorradex.ew.HttpCallback;
 import com.lorradex.ew.HttpProtocol;
 import com.lorradex.ew.HttpRequest;
 import com.lorradex.ew.HttpResponse;
-import com.lorradex.fx.bh;
-import com.lorradex.fx.k_2;
-import com.lorradex.fx.ma;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Protocol;
+
 /**
  * Forwards the underlying client's failure events to a CallbackListener, which may be null.
  */
-public class EventListenerAdapter extends ma {
+public class EventListenerAdapter extends EventListener {
 
     private CallbackListener listener;
 
@@ -27,7 +28,7 @@ public class EventListenerAdapter extends ma {
     /**
      * Converts the protocol to HttpProtocol; null when it is absent or not recognised.
      */
-    private HttpProtocol parseUrl(bh url) {
+    private HttpProtocol parseUrl(Protocol url) {
         if (url != null) {
             try {
                 return HttpProtocol.get(url.toString());
@@ -41,9 +42,9 @@ public class EventListenerAdapter extends ma {
     // Read-only view of a call handed to listeners; it cannot be copied, enqueued or executed.
     public static class PassiveCall implements HttpCall {
 
-        k_2 call;
+        Call call;
 
-        public PassiveCall(k_2 call) {
+        public PassiveCall(Call call) {
             this.call = call;
         }
 
@@ -54,7 +55,7 @@ public class EventListenerAdapter extends ma {
 
         @Override
         public boolean isCanceled() {
-            return call.f();
+            return call.isCanceled();
         }
 
         public HttpCall copy() {
@@ -64,7 +65,7 @@ public class EventListenerAdapter extends ma {
 
         @Override
         public HttpRequest request() {
-            return new RequestAdapter(call.m());
+            return new RequestAdapter(call.request());
         }
 
         @Override
@@ -72,7 +73,7 @@ public class EventListenerAdapter extends ma {
 
         @Override
         public void cancel() {
-            call.w();
+            call.cancel();
         }
 
         @Override
@@ -83,17 +84,17 @@ public class EventListenerAdapter extends ma {
     }
 
     @Override
-    public void m(k_2 call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         // The superclass handler runs first, then the listener.
-        super.m(call, ioe);
+        super.callFailed(call, ioe);
         if (listener != null) {
             listener.onCallFailed(new PassiveCall(call), ioe);
         }
     }
 
     @Override
-    public void m(k_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, bh protocol, IOException ioe) {
-        super.m(call, inetSocketAddress, proxy, protocol, ioe);
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // The protocol goes through parseUrl, so the listener may receive null for it.
         if (listener != null) {
             listener.onConnectFailed(new PassiveCall(call),

@@ -8,19 +8,20 @@ import com.lorradex.ew.HttpDispatcher;
 import com.lorradex.ew.HttpInterceptor;
 import com.lorradex.ew.HttpRequest;
 import com.lorradex.ew.HttpRequestBody;
-import com.lorradex.fx.az;
-import com.lorradex.fx.f_2;
-import com.lorradex.fx.fb;
-import com.lorradex.fx.gm;
-import com.lorradex.fx.hq;
-import com.lorradex.fx.k_2;
-import com.lorradex.fx.qv;
-import com.lorradex.fx.rc;
-import com.lorradex.fx.xc;
-
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Builds one underlying client from HttpClient.Builder and converts each HttpRequest into an
@@ -28,7 +29,7 @@ import java.util.Set;
  */
 public class HttpClientAdapter extends HttpClient {
 
-    fb client;
+    OkHttpClient client;
 
     HttpDispatcher limiter;
 
@@ -41,29 +42,26 @@ public class HttpClientAdapter extends HttpClient {
 
     private void configure(HttpClient.Builder configuration) {
 
-        fb.m_2 builder = new fb.m_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //set configuration
-        builder.bh = (int)configuration.connectTimeout;
-        builder.ac = configuration.connectTimeoutUnit;
-        builder.sy = (int)configuration.readTimeout;
-        builder.nc = configuration.readTimeoutUnit;
-        builder.hq = (int)configuration.writeTimeout;
-        builder.u = configuration.writeTimeoutUnit;
-        builder.az = configuration.followRedirects;
-        builder.km = configuration.retryOnConnectionFailure;
+        builder.connectTimeout(configuration.connectTimeout, configuration.connectTimeoutUnit);
+        builder.readTimeout(configuration.readTimeout, configuration.readTimeoutUnit);
+        builder.writeTimeout(configuration.writeTimeout, configuration.writeTimeoutUnit);
+        builder.followRedirects(configuration.followRedirects);
+        builder.retryOnConnectionFailure(configuration.retryOnConnectionFailure);
         // The listener is wrapped even when callbackListener is null; the adapter checks for null
         // on each event.
-        builder.m(new EventListenerAdapter(configuration.callbackListener));
+        builder.eventListener(new EventListenerAdapter(configuration.callbackListener));
 
         final List<HttpInterceptor> interceptors = configuration.interceptors;
         if (interceptors != null && !interceptors.isEmpty()) {
 
             // Interceptors are added in list order, one wrapper each.
             for (final HttpInterceptor interceptor: interceptors) {
-                rc t = new rc() {
+                Interceptor t = new Interceptor() {
                     @Override
-                    public az m(rc.m_2 chain) {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The cast requires intercept() to return a ResponseAdapter, as proceed()
                         // on InterceptorChainAdapter does; any other HttpResponse throws
                         // ClassCastException.
@@ -71,11 +69,11 @@ public class HttpClientAdapter extends HttpClient {
                         return responseAdapter.delegate;
                     }
                 };
-                builder.m(t);
+                builder.addInterceptor(t);
             }
         }
 
-        client = builder.m();
+        client = builder.build();
     }
 
     /**
@@ -140,13 +138,13 @@ public class HttpClientAdapter extends HttpClient {
             return null;
         }
 
-        hq.m_2 requestBuilder = new hq.m_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // The tag is copied so the request can later be matched back to its caller.
-        requestBuilder.m(request.tag());
+        requestBuilder.tag(request.tag());
 
         // Url
         if (request.url() != null) {
-            requestBuilder.m(request.url().url());
+            requestBuilder.url(request.url().url());
         }
 
         // Body
@@ -155,33 +153,33 @@ public class HttpClientAdapter extends HttpClient {
                 String name = request.method();
                 String content = request.body().mediaType.toString();
                 String myContent = request.body().content;
-                gm postBody = gm.m(xc.m(content), myContent);
-                requestBuilder.m(name, postBody);
+                RequestBody postBody = RequestBody.create(MediaType.parse(content), myContent);
+                requestBuilder.method(name, postBody);
             }
             else if (isFileBody(request.body())) {
                 // The part is typed multipart/form-data and wrapped in a form with a single field.
-                xc contentType = xc.m("multipart/form-data");
-                gm part = gm.m(contentType, request.body().bytes);
+                MediaType contentType = MediaType.parse("multipart/form-data");
+                RequestBody part = RequestBody.create(contentType, request.body().bytes);
 
-                qv multipartBody = new qv.m_2()
-                        .m(qv.k)
-                        .m(request.body().fieldName(), request.body().fileName(), part)
-                        .m();
+                MultipartBody multipartBody = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart(request.body().fieldName(), request.body().fileName(), part)
+                        .build();
 
-                requestBuilder.m(request.method(), multipartBody);
+                requestBuilder.method(request.method(), multipartBody);
             }
             else if (isByteArrayBody(request.body())) {
                 String name = request.method();
                 String content = request.body().mediaType.toString();
-                gm postBody = gm.m(xc.m(content), request.body().bytes);
-                requestBuilder.m(name, postBody);
+                RequestBody postBody = RequestBody.create(MediaType.parse(content), request.body().bytes);
+                requestBuilder.method(name, postBody);
             }
         }
 
         // CacheControl
         if (request.cacheControl() != null && request.cacheControl().noCache) {
             // Only a noCache setting is carried over; other cache-control flags are ignored.
-            requestBuilder.m(new f_2.m_2().m().w());
+            requestBuilder.cacheControl(new CacheControl.Builder().noCache().build());
         }
 
         if (request.headers() != null && request.headers().size() > 0) {
@@ -190,12 +188,12 @@ public class HttpClientAdapter extends HttpClient {
                 // Each value is added on its own, so a header with several values is sent several
                 // times.
                 for (String value : entry.getValue()) {
-                    requestBuilder.m(entry.getKey(), value);
+                    requestBuilder.addHeader(entry.getKey(), value);
                 }
             }
         }
 
-        k_2 call = client.m(requestBuilder.m());
+        Call call = client.newCall(requestBuilder.build());
         return new CallAdapter(call);
     }
 }

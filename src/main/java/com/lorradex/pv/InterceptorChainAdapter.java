@@ -3,32 +3,35 @@ package com.lorradex.pv;
 import com.lorradex.ew.HttpInterceptor;
 import com.lorradex.ew.HttpRequest;
 import com.lorradex.ew.HttpResponse;
-import com.lorradex.fx.hq;
-import com.lorradex.fx.rc;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Exposes the underlying interceptor chain as HttpInterceptor.Chain.
  */
 public class InterceptorChainAdapter implements HttpInterceptor.Chain {
 
-    rc.m_2 chain;
+    Interceptor.Chain chain;
 
-    public InterceptorChainAdapter(rc.m_2 chain) {
+    public InterceptorChainAdapter(Interceptor.Chain chain) {
         this.chain = chain;
     }
 
     @Override
     public HttpRequest request() {
-        return new RequestAdapter(chain.m());
+        return new RequestAdapter(chain.request());
     }
 
     @Override
-    public HttpResponse proceed(HttpRequest request) {
+    public HttpResponse proceed(HttpRequest request) throws IOException {
 
-        final hq realRequest = chain.m();
+        final Request realRequest = chain.request();
         // Only the URL of the given request is applied; its method, headers and body are ignored,
         // and the chain's current request supplies them instead.
-        hq.m_2 realBuilder = realRequest.i().m(request.url().url());
-        return new ResponseAdapter(chain.m(realBuilder.m()));
+        Request.Builder realBuilder = realRequest.newBuilder().url(request.url().url());
+        return new ResponseAdapter(chain.proceed(realBuilder.build()));
     }
 }

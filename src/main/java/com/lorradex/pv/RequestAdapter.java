@@ -3,18 +3,19 @@ package com.lorradex.pv;
 import com.lorradex.ew.HttpCacheControl;
 import com.lorradex.ew.HttpRequest;
 import com.lorradex.ew.HttpUrl;
-import com.lorradex.fx.hq;
 
 import java.util.Map;
+
+import okhttp3.Request;
 
 /**
  * Read-only view of an underlying request as an HttpRequest.
  */
 public class RequestAdapter extends HttpRequest {
 
-    hq request;
+    Request request;
 
-    public RequestAdapter(hq request) {
+    public RequestAdapter(Request request) {
         this.request = request;
     }
 
@@ -25,7 +26,7 @@ public class RequestAdapter extends HttpRequest {
 
     @Override
     public Map headers() {
-        return request.w().w();
+        return request.headers().toMultimap();
     }
 
     @Override
@@ -36,7 +37,7 @@ public class RequestAdapter extends HttpRequest {
 
     @Override
     public Object tag() {
-        return request.k();
+        return request.tag();
     }
 
     @Override
@@ -46,12 +47,12 @@ public class RequestAdapter extends HttpRequest {
 
     @Override
     public String method() {
-        return request.x();
+        return request.method();
     }
 
     @Override
     public HttpUrl url() {
         // The URL is converted to text and parsed again, yielding a separate HttpUrl.
-        return HttpUrl.parse(request.m().m().toString());
+        return HttpUrl.parse(request.url().url().toString());
     }
 }

@@ -4,7 +4,9 @@ import com.lorradex.ew.HttpHandshake;
 import com.lorradex.ew.HttpHeaders;
 import com.lorradex.ew.HttpResponse;
 import com.lorradex.ew.HttpResponseBody;
-import com.lorradex.fx.az;
+
+import okhttp3.Headers;
+import okhttp3.Response;
 
 /**
  * Wraps a response of the underlying client as an HttpResponse; every call forwards to the
@@ -16,9 +18,9 @@ public class ResponseAdapter extends HttpResponse {
      * Public so the client's interceptor bridge can unwrap it and hand the underlying response
      * back to the chain.
      */
-    public az delegate;
+    public Response delegate;
 
-    public ResponseAdapter(az response) {
+    public ResponseAdapter(Response response) {
         this.delegate = response;
     }
 
@@ -29,22 +31,28 @@ public class ResponseAdapter extends HttpResponse {
 
     @Override
     public HttpHeaders headers() {
-        return new HttpHeaders(delegate.ez().m);
+        Headers headers = delegate.headers();
+        String[] namesAndValues = new String[headers.size() * 2];
+        for (int i = 0; i < headers.size(); i++) {
+            namesAndValues[i * 2] = headers.name(i);
+            namesAndValues[i * 2 + 1] = headers.value(i);
+        }
+        return new HttpHeaders(namesAndValues);
     }
 
     @Override
     public boolean isSuccessful() {
-        return delegate.f();
+        return delegate.isSuccessful();
     }
 
     @Override
     public HttpResponseBody body() {
-        return new ResponseBodyAdapter(delegate.l());
+        return new ResponseBodyAdapter(delegate.body());
     }
 
     @Override
     public String message() {
-        return delegate.k();
+        return delegate.message();
     }
 
     @Override
@@ -53,22 +61,22 @@ public class ResponseAdapter extends HttpResponse {
         if (delegate == null) {
             return null;
         }
-        return new HttpHandshake(delegate.j());
+        return new HttpHandshake(delegate.handshake());
     }
 
     @Override
     public long sentRequestAtMillis() {
-        return delegate.fs();
+        return delegate.sentRequestAtMillis();
     }
 
     @Override
     public String header(String name) {
-        return delegate.m(name);
+        return delegate.header(name);
     }
 
     @Override
     public String header(String name, String defaultValue) {
-        return delegate.m(name, defaultValue);
+        return delegate.header(name, defaultValue);
     }
 
     @Override
@@ -79,7 +87,7 @@ public class ResponseAdapter extends HttpResponse {
     @Override
     public int code() {
         if (delegate != null) {
-            return delegate.w();
+            return delegate.code();
         }
         // Zero stands for "no response" when there is no delegate.
         return 0;
@@ -87,6 +95,6 @@ public class ResponseAdapter extends HttpResponse {
 
     @Override
     public long receivedResponseAtMillis() {
-        return delegate.rv();
+        return delegate.receivedResponseAtMillis();
     }
 }

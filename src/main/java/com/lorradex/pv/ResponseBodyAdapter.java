@@ -2,19 +2,20 @@ package com.lorradex.pv;
 
 import com.lorradex.ew.HttpMediaType;
 import com.lorradex.ew.HttpResponseBody;
-import com.lorradex.fx.ac;
-import com.lorradex.fx.xc;
 
 import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps an underlying response body; reading errors become empty results rather than exceptions.
  */
 public class ResponseBodyAdapter extends HttpResponseBody {
 
-    ac body;
+    ResponseBody body;
 
-    public ResponseBodyAdapter(ac body) {
+    public ResponseBodyAdapter(ResponseBody body) {
         this.body = body;
     }
 
@@ -29,7 +30,7 @@ public class ResponseBodyAdapter extends HttpResponseBody {
     @Override
     public byte[] bytes() {
         try {
-            return body.k();
+            return body.bytes();
         }
         catch (Exception e) {
             // On a read failure, callers get an empty array and cannot tell it from an empty body.
@@ -44,19 +45,19 @@ public class ResponseBodyAdapter extends HttpResponseBody {
             return null;
         }
 
-        xc mediaType = body.m();
+        MediaType mediaType = body.contentType();
         if (mediaType == null) {
             return null;
         }
 
-        return new HttpMediaType(mediaType.toString(), mediaType.m(), mediaType.x(),
-                mediaType.w() != null ? mediaType.w().name() : null);
+        return new HttpMediaType(mediaType.toString(), mediaType.type(), mediaType.subtype(),
+                mediaType.charset() != null ? mediaType.charset().name() : null);
     }
 
     @Override
     public long contentLength() {
         if (body != null) {
-            return body.x();
+            return body.contentLength();
         }
         // -1 means the length is unknown.
         return -1;
@@ -66,7 +67,7 @@ public class ResponseBodyAdapter extends HttpResponseBody {
     public InputStream byteStream() {
 
         if (body != null) {
-            return body.f();
+            return body.byteStream();
         }
         return null;
     }
@@ -74,7 +75,7 @@ public class ResponseBodyAdapter extends HttpResponseBody {
     @Override
     public String string() {
         try {
-            return body.i();
+            return body.string();
         }
         catch (Exception e) {
             // On a read failure, callers get an empty string.

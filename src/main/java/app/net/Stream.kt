@@ -1,0 +1,3 @@
+package app.net
+
+class Stream(@JvmField val id: Int, @JvmField var bytesLeftInWriteWindow: Long)
