@@ -1,0 +1,20 @@
+package repository;
+
+import java.util.HashMap;
+import java.util.List;
+
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet;
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** The advert server. */
+public interface AdvertApi {
+    @POST("advert/settings") // code, stringEntity{F_Package, F_Channel, F_VersionCode, IsAgree, Brand}
+    Call<BaseBean<AdvertAppSet>> getAdvertSettings(@Body HashMap<String, Object> map);
+
+    @POST("advert/list") // versionCode, channel, appName
+    Call<BaseBean<List<AdvertData>>> getAdvertList(@Body HashMap<String, Object> map);
+}
