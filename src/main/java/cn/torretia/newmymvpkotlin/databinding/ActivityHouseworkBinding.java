@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_housework that bind found by id; every field is non-null once an
@@ -64,19 +64,19 @@ public final class ActivityHouseworkBinding implements ViewBinding {
       id = R.id.llAddHouseWorkList;
       // The cast assumes the layout declares this id as a LinearLayout; a different widget type
       // fails here with ClassCastException, not the missing-view message.
-      LinearLayout llAddHouseWorkList = (LinearLayout) BundleUtils.findView(R.id.llAddHouseWorkList, rootView);
+      LinearLayout llAddHouseWorkList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddHouseWorkList);
       if (llAddHouseWorkList == null) {
         break missingId;
       }
 
       id = R.id.rvUserRoleList;
-      RecyclerView rvUserRoleList = (RecyclerView) BundleUtils.findView(R.id.rvUserRoleList, rootView);
+      RecyclerView rvUserRoleList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvUserRoleList);
       if (rvUserRoleList == null) {
         break missingId;
       }
 
       id = R.id.tvMakeOk;
-      TextView tvMakeOk = (TextView) BundleUtils.findView(R.id.tvMakeOk, rootView);
+      TextView tvMakeOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMakeOk);
       if (tvMakeOk == null) {
         break missingId;
       }

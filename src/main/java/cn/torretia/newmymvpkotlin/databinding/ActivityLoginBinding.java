@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login; llLoginTitle is exposed as a nested ItemGuideBinding, not a raw
@@ -68,7 +68,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.isAgreement;
-      CheckBox isAgreement = (CheckBox) BundleUtils.findView(R.id.isAgreement, rootView);
+      CheckBox isAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.isAgreement);
       if (isAgreement == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.llLoginTitle;
       // Fetched as a plain View because it is handed to ItemGuideBinding.bind, which checks its
       // own children.
-      View llLoginTitle = BundleUtils.findView(R.id.llLoginTitle, rootView);
+      View llLoginTitle = ViewBindings.findChildViewById(rootView, R.id.llLoginTitle);
       if (llLoginTitle == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class ActivityLoginBinding implements ViewBinding {
       ItemGuideBinding binding_llLoginTitle = ItemGuideBinding.bind(llLoginTitle);
 
       id = R.id.tvLoginPrivate;
-      TextView tvLoginPrivate = (TextView) BundleUtils.findView(R.id.tvLoginPrivate, rootView);
+      TextView tvLoginPrivate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginPrivate);
       if (tvLoginPrivate == null) {
         break missingId;
       }
 
       id = R.id.tvLoginUser;
-      TextView tvLoginUser = (TextView) BundleUtils.findView(R.id.tvLoginUser, rootView);
+      TextView tvLoginUser = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginUser);
       if (tvLoginUser == null) {
         break missingId;
       }
 
       id = R.id.tvQQLogin;
-      TextView tvQQLogin = (TextView) BundleUtils.findView(R.id.tvQQLogin, rootView);
+      TextView tvQQLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQQLogin);
       if (tvQQLogin == null) {
         break missingId;
       }
 
       id = R.id.tvWxLogin;
-      TextView tvWxLogin = (TextView) BundleUtils.findView(R.id.tvWxLogin, rootView);
+      TextView tvWxLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWxLogin);
       if (tvWxLogin == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main; a TabLayout and a ViewPager2 are both required, and any absent id
@@ -59,7 +59,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llBanner;
-      LinearLayout llBanner = (LinearLayout) BundleUtils.findView(R.id.llBanner, rootView);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llBanner);
       if (llBanner == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.tabLayout;
       // The casts tie this code to the widget types in the layout; changing the XML type without
       // this class gives ClassCastException.
-      TabLayout tabLayout = (TabLayout) BundleUtils.findView(R.id.tabLayout, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) BundleUtils.findView(R.id.viewPager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

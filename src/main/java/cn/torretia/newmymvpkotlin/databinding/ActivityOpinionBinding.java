@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_opinion; the two inputs are EditText even though their names start with tv.
@@ -59,19 +59,19 @@ public final class ActivityOpinionBinding implements ViewBinding {
     missingId: {
       id = R.id.tvOpinionContent;
       // The view under this id must be an EditText, or the cast throws before the null check runs.
-      EditText tvOpinionContent = (EditText) BundleUtils.findView(R.id.tvOpinionContent, rootView);
+      EditText tvOpinionContent = (EditText) ViewBindings.findChildViewById(rootView, R.id.tvOpinionContent);
       if (tvOpinionContent == null) {
         break missingId;
       }
 
       id = R.id.tvOpinionPhone;
-      EditText tvOpinionPhone = (EditText) BundleUtils.findView(R.id.tvOpinionPhone, rootView);
+      EditText tvOpinionPhone = (EditText) ViewBindings.findChildViewById(rootView, R.id.tvOpinionPhone);
       if (tvOpinionPhone == null) {
         break missingId;
       }
 
       id = R.id.tvPostOk;
-      TextView tvPostOk = (TextView) BundleUtils.findView(R.id.tvPostOk, rootView);
+      TextView tvPostOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPostOk);
       if (tvPostOk == null) {
         break missingId;
       }

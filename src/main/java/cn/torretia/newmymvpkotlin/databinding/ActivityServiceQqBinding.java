@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_service_qq; the root is a ConstraintLayout, and getRoot returns that type.
@@ -59,20 +59,20 @@ public final class ActivityServiceQqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBreak;
-      ImageView ivBreak = (ImageView) BundleUtils.findView(R.id.ivBreak, rootView);
+      ImageView ivBreak = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBreak);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.pbNumber;
-      ProgressBar pbNumber = (ProgressBar) BundleUtils.findView(R.id.pbNumber, rootView);
+      ProgressBar pbNumber = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbNumber);
       if (pbNumber == null) {
         break missingId;
       }
 
       id = R.id.wvAgreement;
       // The WebView lookup comes last, so a missing ivBreak or pbNumber is reported first.
-      WebView wvAgreement = (WebView) BundleUtils.findView(R.id.wvAgreement, rootView);
+      WebView wvAgreement = (WebView) ViewBindings.findChildViewById(rootView, R.id.wvAgreement);
       if (wvAgreement == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_up_family; the root is a ScrollView, and the title is a nested
@@ -74,7 +74,7 @@ public final class ActivitySetUpFamilyBinding implements ViewBinding {
       id = R.id.llSetUpTitle;
       // Kept as a plain View for ItemGuideBinding.bind, which checks and casts the included
       // layout's own children.
-      View llSetUpTitle = BundleUtils.findView(R.id.llSetUpTitle, rootView);
+      View llSetUpTitle = ViewBindings.findChildViewById(rootView, R.id.llSetUpTitle);
       if (llSetUpTitle == null) {
         break missingId;
       }
@@ -83,32 +83,32 @@ public final class ActivitySetUpFamilyBinding implements ViewBinding {
       ItemGuideBinding binding_llSetUpTitle = ItemGuideBinding.bind(llSetUpTitle);
 
       id = R.id.llWeekNumber;
-      LinearLayout llWeekNumber = (LinearLayout) BundleUtils.findView(R.id.llWeekNumber, rootView);
+      LinearLayout llWeekNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWeekNumber);
       if (llWeekNumber == null) {
         break missingId;
       }
 
       id = R.id.rvHouseworkList;
-      RecyclerView rvHouseworkList = (RecyclerView) BundleUtils.findView(R.id.rvHouseworkList, rootView);
+      RecyclerView rvHouseworkList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvHouseworkList);
       if (rvHouseworkList == null) {
         break missingId;
       }
 
       id = R.id.tvGoMyFamily;
-      MyTextView tvGoMyFamily = (MyTextView) BundleUtils.findView(R.id.tvGoMyFamily, rootView);
+      MyTextView tvGoMyFamily = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvGoMyFamily);
       if (tvGoMyFamily == null) {
         break missingId;
       }
 
       id = R.id.tvToast;
-      MyTextView tvToast = (MyTextView) BundleUtils.findView(R.id.tvToast, rootView);
+      MyTextView tvToast = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvToast);
       if (tvToast == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumber;
       // The three MyTextView casts require the layout to use that class for these ids.
-      MyTextView tvWeekNumber = (MyTextView) BundleUtils.findView(R.id.tvWeekNumber, rootView);
+      MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvWeekNumber);
       if (tvWeekNumber == null) {
         break missingId;
       }

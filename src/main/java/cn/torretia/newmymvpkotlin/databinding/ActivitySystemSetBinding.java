@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_system_set; the root type is LinearLayoutCompat, not LinearLayout.
@@ -55,13 +55,13 @@ public final class ActivitySystemSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvSetList;
-      RecyclerView rvSetList = (RecyclerView) BundleUtils.findView(R.id.rvSetList, rootView);
+      RecyclerView rvSetList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSetList);
       if (rvSetList == null) {
         break missingId;
       }
 
       id = R.id.tvLogOut;
-      TextView tvLogOut = (TextView) BundleUtils.findView(R.id.tvLogOut, rootView);
+      TextView tvLogOut = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLogOut);
       if (tvLogOut == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_tasks; both LinearLayout children are required, and the root is also a
@@ -55,13 +55,13 @@ public final class ActivityTasksBinding implements ViewBinding {
       id = R.id.llAddTUserImage;
       // The two lookups share the LinearLayout type, so each depends only on its id, not on the
       // order.
-      LinearLayout llAddTUserImage = (LinearLayout) BundleUtils.findView(R.id.llAddTUserImage, rootView);
+      LinearLayout llAddTUserImage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddTUserImage);
       if (llAddTUserImage == null) {
         break missingId;
       }
 
       id = R.id.llAddTasksList;
-      LinearLayout llAddTasksList = (LinearLayout) BundleUtils.findView(R.id.llAddTasksList, rootView);
+      LinearLayout llAddTasksList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddTasksList);
       if (llAddTasksList == null) {
         break missingId;
       }

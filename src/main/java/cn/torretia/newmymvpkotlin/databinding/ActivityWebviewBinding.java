@@ -11,9 +11,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -70,19 +70,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llTitle;
-            MyTitleLinearLayout llTitle = (MyTitleLinearLayout) BundleUtils.findChild(id, rootView);
+            MyTitleLinearLayout llTitle = (MyTitleLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.id.pbNumber;
-            ProgressBar pbNumber = (ProgressBar) BundleUtils.findChild(id, rootView);
+            ProgressBar pbNumber = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbNumber == null) {
                 break missingId;
             }
 
             id = R.id.wvAgreement;
-            WebView wvAgreement = (WebView) BundleUtils.findChild(id, rootView);
+            WebView wvAgreement = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (wvAgreement == null) {
                 break missingId;
             }

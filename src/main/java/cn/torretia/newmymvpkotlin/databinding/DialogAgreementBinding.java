@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -83,43 +83,43 @@ public final class DialogAgreementBinding implements ViewBinding {
             // The lookups run from llOne to tvYes. The first null stops the chain, so at most one
             // missing id is ever reported.
             id = R.id.llOne;
-            LinearLayout llOne = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout llOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOne == null) {
                 break missingId;
             }
 
             id = R.id.llTwo;
-            LinearLayout llTwo = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout llTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTwo == null) {
                 break missingId;
             }
 
             id = R.id.tvAgreementContent;
-            TextView tvAgreementContent = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvAgreementContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreementContent == null) {
                 break missingId;
             }
 
             id = R.id.tvExit;
-            TextView tvExit = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvExit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExit == null) {
                 break missingId;
             }
 
             id = R.id.tvNo;
-            TextView tvNo = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvSee;
-            TextView tvSee = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvSee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSee == null) {
                 break missingId;
             }
 
             id = R.id.tvYes;
-            TextView tvYes = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogCalendarBinding implements ViewBinding {
      /**
@@ -74,31 +74,31 @@ public final class DialogCalendarBinding implements ViewBinding {
             id = R.id.ivBreak;
             // ivBreak must be declared as AppCompatImageView in the layout, or this cast throws
             // ClassCastException before the null check.
-            AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
-            LinearLayout llContent = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvNext;
-            TextView tvNext = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
             id = R.id.tvOk;
-            TextView tvOk = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

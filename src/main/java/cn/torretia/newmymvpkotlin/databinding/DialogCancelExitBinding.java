@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogCancelExitBinding implements ViewBinding {
      /**
@@ -61,19 +61,19 @@ public final class DialogCancelExitBinding implements ViewBinding {
             // Checked in the order tvCEBreak, tvCEOk, tvCETitle. The message names only the first
             // one missing.
             id = R.id.tvCEBreak;
-            TextView tvCEBreak = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvCEBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCEBreak == null) {
                 break missingId;
             }
 
             id = R.id.tvCEOk;
-            TextView tvCEOk = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvCEOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCEOk == null) {
                 break missingId;
             }
 
             id = R.id.tvCETitle;
-            TextView tvCETitle = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvCETitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCETitle == null) {
                 break missingId;
             }

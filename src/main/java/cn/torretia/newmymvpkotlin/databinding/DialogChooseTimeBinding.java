@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogChooseTimeBinding implements ViewBinding {
      /**
@@ -77,19 +77,19 @@ public final class DialogChooseTimeBinding implements ViewBinding {
             // Lookups run in the order addNumberDay, ivBreak, linearLayout, numberMonth, tvTimeOk,
             // tvYear. The first null ends the block.
             id = R.id.addNumberDay;
-            LinearLayout addNumberDay = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout addNumberDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (addNumberDay == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class DialogChooseTimeBinding implements ViewBinding {
             id = R.id.numberMonth;
             // The view under numberMonth must be a NumberPicker. Any other type throws
             // ClassCastException rather than the missing-view error.
-            NumberPicker numberMonth = (NumberPicker) BundleUtils.findChild(id, rootView);
+            NumberPicker numberMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (numberMonth == null) {
                 break missingId;
             }
 
             id = R.id.tvTimeOk;
-            TextView tvTimeOk = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvTimeOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeOk == null) {
                 break missingId;
             }
 
             id = R.id.tvYear;
-            TextView tvYear = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYear == null) {
                 break missingId;
             }

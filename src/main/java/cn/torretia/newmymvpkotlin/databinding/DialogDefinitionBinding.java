@@ -14,9 +14,9 @@ import cn.torretia.newmymvpkotlin.myview.MyEditText;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDefinitionBinding implements ViewBinding {
      /**
@@ -85,13 +85,13 @@ public final class DialogDefinitionBinding implements ViewBinding {
             // Order of checks: edWeekNumber, edWorkName, edsetMark, ivBreak, ivDefinitionImage,
             // linearLayout, tvAddOk. Only the first missing one is named.
             id = R.id.edWeekNumber;
-            MyEditText edWeekNumber = (MyEditText) BundleUtils.findChild(id, rootView);
+            MyEditText edWeekNumber = (MyEditText) ViewBindings.findChildViewById(rootView, id);
             if (edWeekNumber == null) {
                 break missingId;
             }
 
             id = R.id.edWorkName;
-            MyEditText edWorkName = (MyEditText) BundleUtils.findChild(id, rootView);
+            MyEditText edWorkName = (MyEditText) ViewBindings.findChildViewById(rootView, id);
             if (edWorkName == null) {
                 break missingId;
             }
@@ -99,31 +99,31 @@ public final class DialogDefinitionBinding implements ViewBinding {
             id = R.id.edsetMark;
             // edsetMark is cast to plain EditText, while the two fields above need MyEditText.
             // Each layout view must match its own cast, or a ClassCastException is thrown.
-            EditText edsetMark = (EditText) BundleUtils.findChild(id, rootView);
+            EditText edsetMark = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edsetMark == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.ivDefinitionImage;
-            AppCompatImageView ivDefinitionImage = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivDefinitionImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDefinitionImage == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAddOk;
-            TextView tvAddOk = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvAddOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddOk == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogReviseBinding implements ViewBinding {
      /**
@@ -85,19 +85,19 @@ public final class DialogReviseBinding implements ViewBinding {
             // Checked from edMark to tvWeekNumber. A null at any step jumps past the constructor
             // to the error below.
             id = R.id.edMark;
-            MyEditText edMark = (MyEditText) BundleUtils.findChild(id, rootView);
+            MyEditText edMark = (MyEditText) ViewBindings.findChildViewById(rootView, id);
             if (edMark == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
@@ -105,25 +105,25 @@ public final class DialogReviseBinding implements ViewBinding {
             id = R.id.tvAdd;
             // Cast to AppCompatImageView despite the tv prefix. Any other view type here throws
             // ClassCastException before the null check.
-            AppCompatImageView tvAdd = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView tvAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
             id = R.id.tvJJ;
-            AppCompatImageView tvJJ = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView tvJJ = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvJJ == null) {
                 break missingId;
             }
 
             id = R.id.tvMarkOk;
-            MyTextView tvMarkOk = (MyTextView) BundleUtils.findChild(id, rootView);
+            MyTextView tvMarkOk = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMarkOk == null) {
                 break missingId;
             }
 
             id = R.id.tvWeekNumber;
-            MyTextView tvWeekNumber = (MyTextView) BundleUtils.findChild(id, rootView);
+            MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWeekNumber == null) {
                 break missingId;
             }

@@ -13,9 +13,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogRoleAddBinding implements ViewBinding {
      /**
@@ -72,26 +72,26 @@ public final class DialogRoleAddBinding implements ViewBinding {
             // Lookups go ivBreak, linearLayout, tvId, tvSwitchOk. The first null stops the chain
             // and is the only one reported.
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findChild(id, rootView);
+            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) BundleUtils.findChild(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvId;
             // tvId needs a MyTextView in the layout, while tvSwitchOk only needs a TextView.
-            MyTextView tvId = (MyTextView) BundleUtils.findChild(id, rootView);
+            MyTextView tvId = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvId == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitchOk;
-            TextView tvSwitchOk = (TextView) BundleUtils.findChild(id, rootView);
+            TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchOk == null) {
                 break missingId;
             }

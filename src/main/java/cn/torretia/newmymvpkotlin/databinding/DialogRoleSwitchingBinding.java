@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_role_switching; every field is non-null once bind returns,
@@ -80,25 +80,25 @@ public final class DialogRoleSwitchingBinding implements ViewBinding {
     // error names only that id.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) BundleUtils.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rvUserRoleList;
-      RecyclerView rvUserRoleList = (RecyclerView) BundleUtils.findView(id, rootView);
+      RecyclerView rvUserRoleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserRoleList == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchOk;
-      TextView tvSwitchOk = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOk == null) {
         break missingId;
       }

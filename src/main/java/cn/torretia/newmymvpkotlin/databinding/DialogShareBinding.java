@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_share; bind either finds all five views or throws, so no
@@ -83,31 +83,31 @@ public final class DialogShareBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.ivShareUrl;
-      AppCompatImageView ivShareUrl = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivShareUrl = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareUrl == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) BundleUtils.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvQQSahre;
-      TextView tvQQSahre = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvQQSahre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQQSahre == null) {
         break missingId;
       }
 
       id = R.id.tvWxShare;
-      TextView tvWxShare = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvWxShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWxShare == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_tasks_choose; bind fails fast instead of leaving a field
@@ -79,25 +79,25 @@ public final class DialogTasksChooseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) BundleUtils.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rvTasksList;
-      RecyclerView rvTasksList = (RecyclerView) BundleUtils.findView(id, rootView);
+      RecyclerView rvTasksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTasksList == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchOk;
-      TextView tvSwitchOk = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOk == null) {
         break missingId;
       }

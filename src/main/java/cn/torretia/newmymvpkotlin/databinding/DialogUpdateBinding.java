@@ -15,9 +15,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_update; tvContent is typed as MyTextView, so the layout must
@@ -79,26 +79,26 @@ public final class DialogUpdateBinding implements ViewBinding {
     // The first view not found ends the search; its id is reported below.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) BundleUtils.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
       // Throws ClassCastException if the view with this id is not a MyTextView.
-      MyTextView tvContent = (MyTextView) BundleUtils.findView(id, rootView);
+      MyTextView tvContent = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateBreak;
-      TextView tvUpdateBreak = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvUpdateBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateBreak == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_weeknumber; six views are required and bind throws on the
@@ -90,25 +90,25 @@ public final class DialogWeeknumberBinding implements ViewBinding {
     // missing one is named.
     missingId: {
       id = R.id.ivAJJNumber;
-      AppCompatImageView ivAJJNumber = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivAJJNumber = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAJJNumber == null) {
         break missingId;
       }
 
       id = R.id.ivAddNumber;
-      AppCompatImageView ivAddNumber = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivAddNumber = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddNumber == null) {
         break missingId;
       }
 
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) BundleUtils.findView(id, rootView);
+      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) BundleUtils.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class DialogWeeknumberBinding implements ViewBinding {
       id = R.id.tvWeekNumber;
       // Both week number views must be MyTextView in the layout or the cast throws
       // ClassCastException.
-      MyTextView tvWeekNumber = (MyTextView) BundleUtils.findView(id, rootView);
+      MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumber == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumberOk;
-      MyTextView tvWeekNumberOk = (MyTextView) BundleUtils.findView(id, rootView);
+      MyTextView tvWeekNumberOk = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumberOk == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other dialogs, this binding's root is a LinearLayout, and all three children are
@@ -70,19 +70,19 @@ public final class DialogWithdrawBinding implements ViewBinding {
     // Stops at the first view not found and reports its id.
     missingId: {
       id = R.id.tvBreak;
-      TextView tvBreak = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBreak == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvOk;
-      TextView tvOk = (TextView) BundleUtils.findView(id, rootView);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

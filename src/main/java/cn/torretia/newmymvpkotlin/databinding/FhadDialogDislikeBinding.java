@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.njwangshibang.szjw.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child views with ids, so the binding only wraps the LinearLayout root.

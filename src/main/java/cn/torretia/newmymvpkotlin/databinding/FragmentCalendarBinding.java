@@ -15,9 +15,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the calendar layout; every field is set once in the constructor and never
@@ -149,109 +149,109 @@ public final class FragmentCalendarBinding implements ViewBinding {
     // lookups run in field order and stop at the first miss.
     missingId: {
       id = R.id.calendarView;
-      CalendarView calendarView = BundleUtils.findChildViewById(id, rootView);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.ivUserHead;
-      AppCompatImageView ivUserHead = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
       id = R.id.tvDayNumber;
-      MyTextView tvDayNumber = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDayNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNumber == null) {
         break missingId;
       }
 
       id = R.id.tvDayNumber1;
-      MyTextView tvDayNumber1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDayNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tvDayNumberContent;
-      MyTextView tvDayNumberContent = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDayNumberContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNumberContent == null) {
         break missingId;
       }
 
       id = R.id.tvDayNumberContent1;
-      MyTextView tvDayNumberContent1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDayNumberContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNumberContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvDayTime;
-      MyTextView tvDayTime = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDayTime == null) {
         break missingId;
       }
 
       id = R.id.tvFenTask;
-      TextView tvFenTask = BundleUtils.findChildViewById(id, rootView);
+      TextView tvFenTask = ViewBindings.findChildViewById(rootView, id);
       if (tvFenTask == null) {
         break missingId;
       }
 
       id = R.id.tvHomeToast;
-      MyTextView tvHomeToast = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvHomeToast = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeToast == null) {
         break missingId;
       }
 
       id = R.id.tvPostTask;
-      TextView tvPostTask = BundleUtils.findChildViewById(id, rootView);
+      TextView tvPostTask = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTask == null) {
         break missingId;
       }
 
       id = R.id.tvWeekMark;
-      MyTextView tvWeekMark = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekMark = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekMark == null) {
         break missingId;
       }
 
       id = R.id.tvWeekMark1;
-      MyTextView tvWeekMark1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekMark1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekMark1 == null) {
         break missingId;
       }
 
       id = R.id.tvWeekMarkContent;
-      MyTextView tvWeekMarkContent = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekMarkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekMarkContent == null) {
         break missingId;
       }
 
       id = R.id.tvWeekMarkContent1;
-      MyTextView tvWeekMarkContent1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekMarkContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekMarkContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumber;
-      MyTextView tvWeekNumber = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumber == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumber1;
-      MyTextView tvWeekNumber1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumberContent;
-      MyTextView tvWeekNumberContent = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekNumberContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumberContent == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumberContent1;
-      MyTextView tvWeekNumberContent1 = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvWeekNumberContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumberContent1 == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the manifest layout, rooted at a ConstraintLayout.
@@ -78,25 +78,25 @@ public final class FragmentManifestBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      AppCompatImageView ivEdit = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.llBanner;
-      LinearLayout llBanner = BundleUtils.findChildViewById(id, rootView);
+      LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = R.id.rvWorkList;
-      RecyclerView rvWorkList = BundleUtils.findChildViewById(id, rootView);
+      RecyclerView rvWorkList = ViewBindings.findChildViewById(rootView, id);
       if (rvWorkList == null) {
         break missingId;
       }

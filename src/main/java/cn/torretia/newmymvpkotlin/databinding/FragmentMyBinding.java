@@ -14,9 +14,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the "my" layout, rooted at a LinearLayout; userHend and tvFlaId are used as
@@ -94,43 +94,43 @@ public final class FragmentMyBinding implements ViewBinding {
     // later views are not searched.
     missingId: {
       id = R.id.ivAddMember;
-      AppCompatImageView ivAddMember = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivAddMember = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMember == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      AppCompatImageView ivShare = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.llBanner;
-      LinearLayout llBanner = BundleUtils.findChildViewById(id, rootView);
+      LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = R.id.rvUserList;
-      RecyclerView rvUserList = BundleUtils.findChildViewById(id, rootView);
+      RecyclerView rvUserList = ViewBindings.findChildViewById(rootView, id);
       if (rvUserList == null) {
         break missingId;
       }
 
       id = R.id.tvFlaId;
-      MyTextView tvFlaId = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvFlaId = ViewBindings.findChildViewById(rootView, id);
       if (tvFlaId == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      MyTextView tvUserName = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.userHend;
-      AppCompatImageView userHend = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView userHend = ViewBindings.findChildViewById(rootView, id);
       if (userHend == null) {
         break missingId;
       }

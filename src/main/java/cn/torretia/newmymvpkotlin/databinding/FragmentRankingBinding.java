@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab bar and pager of the ranking layout, rooted at a LinearLayout.
@@ -64,13 +64,13 @@ public final class FragmentRankingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabTab;
-      TabLayout tabTab = BundleUtils.findChildViewById(id, rootView);
+      TabLayout tabTab = ViewBindings.findChildViewById(rootView, id);
       if (tabTab == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = BundleUtils.findChildViewById(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two containers of the ranking child layout, rooted at a HorizontalScrollView.
@@ -65,13 +65,13 @@ public final class FragmentRankingChildBinding implements ViewBinding {
     // On a break, id names whichever of the two containers was not found first.
     missingId: {
       id = R.id.llAddTUserImage;
-      LinearLayout llAddTUserImage = BundleUtils.findChildViewById(id, rootView);
+      LinearLayout llAddTUserImage = ViewBindings.findChildViewById(rootView, id);
       if (llAddTUserImage == null) {
         break missingId;
       }
 
       id = R.id.llAddView;
-      LinearLayout llAddView = BundleUtils.findChildViewById(id, rootView);
+      LinearLayout llAddView = ViewBindings.findChildViewById(rootView, id);
       if (llAddView == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one calendar cell; day is typed as plain View, so no specific widget type is assumed.
@@ -66,13 +66,13 @@ public final class ItemCalendarBinding implements ViewBinding {
     // id tracks the current lookup so the exception names the first missing view.
     missingId: {
       id = R.id.day;
-      View day = BundleUtils.findChildViewById(id, rootView);
+      View day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.tvDay;
-      MyTextView tvDay = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import cn.torretia.newmymvpkotlin.myview.MyTextView;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single text view of the guide item, rooted at a LinearLayout.
@@ -59,7 +59,7 @@ public final class ItemGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      MyTextView tvContent = BundleUtils.findChildViewById(id, rootView);
+      MyTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.njwangshibang.szjw.R;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two images of a head item, rooted at a ConstraintLayout.
@@ -65,13 +65,13 @@ public final class ItemHeadBinding implements ViewBinding {
     // Lookups stop at the first miss with id still naming that view.
     missingId: {
       id = R.id.ivIsChoose;
-      AppCompatImageView ivIsChoose = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivIsChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivIsChoose == null) {
         break missingId;
       }
 
       id = R.id.ivItemHead;
-      AppCompatImageView ivItemHead = BundleUtils.findChildViewById(id, rootView);
+      AppCompatImageView ivItemHead = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHead == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_main_tab, whose root must be a LinearLayout.
@@ -56,12 +56,12 @@ public final class ItemMainTabBinding implements ViewBinding {
     // previous one.
     missingId: {
       id = R.id.itemHomeImage;
-      ImageView itemHomeImage = (ImageView) BundleUtils.findChildViewById(R.id.itemHomeImage, rootView);
+      ImageView itemHomeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemHomeImage);
       if (itemHomeImage == null) {
         break missingId;
       }
       id = R.id.itemHomeText;
-      TextView itemHomeText = (TextView) BundleUtils.findChildViewById(R.id.itemHomeText, rootView);
+      TextView itemHomeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemHomeText);
       if (itemHomeText == null) {
         break missingId;
       }

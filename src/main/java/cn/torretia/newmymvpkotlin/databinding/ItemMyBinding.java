@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my; bind casts the root to LinearLayout.
@@ -56,12 +56,12 @@ public final class ItemMyBinding implements ViewBinding {
     // missing child.
     missingId: {
       id = R.id.ivItemHead;
-      ImageView ivItemHead = (ImageView) BundleUtils.findChildViewById(R.id.ivItemHead, rootView);
+      ImageView ivItemHead = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivItemHead);
       if (ivItemHead == null) {
         break missingId;
       }
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) BundleUtils.findChildViewById(R.id.tvItemTitle, rootView);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
       if (tvItemTitle == null) {
         break missingId;
       }

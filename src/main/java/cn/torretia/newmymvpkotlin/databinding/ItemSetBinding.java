@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_set; the root must be a ConstraintLayout or bind fails on the cast.
@@ -62,17 +62,17 @@ public final class ItemSetBinding implements ViewBinding {
     // names the first one not found.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) BundleUtils.findChildViewById(R.id.imageView, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) BundleUtils.findChildViewById(R.id.tvItemTitle, rootView);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
       if (tvItemTitle == null) {
         break missingId;
       }
       id = R.id.viewBg;
-      View viewBg = BundleUtils.findChildViewById(R.id.viewBg, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, R.id.viewBg);
       if (viewBg == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_setup_family; the three image views must be AppCompatImageView and the
@@ -65,22 +65,22 @@ public final class ItemSetupFamilyBinding implements ViewBinding {
     // instead, with a ClassCastException.
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = (AppCompatImageView) BundleUtils.findChildViewById(R.id.ivDelete, rootView);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivDelete);
       if (ivDelete == null) {
         break missingId;
       }
       id = R.id.ivIsChoose;
-      AppCompatImageView ivIsChoose = (AppCompatImageView) BundleUtils.findChildViewById(R.id.ivIsChoose, rootView);
+      AppCompatImageView ivIsChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivIsChoose);
       if (ivIsChoose == null) {
         break missingId;
       }
       id = R.id.ivItemImage;
-      AppCompatImageView ivItemImage = (AppCompatImageView) BundleUtils.findChildViewById(R.id.ivItemImage, rootView);
+      AppCompatImageView ivItemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivItemImage);
       if (ivItemImage == null) {
         break missingId;
       }
       id = R.id.tvSetUpName;
-      TextView tvSetUpName = (TextView) BundleUtils.findChildViewById(R.id.tvSetUpName, rootView);
+      TextView tvSetUpName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSetUpName);
       if (tvSetUpName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of tab_ranking, under a LinearLayout root.
@@ -50,7 +50,7 @@ public final class TabRankingBinding implements ViewBinding {
     // Only one child is required; if it is absent the exception names tvTabName.
     missingId: {
       id = R.id.tvTabName;
-      TextView tvTabName = (TextView) BundleUtils.findChildViewById(R.id.tvTabName, rootView);
+      TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTabName);
       if (tvTabName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of xbannber_advert; llItemBanner is the root itself, not a looked-up child.
@@ -53,7 +53,7 @@ public final class XbannberAdvertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) BundleUtils.findChildViewById(R.id.ivBanner, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBanner);
       if (ivBanner == null) {
         break missingId;
       }
