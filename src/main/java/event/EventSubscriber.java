@@ -1,0 +1,5 @@
+package event;
+
+public interface EventSubscriber {
+    void eventData(Event data);
+}
