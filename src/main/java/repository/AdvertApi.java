@@ -12,9 +12,9 @@ import retrofit2.http.POST;
 
 /** The advert server. */
 public interface AdvertApi {
-    @POST("advert/settings") // code, stringEntity{F_Package, F_Channel, F_VersionCode, IsAgree, Brand}
+    @POST("settings") // code, stringEntity{F_Package, F_Channel, F_VersionCode, IsAgree, Brand}
     Call<BaseBean<AdvertAppSet>> getAdvertSettings(@Body HashMap<String, Object> map);
 
-    @POST("advert/list") // versionCode, channel, appName
+    @POST("list") // versionCode, channel, appName
     Call<BaseBean<List<AdvertData>>> getAdvertList(@Body HashMap<String, Object> map);
 }
