@@ -1,0 +1,5 @@
+package callback;
+
+public interface DataCall<T> {
+    void onData(T data);
+}

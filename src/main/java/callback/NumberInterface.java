@@ -1,0 +1,5 @@
+package callback;
+
+public interface NumberInterface {
+    void onResult(int number);
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface TfInterface {
+    void onResult(boolean result);
+}

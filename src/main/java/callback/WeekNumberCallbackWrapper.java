@@ -1,0 +1,17 @@
+package callback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WeekNumberCallbackWrapper implements NumberInterface {
+    private final Function1<? super Integer, Unit> function;
+
+    public WeekNumberCallbackWrapper(Function1<? super Integer, Unit> function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onResult(int number) {
+        function.invoke(number);
+    }
+}
