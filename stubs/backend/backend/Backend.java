@@ -1,5 +1,6 @@
-// Stands in for the app's server (main API under /api/, advert API under /advert/, config under
-// /app/), WeChat's OAuth API (/sns/...) and the web pages the app links to, on 127.0.0.1.
+// Stands in for the app's server (main API under /api/, config under /api/app/, advert API under
+// /advert/), WeChat's OAuth API (/sns/...), QQ's user-info API (/qq/...) and the web pages the app
+// links to (/page/NAME, /share; images under /res/), on 127.0.0.1.
 // One in-memory Store; every answer is computed from what it holds. The main API answers
 // NewBaseBean{status,msg,data}, the advert and config APIs BaseBean{code,msg,data}; OK is 200.
 // Tests: Backend.start() (sets the system property backend.port that the app's DataRepository
@@ -100,9 +101,10 @@ public final class Backend {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/api/")) json(ex, main(path.substring(5), body(ex)));
+            if (path.startsWith("/api/app/")) json(ex, config(path.substring(9), query(ex)));
+            else if (path.startsWith("/api/")) json(ex, main(path.substring(5), body(ex)));
             else if (path.startsWith("/advert/")) json(ex, advert(path.substring(8), body(ex)));
-            else if (path.startsWith("/app/")) json(ex, config(path.substring(5), query(ex)));
+            else if (path.startsWith("/qq/")) json(ex, qq(path.substring(4), query(ex)));
             else if (path.startsWith("/sns/")) json(ex, wechat(path.substring(5), query(ex)));
             else if (path.startsWith("/res/") && path.endsWith(".png")) png(ex, path);
             else if (path.startsWith("/page/") || path.equals("/share")) page(ex, path);
@@ -349,6 +351,23 @@ public final class Backend {
             }
         }
         return wxError(40066, "invalid url");
+    }
+
+    /** QQ's user-info API, for a token that QQ gave the app (Store.qqAuthorize). */
+    private static Map<String, Object> qq(String route, Map<String, String> q) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        synchronized (store) {
+            String openid = store.qqTokens.get(q.get("access_token"));
+            boolean ok = route.equals("user/get_user_info") && openid != null && openid.equals(q.get("openid"));
+            d.put("ret", ok ? 0 : 100016);
+            d.put("msg", ok ? "" : "access token check failed");
+            if (ok) {
+                WxAccount a = store.qqAccounts.get(openid);
+                d.put("nickname", a.nickname); d.put("gender", "男");
+                d.put("figureurl_qq_1", a.headimgurl); d.put("figureurl_qq_2", a.headimgurl);
+            }
+        }
+        return d;
     }
 
     private static Map<String, Object> wxError(int code, String msg) {

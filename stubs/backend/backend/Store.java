@@ -1,5 +1,5 @@
 // Stands in for the app's server: the data it holds (users, families, members, chores, assignments,
-// reports, opinions, adverts, WeChat accounts) and its rules. Field names are the JSON names the
+// reports, opinions, adverts, WeChat and QQ accounts) and its rules. Field names are the JSON names the
 // app's data classes read. Backend serves it over HTTP; tests seed and read it through Backend.
 package backend;
 
@@ -97,8 +97,8 @@ public final class Store {
     public final List<Opinion> opinions = new ArrayList<>();
     public final List<Advert> adverts = new ArrayList<>();
     public final Map<String, AppSettings> settings = new LinkedHashMap<>();
-    public final Map<String, WxAccount> wxAccounts = new LinkedHashMap<>();
-    final Map<String, String> wxCodes = new LinkedHashMap<>(), wxTokens = new LinkedHashMap<>();
+    public final Map<String, WxAccount> wxAccounts = new LinkedHashMap<>(), qqAccounts = new LinkedHashMap<>();
+    final Map<String, String> wxCodes = new LinkedHashMap<>(), wxTokens = new LinkedHashMap<>(), qqTokens = new LinkedHashMap<>();
     private int seq = 1000, noSeq = 100000;
     String base = "http://127.0.0.1/";
 
@@ -352,6 +352,17 @@ public final class Store {
         String code = "code-" + next();
         wxCodes.put(code, openid);
         return code;
+    }
+
+    /** QQ's side: the account signs in and QQ hands the app this access token (with the openid). */
+    public synchronized String qqAuthorize(String openid, String nickname) {
+        WxAccount a = qqAccounts.computeIfAbsent(openid, k -> new WxAccount());
+        a.openid = openid;
+        a.nickname = nickname;
+        a.headimgurl = avatar(qqAccounts.size());
+        String token = "qqat-" + next();
+        qqTokens.put(token, openid);
+        return token;
     }
 
     String avatar(int i) { return base + "res/avatar/" + (Math.floorMod(i, AVATARS) + 1) + ".png"; }
