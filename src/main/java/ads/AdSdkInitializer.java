@@ -7,8 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.njwangshibang.szjw.R;
 
-import lang.UnitValue;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 初始化广告sdk
@@ -27,7 +26,7 @@ public final class AdSdkInitializer {
      */
     public static final TTAdManager getAdManager(Context context, String appId) {
 
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (adManager == null) {
             synchronized (AdSdkInitializer.class) {
                 if (adManager == null) {
@@ -59,7 +58,6 @@ public final class AdSdkInitializer {
                         }
                     });
                 }
-                UnitValue unit = UnitValue.INSTANCE;
             }
         }
         return adManager;

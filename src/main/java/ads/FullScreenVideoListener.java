@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import pay.launch.BundleUtils;
-import runtime.KotlinIntrinsics;
+import cn.torretia.newmymvpkotlin.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 全屏视频广告监听器
@@ -19,20 +19,31 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
      */
     @Override
     public final void onError(int code, String message) {
-        KotlinIntrinsics.checkNotNullParameter(message, "s");
+        Intrinsics.checkNotNullParameter(message, "s");
+        finishIfQuit();
+    }
+
+    /**
+     * The quit ad (loaded by MainActivity's back press with its quitAdLoader) ends the app once it
+     * closes or fails.
+     */
+    public final void finishIfQuit() {
+        if (activity instanceof MainActivity && ((MainActivity) activity).quitAdLoader == loader) {
+            activity.finish();
+        }
     }
     /**
      * 广告加载完成后立即展示
      */
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        KotlinIntrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
         tTFullScreenVideoAd.showFullScreenVideoAd(this.activity, TTAdConstant.RitScenes.HOME_GIFT_BONUS, (String) null);
         // Throws NullPointerException if the listener was built without a loader. Nothing else is
         // read from it.
         this.loader.getClass();
         // Fresh interaction and download listener objects are attached for every loaded ad.
-        tTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new BundleUtils());
+        tTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
         tTFullScreenVideoAd.setDownloadListener(new AppDownloadListener());
     }
 
@@ -53,6 +64,6 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
 
     @Override
     public final void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        KotlinIntrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
     }
 }

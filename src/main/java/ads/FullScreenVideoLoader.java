@@ -13,15 +13,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import data.DataRepository;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import repository.DataRepository;
 
 public final class FullScreenVideoLoader {
 
     public final void loadFullScreenVideo(Activity activity, String location) {
         // Only non-null activity is enforced here. location may be null, and then only entries
         // whose location is also null match.
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Collection collection = DataRepository.adverts;
         // i is 0 only when adverts has at least one entry. A null or empty list skips the search
         // and leaves advertData null.
@@ -29,13 +29,13 @@ public final class FullScreenVideoLoader {
         AdvertData advertData = null;
         if (i == 0) {
             List list = DataRepository.adverts;
-            KotlinIntrinsics.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             // 取最后一个位置匹配的广告配置
             Iterator it = list.iterator();
             // There is no break, so a later entry with the same location replaces an earlier one.
             while (it.hasNext()) {
                 AdvertData item = (AdvertData) it.next();
-                if (KotlinIntrinsics.areEqual(item.getAdvert_location(), location)) {
+                if (Intrinsics.areEqual(item.getAdvert_location(), location)) {
                     advertData = item;
                 }
             }
@@ -56,7 +56,7 @@ public final class FullScreenVideoLoader {
         // The app id reaches the SDK only on the first call in the process. Later calls get the
         // cached manager whatever param_0 holds.
         TTAdManager adManager = AdSdkInitializer.getAdManager(activity, selected.getAdvert_param_0());
-        KotlinIntrinsics.checkNotNull(adManager);
+        Intrinsics.checkNotNull(adManager);
         TTAdNative adNative = adManager.createAdNative(activity);
         // Each load builds a new listener bound to this activity and loader.
         adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(activity, this));

@@ -1,12 +1,10 @@
 package cn.torretia.newmymvpkotlin.activity;
 
-import ads.AdLoader;
-import ads.AdManagerProvider;
+import ads.AdSdkInitializer;
 import ads.BannerAdListener;
 import ads.BannerContainer;
-import ads.FullScreenAdListener;
-
-import advert.QuitAdLoader;
+import ads.FullScreenVideoListener;
+import ads.FullScreenVideoLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,41 +25,40 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.njwangshibang.szjw.R;
 
-import config.ImageTarget;
+import widget.ImageTarget;
 
 import event.Event;
 import event.EventBus;
 import event.EventSubscriber;
 
-import helper.CallbackWrapper;
+import callback.FunctionCallbackWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k8.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import app.base.BaseActivity;
 
 import repository.DataRepository;
 
-import t8.Function0;
-import t8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.tabs.TabViewPagerBinder;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
-import ui.PayErrorReporter;
+import app.task.ui.RankingFragment;
 import app.task.ui.ShareDialogHolder;
-
-import y3.c_2;
-import y3.g_2;
 
 /**
  * Four-tab home screen with banner and quit-time full-screen ads.
@@ -77,16 +74,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     public TabViewPagerBinder<ItemMainTabBinding> tabLayoutMediator;
 
-    public QuitAdLoader quitAdLoader;
+    public FullScreenVideoLoader quitAdLoader;
 
     @Override
     public final void initView() {
         // The fragment, title and icon lists are parallel and indexed by tab position, so they
         // must stay the same length and order.
-        fragments.addAll(DataRepository.toList(new CalendarFragment(), new HouseworkFragment(), new PayErrorReporter(), new ShareDialogHolder()));
-        tabTitles.addAll(DataRepository.toList("家庭日历", "家务清单", "排行", "个人中心"));
-        selectedIcons.addAll(DataRepository.toList(R.mipmap.tab_icon_rili_pre, R.mipmap.tab_icon_qingdan_pre, R.mipmap.tab_icon_paihang_pre, R.mipmap.tab_icon_user_pre));
-        unselectedIcons.addAll(DataRepository.toList(R.mipmap.tab_icon_rili, R.mipmap.tab_icon_qingdan, R.mipmap.tab_icon_paihang, R.mipmap.tab_icon_user));
+        fragments.addAll(CollectionsKt.listOf(new CalendarFragment(), new HouseworkFragment(), new RankingFragment(), new ShareDialogHolder()));
+        tabTitles.addAll(CollectionsKt.listOf("家庭日历", "家务清单", "排行", "个人中心"));
+        selectedIcons.addAll(CollectionsKt.listOf(R.mipmap.tab_icon_rili_pre, R.mipmap.tab_icon_qingdan_pre, R.mipmap.tab_icon_paihang_pre, R.mipmap.tab_icon_user_pre));
+        unselectedIcons.addAll(CollectionsKt.listOf(R.mipmap.tab_icon_rili, R.mipmap.tab_icon_qingdan, R.mipmap.tab_icon_paihang, R.mipmap.tab_icon_user));
         TabLayout tabLayout = getBinding().tabLayout;
         ViewPager2 viewPager2 = getBinding().viewPager;
         tabLayoutMediator = new TabViewPagerBinder<>(this, tabLayout, viewPager2, new TabBindingFactory(), new TabBinder());
@@ -96,7 +93,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         getBinding().viewPager.setOffscreenPageLimit(fragments.size());
         // Once home is shown, all other registered activities are finished so back does not return
         // to login or guide screens.
-        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.activities) {
+        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.subscribers) {
             if (ele instanceof Activity && !"MainActivity".equals(ele.getClass().getSimpleName())) {
                 ((Activity) ele).finish();
             }
@@ -105,7 +102,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public final void initData() {
-        new AdLoader().loadAd(this, "mainadmulti");
+        new FullScreenVideoLoader().loadFullScreenVideo(this, "mainadmulti");
         BannerContainer bannerContainer = new BannerContainer(getBinding().llBanner);
 
         {
@@ -122,9 +119,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
             // Without a "neirong5" advert, no banner is requested.
             if (adverData != null) {
-                TTAdManager ttAdManager = AdManagerProvider.getAdManager(AppClient.Companion.getApplication(), adverData.getAdvert_param_0());
+                TTAdManager ttAdManager = AdSdkInitializer.getAdManager(AppClient.AppGlobals.getAppContext(), adverData.getAdvert_param_0());
                 Objects.requireNonNull(ttAdManager);
-                TTAdNative mTTAdNative = ttAdManager.createAdNative(AppClient.Companion.getApplication());
+                TTAdNative mTTAdNative = ttAdManager.createAdNative(AppClient.AppGlobals.getAppContext());
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(adverData.getAdvert_param_1())
                         .setSupportDeepLink(true)
@@ -141,7 +138,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // The quit ad is loaded on the first back press only; later presses do nothing
                 // here, leaving the listener to finish the activity.
                 if (quitAdLoader == null) {
-                    quitAdLoader = new QuitAdLoader();
+                    quitAdLoader = new FullScreenVideoLoader();
                     AdvertData adverData = null;
                     if (!(DataRepository.adverts != null) || DataRepository.adverts.isEmpty()) {
 
@@ -163,10 +160,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 .setOrientation(1)
                                 .setAdLoadType(TTAdLoadType.PRELOAD)
                                 .build();
-                        TTAdManager adManager = AdManagerProvider.getAdManager(MainActivity.this, adverData.getAdvert_param_0());
+                        TTAdManager adManager = AdSdkInitializer.getAdManager(MainActivity.this, adverData.getAdvert_param_0());
                         Objects.requireNonNull(adManager);
                         TTAdNative adNative = adManager.createAdNative(MainActivity.this);
-                        adNative.loadFullScreenVideoAd(mAdSlot, new FullScreenAdListener(MainActivity.this, quitAdLoader));
+                        adNative.loadFullScreenVideoAd(mAdSlot, new FullScreenVideoListener(MainActivity.this, quitAdLoader));
                     }
                 }
             }
@@ -176,9 +173,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public final void eventData(@NonNull Event data) {
         // Any event sends the user to login; NEW_TASK is needed for the application-context start.
-        Intent intent = new Intent(AppClient.Companion.getApplication(), LoginActivity.class);
+        Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppClient.Companion.getApplication().startActivity(intent);
+        AppClient.AppGlobals.getAppContext().startActivity(intent);
         finish();
     }
 
@@ -205,15 +202,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             {
                 Context context2 = view.getContext();
-                // The lists are swapped here: a selected tab gets the unselected-list icon and
-                // vice versa. The text colour below follows isSelected directly.
-                ArrayList imgList = isSelected ? unselectedIcons : selectedIcons;
-                CallbackWrapper imageTarget = new CallbackWrapper(new HomeImageSetter(tabBinding));
+                ArrayList imgList = isSelected ? selectedIcons : unselectedIcons;
+                FunctionCallbackWrapper imageTarget = new FunctionCallbackWrapper(new HomeImageSetter(tabBinding));
                 Object object = imgList.get(position);
-                g_2 transCropRequest = c_2.d(context2).j();
-                transCropRequest.F = object;
-                transCropRequest.H = true;
-                transCropRequest.t(new ImageTarget(imageTarget), transCropRequest, y4.e_2.a);
+                Glide.with(context2).asBitmap().load(object).into(new ImageTarget(imageTarget));
             }
             tabBinding.itemHomeText.setText((CharSequence) tabTitles.get(position));
             // Blue for the selected tab, grey otherwise.

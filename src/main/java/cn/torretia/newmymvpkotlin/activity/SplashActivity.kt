@@ -1,6 +1,6 @@
 package cn.torretia.newmymvpkotlin.activity
 
-import ad.AdManagerHolder
+import ads.AdSdkInitializer
 import ad.SplashAdHelper
 import ad.SplashAdListener
 import android.annotation.SuppressLint
@@ -223,10 +223,10 @@ class SplashActivity:
                             "last_adv_permission_time",
                             System.currentTimeMillis()
                         ).apply()
-                    AdManagerHolder.get(_application, advert.advert_param_0)
+                    AdSdkInitializer.getAdManager(_application, advert.advert_param_0)
                         ?.requestPermissionIfNecessary(_application)
                 }
-                val adNative = AdManagerHolder.get(AppClient.appContext, advert.advert_param_0)
+                val adNative = AdSdkInitializer.getAdManager(AppClient.appContext, advert.advert_param_0)
                     ?.createAdNative(adsListener.activity)
                 val builder = AdSlot.Builder().setCodeId(advert.advert_param_1).setSupportDeepLink(true)
                 // 通过反射读取状态栏高度

@@ -1,0 +1,38 @@
+package handler;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+
+import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives the app info fetched at start-up; a failure is only logged.
+ */
+public final class AdvertLoader implements Observer<BaseBean<JsonObject>> {
+    public static JsonObject info;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseBean<JsonObject> bean) {
+        if (bean.getCode() == 200) {
+            info = bean.getData();
+        } else {
+            Log.w("AdvertLoader", bean.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.w("AdvertLoader", "getInfo failed", e);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
