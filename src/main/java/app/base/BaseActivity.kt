@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity
 import event.Event
 import event.EventBus
@@ -11,8 +12,8 @@ import java.lang.reflect.ParameterizedType
 import repository.DataRepository
 import statusbar.StatusBarManager
 
-abstract class BaseActivity<V:v0.a_2>:AppCompatActivity(),View.OnClickListener, EventSubscriber {
-    protected lateinit var binding:V
+abstract class BaseActivity<V:ViewBinding>:AppCompatActivity(),View.OnClickListener, EventSubscriber {
+    lateinit var binding:V
     protected var activity: BaseActivity<*>?= null
     private var lastClickTime: Long = 0
     /**

@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import event.Event
@@ -11,9 +12,9 @@ import event.EventSubscriber
 import java.lang.reflect.ParameterizedType
 
 @Suppress("DEPRECATION")
-abstract class BaseFragment<V:v0.a_2>:Fragment(), View.OnClickListener, EventSubscriber {
+abstract class BaseFragment<V:ViewBinding>:Fragment(), View.OnClickListener, EventSubscriber {
 
-    protected lateinit var binding:V
+    lateinit var binding:V
     final override fun onClick(v: View?) {
         // 判断当前时间与上次点击时间的差值
         val currentTime = System.currentTimeMillis()

@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity
 import cn.torretia.newmymvpkotlin.presenter.BasePresenter
 import event.Event
@@ -13,12 +14,12 @@ import mvp.MvpView
 import repository.DataRepository
 import statusbar.StatusBarManager
 
-abstract class BaseMVPActivity<V: v0.a_2, D, P : BasePresenter<D>> : AppCompatActivity(), View.OnClickListener,MvpView<D>,EventSubscriber {
-    protected lateinit var binding:V
+abstract class BaseMVPActivity<V: ViewBinding, D, P : BasePresenter<D>> : AppCompatActivity(), View.OnClickListener,MvpView<D>,EventSubscriber {
+    lateinit var binding:V
     protected var activity: BaseMVPActivity<*,*,*>?=null
 
     private var lastClickTime: Long = 0L
-    private fun isActivityDestroyed(): Boolean {
+    protected fun isActivityDestroyed(): Boolean {
         // 首先检查 Activity 是否为 null
         return activity == null || activity?.isFinishing == true || activity?.isDestroyed == true
     }
@@ -36,7 +37,7 @@ abstract class BaseMVPActivity<V: v0.a_2, D, P : BasePresenter<D>> : AppCompatAc
         onMyClick(v!!)
     }
 
-    protected lateinit var presenter:P
+    lateinit var presenter:P
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +72,7 @@ abstract class BaseMVPActivity<V: v0.a_2, D, P : BasePresenter<D>> : AppCompatAc
         // initView, so its callbacks can use both.
         presenter.view = this
         presenter.activity = this
-        lifecycle.a(this.presenter)
+        lifecycle.addObserver(this.presenter)
         // The content view is set only after the presenter is wired, so initView sees a complete
         // presenter.
         setContentView(binding.root)

@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import cn.torretia.newmymvpkotlin.presenter.BasePresenter
@@ -13,9 +14,9 @@ import java.lang.reflect.ParameterizedType
 import mvp.MvpView
 
 @Suppress("DEPRECATION")
-abstract class BaseMVPFragment<V: v0.a_2,D, P : BasePresenter<D>> : Fragment(), View.OnClickListener,MvpView<D>,EventSubscriber {
+abstract class BaseMVPFragment<V: ViewBinding,D, P : BasePresenter<D>> : Fragment(), View.OnClickListener,MvpView<D>,EventSubscriber {
 
-    protected lateinit var binding: V
+    lateinit var binding: V
     final override fun onClick(v: View?) {
         // 判断当前时间与上次点击时间的差值
         val currentTime = System.currentTimeMillis()
@@ -40,7 +41,7 @@ abstract class BaseMVPFragment<V: v0.a_2,D, P : BasePresenter<D>> : Fragment(), 
         binding = invoke as V
         return binding.root
     }
-    protected lateinit var presenter: P
+    lateinit var presenter: P
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventBus.register(this)
@@ -54,7 +55,7 @@ abstract class BaseMVPFragment<V: v0.a_2,D, P : BasePresenter<D>> : Fragment(), 
         presenter.activity = requireActivity()
         // The presenter is attached to the fragment's lifecycle, not the view's, before initView
         // and initData run.
-        lifecycle.a(this.presenter)
+        lifecycle.addObserver(this.presenter)
         initView()
         initData()
     }

@@ -3,9 +3,9 @@ package app.config;
 import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
 
-import callback.ResultSubscriber;
-import data.DataRepository;
-import network.NetworkCall;
+import subscriber.ResultSubscriber;
+import repository.DataRepository;
+import retrofit2.Call;
 import pay.launch.BundleUtils;
 
 import java.util.ArrayList;
@@ -23,14 +23,14 @@ public final class FamilyDateLoader {
      * given callbacks.
      */
     public final void fetchTodayDate(Function1<? super ToDayDate, Unit> function) {
-        HashMap parameters = BundleUtils.createParams(1);
-        FamilyData familyData = BundleUtils.currentFamily;
+        HashMap parameters = BundleUtils.newParams(1);
+        FamilyData familyData = BundleUtils.familyData;
         // Throws when no family is selected.
         Intrinsics.checkNotNull(familyData);
         parameters.put("familyId", familyData.getFamilyId());
         // Throws NumberFormatException unless the current member id is a decimal long.
-        parameters.put("familyMemberId", Long.parseLong(BundleUtils.currentMemberId));
-        NetworkCall call = DataRepository.api().request(BundleUtils.toRequestBody(parameters));
+        parameters.put("familyMemberId", Long.parseLong(BundleUtils.familyMemberId));
+        Call call = DataRepository.getApi().getTodayTasks(BundleUtils.toRequestBody(parameters));
         // Each call stays in the list after it finishes; nothing in this class removes it.
         requests.add(call);
         call.enqueue(new ResultSubscriber<ToDayDate>((Function1<ToDayDate, Unit>) new FamilyDateCallback(function), (Function1<? super String, Unit>) FamilyErrorConsumer.instance));

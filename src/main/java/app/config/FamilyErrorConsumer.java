@@ -1,6 +1,6 @@
 package app.config;
 
-import data.DataRepository;
+import repository.DataRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class FamilyErrorConsumer extends Lambda implements Function1 {
         String str = (String) value;
         // A null error message throws here, before anything is shown.
         Intrinsics.checkNotNullParameter(str, "it");
-        DataRepository.showMessage(str);
+        DataRepository.showToast(str);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet;
 
-import pay.launch.BundleUtils;
+import codec.KeyCodec;
 import app.config.AppConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,24 +27,22 @@ public final class AdvertConfigCallback extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         AdvertAppSet appSet = (AdvertAppSet) it;
 
-        // The custom id, nickname and avatar are stored in AppConfig fields named versionCode,
-        // userToken and userId.
-        AppConfig.versionCode = appSet.getCustom_id();
-        AppConfig.userToken = appSet.getCustom_nickname();
-        AppConfig.userId = appSet.getCustom_avatar();
+        AppConfig.customId = appSet.getCustom_id();
+        AppConfig.customNickname = appSet.getCustom_nickname();
+        AppConfig.customAvatar = appSet.getCustom_avatar();
 
-        SharedPf sharedPf = AppClient.AppContextHolder.getSharedPf();
-        int customId = AppConfig.versionCode;
-        String key = BundleUtils.keyFor("customId");
-        // The value is stored minus the idOffset of SharedPf. Example: an id of 100 with an offset
+        SharedPf sharedPf = AppClient.AppGlobals.getSharedPf();
+        int customId = AppConfig.customId;
+        String key = KeyCodec.encode("customId");
+        // The value is stored minus the idOffset of SharedPf (intOffset). Example: an id of 100 with an offset
         // of 10 is saved as 90.
-        int value = customId - sharedPf.idOffset;
+        int value = customId - sharedPf.intOffset;
         SharedPreferences.Editor editor = sharedPf.editor;
         editor.putInt(key, value);
         // apply writes asynchronously, so the value may not be on disk yet when this returns.
         editor.apply();
-        AppClient.AppContextHolder.getSharedPf().putString("customNickname", AppConfig.userToken);
-        AppClient.AppContextHolder.getSharedPf().putString("customAvatar", AppConfig.userId);
+        AppClient.AppGlobals.getSharedPf().putString("customNickname", AppConfig.customNickname);
+        AppClient.AppGlobals.getSharedPf().putString("customAvatar", AppConfig.customAvatar);
 
 
         // The results of these getters are discarded, and nothing is stored from them.

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler that forwards a message to its AdvertPresenter.
+ * Error handler that forwards a message to its TaskSubmitRequest.
  */
-public final class AdvertErrorCallback extends Lambda implements Function1 {
-    public final AdvertPresenter presenter;
+public final class AdvertErrorCallback extends Lambda implements Function1<Object, Unit> {
+    public final TaskSubmitRequest presenter;
 
-    public AdvertErrorCallback(AdvertPresenter advertPresenter) {
+    public AdvertErrorCallback(TaskSubmitRequest advertPresenter) {
         super(1);
         this.presenter = advertPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         String message = (String) it;
         presenter.showError(message);
         return Unit.INSTANCE;

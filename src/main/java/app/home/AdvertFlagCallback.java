@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The payload is ignored. Any success is reported as Boolean.TRUE.
  */
-public final class AdvertFlagCallback extends Lambda implements Function1 {
-    public final AdvertPresenter presenter;
+public final class AdvertFlagCallback extends Lambda implements Function1<Object, Unit> {
+    public final TaskSubmitRequest presenter;
 
-    public AdvertFlagCallback(AdvertPresenter advertPresenter) {
+    public AdvertFlagCallback(TaskSubmitRequest advertPresenter) {
         super(1);
         this.presenter = advertPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
-        AdvertPresenter advertPresenter = presenter;
+    public final Unit invoke(Object it) {
+        TaskSubmitRequest advertPresenter = presenter;
         advertPresenter.showResult(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success handler that forwards a list to its AdvertPresenter.
+ * Success handler that forwards a list to its TaskSubmitRequest.
  */
-public final class AdvertListCallback extends Lambda implements Function1 {
-    public final AdvertPresenter presenter;
+public final class AdvertListCallback extends Lambda implements Function1<Object, Unit> {
+    public final TaskSubmitRequest presenter;
 
-    public AdvertListCallback(AdvertPresenter advertPresenter) {
+    public AdvertListCallback(TaskSubmitRequest advertPresenter) {
         super(1);
         this.presenter = advertPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         List list = (List) it;
         presenter.showResult(list);
         return Unit.INSTANCE;

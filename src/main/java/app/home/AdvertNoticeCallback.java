@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a message to its AdvertPresenter as an error.
+ * Forwards a message to its TaskSubmitRequest as an error.
  */
-public final class AdvertNoticeCallback extends Lambda implements Function1 {
-    public final AdvertPresenter presenter;
+public final class AdvertNoticeCallback extends Lambda implements Function1<Object, Unit> {
+    public final TaskSubmitRequest presenter;
 
-    public AdvertNoticeCallback(AdvertPresenter advertPresenter) {
+    public AdvertNoticeCallback(TaskSubmitRequest advertPresenter) {
         super(1);
         this.presenter = advertPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         String message = (String) it;
         presenter.showError(message);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import network.NetworkCall;
+import retrofit2.Call;
 import repository.DataRepository;
 import subscriber.ResultSubscriber;
 
@@ -25,7 +25,7 @@ public final class AvatarPresenter extends PresenterBase<String> {
 
     @Override
     public final void request(HashMap<String, Object> map) {
-        HashMap map2 = BundleUtils.newParamMap(1);
+        HashMap map2 = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.family;
         // This throws if no family has been loaded yet.
         Intrinsics.checkNotNull(familyData);
@@ -33,9 +33,9 @@ public final class AvatarPresenter extends PresenterBase<String> {
         // The new URL is read from key "0". A missing key turns into the text "null", because
         // String.valueOf turns a null into "null".
         map2.put("avatarUrl", String.valueOf(map.get("0")));
-        NetworkCall networkCall = DataRepository.getApi().updateFamilyAvatar(BundleUtils.toRequestParams(map2));
+        Call networkCall = DataRepository.getApi().updateFamilyAvatar(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
-        networkCall.subscribe(new ResultSubscriber<>(new AvatarIdCallback(), new AvatarErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new AvatarIdCallback(), new AvatarErrorCallback()));
     }
 
     private final class AvatarIdCallback extends Lambda implements Function1 {
@@ -49,12 +49,12 @@ public final class AvatarPresenter extends PresenterBase<String> {
             AvatarPresenter presenter = AvatarPresenter.this;
             // The URL is saved before the reload so AvatarUpdateCallback can report it afterwards.
             presenter.avatarUrl = url;
-            HashMap map = BundleUtils.newParamMap(1);
-            NetworkCall networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestParams(map));
+            HashMap map = BundleUtils.newParams(1);
+            Call networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestBody(map));
             presenter.addSubscription(networkCall);
             // A failed reload only shows a toast. The view never gets a result or an error, even
             // though the update itself succeeded.
-            networkCall.subscribe(new ResultSubscriber<>(new AvatarUpdateCallback(presenter), AvatarErrorToast.instance));
+            networkCall.enqueue(new ResultSubscriber<>(new AvatarUpdateCallback(presenter), AvatarErrorToast.instance));
 
             return Unit.INSTANCE;
         }

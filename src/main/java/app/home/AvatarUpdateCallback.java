@@ -30,7 +30,7 @@ public final class AvatarUpdateCallback extends Lambda implements Function1 {
         FamilyMainData familyMainData = (FamilyMainData) it;
         // This may store null when the user has no family.
         BundleUtils.family = familyMainData.getFamily();
-        AppClient.AppContextHolder.getUserData().familyFlag = familyMainData.isFamily();
+        AppClient.AppGlobals.getUserData().familyFlag = familyMainData.isFamily();
         FamilyData family = familyMainData.getFamily();
         if (family != null) {
             List<MemberList> members = family.getMemberList();
@@ -38,9 +38,9 @@ public final class AvatarUpdateCallback extends Lambda implements Function1 {
                 for (MemberList memberList : members) {
                     // The user id is compared as text, so the member id is converted with
                     // String.valueOf. If several members match, the last one wins.
-                    if (Intrinsics.areEqual(AppClient.AppContextHolder.getUserData().userId, String.valueOf(memberList.getUserId()))) {
-                        AppClient.AppContextHolder.getUserData().avatarUrl = memberList.getAvatarUrl();
-                        AppClient.AppContextHolder.getUserData().nickname = memberList.getNickname();
+                    if (Intrinsics.areEqual(AppClient.AppGlobals.getUserData().userId, String.valueOf(memberList.getUserId()))) {
+                        AppClient.AppGlobals.getUserData().avatar = memberList.getAvatarUrl();
+                        AppClient.AppGlobals.getUserData().nickname = memberList.getNickname();
                     }
                 }
             }

@@ -9,7 +9,7 @@ import pay.launch.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import network.NetworkCall;
+import retrofit2.Call;
 import repository.DataRepository;
 import subscriber.ResultSubscriber;
 
@@ -19,15 +19,15 @@ import subscriber.ResultSubscriber;
 public final class DefaultAvatarPresenter extends PresenterBase<List<? extends PublicResourceData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
-        HashMap map2 = BundleUtils.newParamMap(1);
+        HashMap map2 = BundleUtils.newParams(1);
         map2.put("type", 1);
         map2.put("category", "默认头像");
-        NetworkCall networkCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestParams(map2));
+        Call networkCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestBody(map2));
         // Registered before subscribing, so the call is already tracked when its callbacks run.
         addSubscription(networkCall);
         // Errors only show a toast and never reach the view presenter, so the screen gets no error
         // callback.
-        networkCall.subscribe(new ResultSubscriber<>(new DefaultAvatarListCallback(), ToastErrorCallback.instance));
+        networkCall.enqueue(new ResultSubscriber<>(new DefaultAvatarListCallback(), ToastErrorCallback.instance));
 
     }
 

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler that forwards a message to its PublicPresenter.
+ * Error handler that forwards a message to its MemberListRequest.
  */
-public final class ErrorCallback extends Lambda implements Function1 {
-    public final PublicPresenter presenter;
+public final class ErrorCallback extends Lambda implements Function1<Object, Unit> {
+    public final MemberListRequest presenter;
 
-    public ErrorCallback(PublicPresenter publicPresenter) {
+    public ErrorCallback(MemberListRequest publicPresenter) {
         super(1);
         this.presenter = publicPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         String message = (String) it;
         presenter.showError(message);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home
 
-import app.data.DataRepository
-import app.net.ResultSubscriber
+import repository.DataRepository
+import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.base.AppClient
 import pay.launch.newParams
 import pay.launch.toBody
@@ -19,9 +19,9 @@ class FamilyJoinRequest : PresenterBase<Boolean>() {
             // The parent flag decides which key the code is sent under.
             it.put(if (isParent) "familyNo" else "familyMemberNo",numberCode)
         }
-        val call= DataRepository.api().joinFamily(body.toBody())
+        val call= DataRepository.getApi().joinFamily(body.toBody())
         addSubscription(call)
-        call.subscribe(ResultSubscriber({
+        call.enqueue(ResultSubscriber({
             showResult(true)
         },{showError(it)}))
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import network.NetworkCall;
+import retrofit2.Call;
 import repository.DataRepository;
 import subscriber.ResultSubscriber;
 
@@ -22,17 +22,17 @@ public final class FamilyTaskPresenter extends PresenterBase<List<? extends Home
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored. The family id is taken from BundleUtils.family.
-        HashMap map2 = BundleUtils.newParamMap(1);
+        HashMap map2 = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.family;
         // This throws if no family has been loaded yet. The family info request, for example the
         // one in HomeInitPresenter, must have set BundleUtils.family first.
         Intrinsics.checkNotNull(familyData);
         map2.put("familyId", familyData.getFamilyId());
-        NetworkCall networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestParams(map2));
+        Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.
-        networkCall.subscribe(new ResultSubscriber<>(new FamilyListCallback(), new FamilyErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new FamilyListCallback(), new FamilyErrorCallback()));
     }
 
     private final class FamilyListCallback extends Lambda implements Function1 {

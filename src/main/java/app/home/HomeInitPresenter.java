@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import network.NetworkCall;
+import retrofit2.Call;
 import observer.ResponseObserver;
 import repository.DataRepository;
 import subscriber.ResultSubscriber;
@@ -31,12 +31,12 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored.
-        HashMap map2 = BundleUtils.newParamMap(1);
-        NetworkCall networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestParams(map2));
+        HashMap map2 = BundleUtils.newParams(1);
+        Call networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
         // If the family info request fails, a toast is shown and none of the follow-up requests
         // start.
-        networkCall.subscribe(new ResultSubscriber<>(new HomeInitCallback(), HomeToastCallback.instance));
+        networkCall.enqueue(new ResultSubscriber<>(new HomeInitCallback(), HomeToastCallback.instance));
 
     }
 
@@ -51,7 +51,7 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
             // This runs before the follow-up requests, so BundleUtils.family is set for later
             // presenters that require it. It may be null.
             BundleUtils.family = familyMainData.getFamily();
-            AppClient.AppContextHolder.getUserData().familyFlag = familyMainData.isFamily();
+            AppClient.AppGlobals.getUserData().familyFlag = familyMainData.isFamily();
             FamilyData family = familyMainData.getFamily();
             if (family != null) {
                 List<MemberList> member = family.getMemberList();
@@ -60,10 +60,10 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
                     for (MemberList memberList : member) {
                         // The user id is compared as text. If several members match, the last one
                         // wins for the member id, avatar and nickname.
-                        if (Intrinsics.areEqual(AppClient.AppContextHolder.getUserData().userId, String.valueOf(memberList.getUserId()))) {
+                        if (Intrinsics.areEqual(AppClient.AppGlobals.getUserData().userId, String.valueOf(memberList.getUserId()))) {
                             BundleUtils.familyMemberId = String.valueOf(memberList.getFamilyMemberId());
-                            AppClient.AppContextHolder.getUserData().avatarUrl = memberList.getAvatarUrl();
-                            AppClient.AppContextHolder.getUserData().nickname = memberList.getNickname();
+                            AppClient.AppGlobals.getUserData().avatar = memberList.getAvatarUrl();
+                            AppClient.AppGlobals.getUserData().nickname = memberList.getNickname();
                         }
                     }
                 }
@@ -71,12 +71,12 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
             HomeInitPresenter presenter = HomeInitPresenter.this;
 
             // The result only sets the share URL, and failures are ignored.
-            HashMap resourceMap = BundleUtils.newParamMap(1);
+            HashMap resourceMap = BundleUtils.newParams(1);
             resourceMap.put("type", 2);
             resourceMap.put("category", "yingyongbao");
-            NetworkCall resourceCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestParams(resourceMap));
+            Call resourceCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestBody(resourceMap));
             presenter.addSubscription(resourceCall);
-            resourceCall.subscribe(new ResultSubscriber<>(ShareUrlCallback.instance, EmptyStringCallback.instance));
+            resourceCall.enqueue(new ResultSubscriber<>(ShareUrlCallback.instance, EmptyStringCallback.instance));
 
             // The settings request and the advert list request below are independent and run in
             // parallel. Only the advert list reaches the view.
@@ -91,12 +91,12 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
             // The returned text is discarded. The JsonObject itself is what gets put in the map.
             jsonObject.toString();
             settingsMap.put("stringEntity", jsonObject);
-            NetworkCall settingsCall = DataRepository.getAdvertApi().getAdvertSettings(settingsMap);
+            Call settingsCall = DataRepository.getAdvertApi().getAdvertSettings(settingsMap);
             presenter.addSubscription(settingsCall);
             ResponseObserver settingsObserver = new ResponseObserver<>();
             settingsObserver.successfulCall = AdvertConfigCallback.instance;
             settingsObserver.messageCall = EmptyMessageCallback.instance;
-            settingsCall.subscribe(settingsObserver);
+            settingsCall.enqueue(settingsObserver);
 
             HashMap<String, Object> advertMap = new HashMap<>();
             // The version code and channel must stay in step with the values in the settings JSON
@@ -104,12 +104,12 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
             advertMap.put("versionCode", 287);
             advertMap.put("channel", "yingyongbao");
             advertMap.put("appName", "com.njwangshibang.szjw");
-            NetworkCall advertCall = DataRepository.getAdvertApi().getAdvertList(advertMap);
+            Call advertCall = DataRepository.getAdvertApi().getAdvertList(advertMap);
             presenter.addSubscription(advertCall);
             ResponseObserver advertObserver = new ResponseObserver<>();
             advertObserver.successfulCall = new HomeAdListCallback(presenter);
             advertObserver.messageCall = new HomeStringCallback(presenter);
-            advertCall.subscribe(advertObserver);
+            advertCall.enqueue(advertObserver);
             return Unit.INSTANCE;
         }
     }

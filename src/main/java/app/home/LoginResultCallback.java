@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * Turns a boolean login outcome into a localized success or failure message.
  */
 public final class LoginResultCallback extends Lambda implements Function1 {
-    public final LoginPresenter presenter;
+    public final LoginRequest presenter;
 
-    public LoginResultCallback(LoginPresenter loginPresenter) {
+    public LoginResultCallback(LoginRequest loginPresenter) {
         super(1);
         this.presenter = loginPresenter;
     }
@@ -24,14 +24,14 @@ public final class LoginResultCallback extends Lambda implements Function1 {
         // Unboxing throws if the payload is null.
         boolean bool = (Boolean) it;
         if (bool) {
-            LoginPresenter loginPresenter = this.presenter;
+            LoginRequest loginPresenter = this.presenter;
             // A successful login is reported as a string result rather than a boolean. The view
             // receives that text through onSuccess.
-            String string = AppClient.AppContextHolder.getAppContext().getString(R.string.LoginSuccessful);
+            String string = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
             loginPresenter.showResult(string);
         } else {
-            LoginPresenter loginPresenter = this.presenter;
-            loginPresenter.showError(AppClient.AppContextHolder.getAppContext().getString(R.string.LoginFailure));
+            LoginRequest loginPresenter = this.presenter;
+            loginPresenter.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
         }
         return Unit.INSTANCE;
     }

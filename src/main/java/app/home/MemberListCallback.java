@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success handler that forwards a list to its PublicPresenter.
+ * Success handler that forwards a list to its MemberListRequest.
  */
-public final class MemberListCallback extends Lambda implements Function1 {
-    public final PublicPresenter presenter;
+public final class MemberListCallback extends Lambda implements Function1<Object, Unit> {
+    public final MemberListRequest presenter;
 
-    public MemberListCallback(PublicPresenter publicPresenter) {
+    public MemberListCallback(MemberListRequest publicPresenter) {
         super(1);
         this.presenter = publicPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         List list = (List) it;
         presenter.showResult(list);
         return Unit.INSTANCE;

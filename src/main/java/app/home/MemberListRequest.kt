@@ -1,7 +1,7 @@
 package app.home
 
-import app.data.DataRepository
-import app.net.ResultSubscriber
+import repository.DataRepository
+import subscriber.ResultSubscriber
 import pay.launch.familyData
 import pay.launch.newParams
 import pay.launch.toBody
@@ -20,17 +20,17 @@ class MemberListRequest : PresenterBase<List<Any>>() {
                 it.put("familyId",familyData!!.familyId)
                 it.put("lastWeek",0)
             }
-            val call = DataRepository.api().memberStats(body.toBody())
+            val call = DataRepository.getApi().memberStats(body.toBody())
             addSubscription(call)
-            call.subscribe(ResultSubscriber(MemberListCallback(this), ErrorCallback(this)))
+            call.enqueue(ResultSubscriber(MemberListCallback(this), ErrorCallback(this)))
         } else {
             val body = newParams().also {
                 it.put("familyId",familyData!!.familyId)
                 it.put("status",status)
             }
-            val call = DataRepository.api().updateStatus(body.toBody())
+            val call = DataRepository.getApi().updateStatus(body.toBody())
             addSubscription(call)
-            call.subscribe(
+            call.enqueue(
                 ResultSubscriber(
                 PublicListCallback(this), NoticeCallback(this)
             ))

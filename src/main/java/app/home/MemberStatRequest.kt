@@ -1,7 +1,7 @@
 package app.home
 
-import app.data.DataRepository
-import app.net.ResultSubscriber
+import repository.DataRepository
+import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData
 import pay.launch.familyData
 import pay.launch.newParams
@@ -23,9 +23,9 @@ class MemberStatRequest : PresenterBase<List<MemberStatData>>() {
             }
         }
 
-        val call = DataRepository.api().memberStats(body.toBody())
+        val call = DataRepository.getApi().memberStats(body.toBody())
         addSubscription(call)
-        call.subscribe(ResultSubscriber({
+        call.enqueue(ResultSubscriber({
             showResult(it)
         },{
             showError(it)

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a message to its PublicPresenter as an error.
+ * Forwards a message to its MemberListRequest as an error.
  */
-public final class NoticeCallback extends Lambda implements Function1 {
-    public final PublicPresenter presenter;
+public final class NoticeCallback extends Lambda implements Function1<Object, Unit> {
+    public final MemberListRequest presenter;
 
-    public NoticeCallback(PublicPresenter publicPresenter) {
+    public NoticeCallback(MemberListRequest publicPresenter) {
         super(1);
         this.presenter = publicPresenter;
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         String message = (String) it;
         presenter.showError(message);
         return Unit.INSTANCE;

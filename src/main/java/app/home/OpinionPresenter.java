@@ -11,7 +11,7 @@ import pay.launch.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import network.NetworkCall;
+import retrofit2.Call;
 import repository.DataRepository;
 import subscriber.ResultSubscriber;
 
@@ -21,18 +21,18 @@ import subscriber.ResultSubscriber;
 public final class OpinionPresenter extends PresenterBase<String> {
     @Override
     public final void request(HashMap<String, Object> map) {
-        HashMap map2 = BundleUtils.newParamMap(1);
+        HashMap map2 = BundleUtils.newParams(1);
         // The user name is always sent empty.
-        map2.put("userId", AppClient.AppContextHolder.getUserData().userId);
+        map2.put("userId", AppClient.AppGlobals.getUserData().userId);
         map2.put("userName", "");
         // The contact comes from key "1" and the message from key "0". Missing keys are sent as
         // the text "null".
         map2.put("contact", String.valueOf(map.get("1")));
         map2.put("message", String.valueOf(map.get("0")));
-        NetworkCall networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestParams(map2));
+        Call networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestBody(map2));
         // This call is not passed to addSubscription, so unlike the other presenters it is not
         // tracked in subscriptions.
-        networkCall.subscribe(new ResultSubscriber<>(new OpinionSuccessCallback(), new OpinionErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new OpinionSuccessCallback(), new OpinionErrorCallback()));
     }
 
     private final class OpinionSuccessCallback extends Lambda implements Function1 {
@@ -44,7 +44,7 @@ public final class OpinionPresenter extends PresenterBase<String> {
         public final Object invoke(Object it) {
             // The response body is not used. Any success gives the same fixed message.
             OpinionData opinionData = (OpinionData) it;
-            String string = AppClient.AppContextHolder.getAppContext().getString(R.string.opinionPostSu);
+            String string = AppClient.AppGlobals.getAppContext().getString(R.string.opinionPostSu);
             showResult(string);
             return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.torretia.newmymvpkotlin.presenter.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
-import network.NetworkCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,14 +15,14 @@ import java.util.HashMap;
  * results to the attached BasePresenter.
  */
 public class PresenterBase<D> {
-    public final ArrayList subscriptions = new ArrayList<>();
+    public final ArrayList<Call<?>> subscriptions = new ArrayList<>();
     public BasePresenter<D> presenter;
     public Activity activity;
 
     /**
      * Null calls are skipped, so the list holds only real calls.
      */
-    public final void addSubscription(NetworkCall<?> networkCall) {
+    public final void addSubscription(Call<?> networkCall) {
         if (networkCall != null) {
             this.subscriptions.add(networkCall);
         }

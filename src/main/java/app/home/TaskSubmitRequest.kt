@@ -1,7 +1,7 @@
 package app.home
 
-import app.data.DataRepository
-import app.net.ResultSubscriber
+import repository.DataRepository
+import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
 import pay.launch.newParams
@@ -15,9 +15,9 @@ class TaskSubmitRequest : PresenterBase<Any>() {
         // doesn't check element types.
         if (data is Int){
             val body = newParams()
-            val call = DataRepository.api().homeTasks(body.toBody())
+            val call = DataRepository.getApi().homeTasks(body.toBody())
             addSubscription(call)
-            call.subscribe(ResultSubscriber(AdvertListCallback(this), AdvertErrorCallback(this)))
+            call.enqueue(ResultSubscriber(AdvertListCallback(this), AdvertErrorCallback(this)))
         }else{
             val types = data as List<HomeTaskData>
             val photo = params["1"] as String
@@ -27,9 +27,9 @@ class TaskSubmitRequest : PresenterBase<Any>() {
                 it.put("taskArr",types)
             }
 
-            val call = DataRepository.api().submitTasks(body.toBody())
+            val call = DataRepository.getApi().submitTasks(body.toBody())
             addSubscription(call)
-            call.subscribe(ResultSubscriber(AdvertFlagCallback(this), AdvertNoticeCallback(this)))
+            call.enqueue(ResultSubscriber(AdvertFlagCallback(this), AdvertNoticeCallback(this)))
         }
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 
 import androidx.core.content.FileProvider;
 
-import app.data.DataRepository;
+import repository.DataRepository;
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
 import cn.torretia.newmymvpkotlin.tool.serverh5tool.DownloadProvider;
 

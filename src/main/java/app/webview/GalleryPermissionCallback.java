@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import app.data.DataRepository;
+import repository.DataRepository;
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

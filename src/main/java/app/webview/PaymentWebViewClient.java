@@ -6,14 +6,12 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import y8.m_2;
 
 /**
  * Reapplies the loader's background after navigation. When the guarded branch is active, it also
@@ -80,13 +78,10 @@ public final class PaymentWebViewClient extends WebViewClient {
                         Context context = webView.getContext();
                         Intrinsics.checkNotNull(context);
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        AlertController.AlertParams param = builder.P;
-                        param.mMessage = "未检测到支付宝客户端，请安装后重试。";
+                        builder.setMessage("未检测到支付宝客户端，请安装后重试。");
                         InstallClientListener installClientListener = new InstallClientListener(webView);
-                        param.mPositiveButtonText = "立即安装";
-                        param.mPositiveButtonListener = installClientListener;
-                        param.mNegativeButtonText = "取消";
-                        param.mNegativeButtonListener = null;
+                        builder.setPositiveButton("立即安装", installClientListener);
+                        builder.setNegativeButton("取消", null);
                         builder.create().show();
                     }
                 }
@@ -98,7 +93,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
                 return true;
             }
-            if (m_2.R(str, "https://wx.tenpay.com")) {
+            if (StringsKt.contains(str, "https://wx.tenpay.com", false)) {
                 HashMap<String, String> headers = new HashMap<>();
                 // URLs that pass this check are loaded with an explicit Referer header instead of
                 // the WebView's default.

@@ -1,6 +1,5 @@
 package app.webview;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Patterns;
@@ -12,11 +11,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
-import cn.torretia.newmymvpkotlin.base.AppClient;
 
 /**
  * Sets up a WebView for the H5 page: its settings, a progress bar, file chooser and location
@@ -32,21 +29,17 @@ public final class WebContentLoader {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            Application application = AppClient.Companion.getApplication();
-            AlertDialog.Builder builder = new AlertDialog.Builder(application);
-            final AlertController.AlertParams param = builder.P;
-            param.mTitle = "位置信息";
-            param.mMessage = origin.concat("允许获取您的地理位置信息吗？");
-            param.mCancelable = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
+            builder.setTitle("位置信息");
+            builder.setMessage(origin.concat("允许获取您的地理位置信息吗？"));
+            builder.setCancelable(true);
             final GeolocationPermissions.Callback callback2 = callback;
 
             GeolocationAllowListener geolocationAllowListener = new GeolocationAllowListener(callback2, origin);
             final String str = "允许";
-            param.mPositiveButtonText = str;
-            param.mPositiveButtonListener = geolocationAllowListener;
+            builder.setPositiveButton(str, geolocationAllowListener);
             GeolocationDenyListener geolocationDenyListener = new GeolocationDenyListener(callback2, origin);
-            param.mNegativeButtonText = "不允许";
-            param.mNegativeButtonListener = geolocationDenyListener;
+            builder.setNegativeButton("不允许", geolocationDenyListener);
             builder.create().show();
         }
 
@@ -84,6 +77,7 @@ public final class WebContentLoader {
         }
     };
     public ProgressBar progressBar;
+    private WebView webView;
 
     public WebContentLoader() {
     }
@@ -103,6 +97,7 @@ public final class WebContentLoader {
     public static void setupWebView(WebContentLoader loader, String url, WebView view) {
         // Cleared first so a background from an earlier page is not applied to this one.
         loader.background = "";
+        loader.webView = view;
         WebSettings settings = view.getSettings();
         String str = "utf-8";
 
@@ -139,11 +134,9 @@ public final class WebContentLoader {
      */
     private void showChooser(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams param = builder.P;
-        param.mTitle = "选择";
-        param.mOnCancelListener = new FileChooserCancelListener();
-        param.mItems = new CharSequence[]{"相机", "相册"};
-        param.mOnClickListener = new FileChooserOptionListener(this, context);
+        builder.setTitle("选择");
+        builder.setOnCancelListener(new FileChooserCancelListener());
+        builder.setItems(new CharSequence[]{"相机", "相册"}, new FileChooserOptionListener(this, context));
         builder.create().show();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.events.Event
-import app.events.EventSubscriber
+import event.Event
+import event.EventSubscriber
 import app.ui.click.ItemClickListener
 import java.lang.reflect.ParameterizedType
 
@@ -42,8 +42,8 @@ abstract class BindingAdapter<D, V : ViewBinding>(
     override fun onBindViewHolder(holder: BindingHolder<V>, position: Int) {
         holder.setIsRecyclable(false)
         // The bindings collected here are the ones passed to eventDataFlushed.
-        bindingList.add(binding)
-        setDataView(binding, dataList[position], position)
+        bindingList.add(holder.binding)
+        setDataView(holder.binding, dataList[position], position)
     }
 
     abstract fun setDataView(binding: V, data: D, position: Int)

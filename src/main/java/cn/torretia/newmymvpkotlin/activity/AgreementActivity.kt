@@ -3,7 +3,7 @@ package cn.torretia.newmymvpkotlin.activity
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.config.AppConfig
-import web.WebContentLoader
+import app.webview.WebContentLoader
 import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding
 
 /**
@@ -25,7 +25,7 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
         }else{
             userUrl = AppConfig.privateUrl
         }
-        webLoader.load(userUrl, binding.wvAgreement)
+        WebContentLoader.setupWebView(webLoader, userUrl, binding.wvAgreement)
     }
 
     override fun initData() {

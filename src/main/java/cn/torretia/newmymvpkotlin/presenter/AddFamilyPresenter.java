@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import app.home.AddFamilyModel;
+import app.home.FamilyJoinRequest;
 
 public final class AddFamilyPresenter extends BasePresenter<Boolean> {
     @Override
     public final Object createModel() {
-        return new AddFamilyModel();
+        return new FamilyJoinRequest();
     }
 }

@@ -3,14 +3,13 @@ package cn.torretia.newmymvpkotlin.presenter
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseView
-import cn.torretia.newmymvpkotlin.model.BaseModel
+import app.home.PresenterBase
 import java.util.HashMap
 import mvp.MvpView
 
-abstract class BasePresenter<D> : DefaultLifecycleObserver, BaseView {
+abstract class BasePresenter<D> : DefaultLifecycleObserver, MvpView<D> {
     var view: MvpView<D>? = null
-    var model: BaseModel<D>? = null
+    var model: PresenterBase<D>? = null
     var activity:Activity? = null
     /**
      * Drops the view and the model's link back to this presenter, and cancels pending
@@ -31,7 +30,7 @@ abstract class BasePresenter<D> : DefaultLifecycleObserver, BaseView {
      */
     fun request(vararg params: Any?) {
         if (model == null) {
-            model = createModel() as BaseModel<D>
+            model = createModel() as PresenterBase<D>
             model?.let {
                 it.presenter = this
                 it.activity = activity!!

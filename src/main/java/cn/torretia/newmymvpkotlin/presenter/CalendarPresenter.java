@@ -4,11 +4,11 @@ import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData;
 
 import java.util.List;
 
-import app.home.CalendarModel;
+import app.home.MemberStatRequest;
 
 public final class CalendarPresenter extends BasePresenter<List<? extends MemberStatData>> {
     @Override
     public final Object createModel() {
-        return new CalendarModel();
+        return new MemberStatRequest();
     }
 }

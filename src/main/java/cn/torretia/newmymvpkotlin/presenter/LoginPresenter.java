@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import app.home.LoginModel;
+import app.home.LoginRequest;
 
 public final class LoginPresenter extends BasePresenter<String> {
     @Override
     public final Object createModel() {
-        return new LoginModel();
+        return new LoginRequest();
     }
 }

@@ -1,10 +1,9 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import app.home.OpinionModel;
 
 public final class OpinionPresenter extends BasePresenter<String> {
     @Override
     public final Object createModel() {
-        return new OpinionModel();
+        return new app.home.OpinionPresenter();
     }
 }

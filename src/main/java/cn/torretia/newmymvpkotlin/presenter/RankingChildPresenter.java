@@ -2,11 +2,11 @@ package cn.torretia.newmymvpkotlin.presenter;
 
 import java.util.List;
 
-import app.home.RankingChildModel;
+import app.home.MemberListRequest;
 
 public final class RankingChildPresenter extends BasePresenter<List<?>> {
     @Override
     public final Object createModel() {
-        return new RankingChildModel();
+        return new MemberListRequest();
     }
 }

@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import app.home.SetUpFamilyModel;
+import app.home.TaskSubmitRequest;
 
 public final class SetUpFamilyPresenter extends BasePresenter<Object> {
     @Override
     public final Object createModel() {
-        return new SetUpFamilyModel();
+        return new TaskSubmitRequest();
     }
 }

@@ -1,0 +1,40 @@
+package cn.torretia.newmymvpkotlin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.njwangshibang.szjw.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/** The splash screen: its root holds the splash ad. */
+public final class ActivitySplashBinding implements ViewBinding {
+    private final FrameLayout rootView;
+
+    private ActivitySplashBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivitySplashBinding bind(View rootView) {
+        return new ActivitySplashBinding((FrameLayout) rootView);
+    }
+}
