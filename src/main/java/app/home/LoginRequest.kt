@@ -4,14 +4,13 @@ import android.os.Build
 import android.text.TextUtils
 import app.auth.AuthHelper
 import app.common.CallbackPair
-import app.common.ChooseCallbackWrapper
 import app.config.AppConfig
-import app.data.DataRepository
+import repository.DataRepository
 import app.net.OnErrorAction
 import app.net.OnNextAction
-import app.net.ResultSubscriber
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
+import common.ChooseCallbackWrapper
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -19,11 +18,12 @@ import pay.launch.newParams
 import pay.launch.toBody
 import qqsdk.api.TencentSdk
 import qqsdk.common.QQShareTarget
-import qqsdk.log.LogUtil
+import qqlog.LogUtil
 import qqsdk.utils.ApkUtil
 import qqsdk.utils.ChannelUtil
 import java.io.File
 import java.io.RandomAccessFile
+import subscriber.ResultSubscriber
 
 /**
  * Runs a third-party sign-in, then sends the returned account to the login API.
@@ -54,8 +54,8 @@ class LoginRequest : PresenterBase<String>() {
                     it.remove("withoutToken")
                     it.remove("token")
                 }
-                DataRepository.api().login( body.toBody())
-                    .subscribe(ResultSubscriber(OnNextAction(callback), OnErrorAction(callback)))
+                DataRepository.getApi().login( body.toBody())
+                    .enqueue(ResultSubscriber(OnNextAction(callback), OnErrorAction(callback)))
 
             },{
                 showError(it)
@@ -77,11 +77,11 @@ class LoginRequest : PresenterBase<String>() {
                 TencentSdk.setModel(Build.MODEL)
                 authHelper!!.tencent = TencentSdk.create(AppClient.appContext, AppConfig.tencentAppId)
                 if (authHelper!!.tencent != null) {
-                    LogUtil.d("openSDK_LOG.Tencent", "login() with activity, scope is all")
+                    LogUtil.debug("openSDK_LOG.Tencent", "login() with activity, scope is all")
                     TencentSdk.report("login_qrcode","scope","all","qrcode",true)
                     val tencent = authHelper!!.tencent!!
                     val impl = tencent.qqAuth.loginAgent
-                    LogUtil.d(TAG, "login()")
+                    LogUtil.debug(TAG, "login()")
                     try {
                         // A channel ID found in the APK comment switches to the OEM login and
                         // returns early. A missing ID or a read failure is logged and falls
@@ -91,8 +91,8 @@ class LoginRequest : PresenterBase<String>() {
                             val channelId = getChannelId(file)
                             if (!TextUtils.isEmpty(channelId)){
                                 // 联运登录
-                                LogUtil.i(TAG, "-->login channelId: $channelId")
-                                LogUtil.d(TAG, "loginWithOEM")
+                                LogUtil.info(TAG, "-->login channelId: $channelId")
+                                LogUtil.debug(TAG, "loginWithOEM")
                                 QQShareTarget.oemLogin = true
                                 // channelId is non-empty here, so both uni and req end up equal to
                                 // it.
@@ -106,9 +106,9 @@ class LoginRequest : PresenterBase<String>() {
                             }
                         }
                     }catch (e:Throwable){
-                        LogUtil.e(TAG, "-->login get channel id exception.", e)
+                        LogUtil.errorWithThrowable(TAG, "-->login get channel id exception.", e)
                     }
-                    LogUtil.w(TAG, "-->login channelId is null ")
+                    LogUtil.warn(TAG, "-->login channelId is null ")
                     QQShareTarget.oemLogin = false
                     impl.login(activity!!, authHelper!!)
                 }

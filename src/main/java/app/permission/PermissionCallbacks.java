@@ -6,7 +6,7 @@ import android.os.Build;
 
 import cn.torretia.permissions.ui.PermissionsActivity;
 
-import common.DataRepository;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.PermissionInfo;
-
-import u.a_2;
+import cn.torretia.permissions.data.PermissionsData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 权限申请：合并存储权限与待申请权限，过滤掉已授予的权限后启动 PermissionsActivity。
@@ -48,7 +47,7 @@ public final class PermissionCallbacks {
         ArrayList<String> unGranted = new ArrayList<>();
         for (String p : pendingPermissions) {
             // 0 表示已授予
-            if (a_2.a(activity, p) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, p) != 0) {
                 unGranted.add(p);
             }
         }
@@ -61,7 +60,7 @@ public final class PermissionCallbacks {
 
         pendingPermissions = unGranted;
 
-        PermissionInfo permissionInfo = new PermissionInfo(title, unGranted, requireAll, showGuide);
+        PermissionsData permissionInfo = new PermissionsData(title, unGranted, requireAll, showGuide);
 
         Intent intent = new Intent(activity, PermissionsActivity.class);
         intent.setFlags(268435456);
@@ -75,10 +74,10 @@ public final class PermissionCallbacks {
         basePermissions.clear();
         // Android 13 起使用细分的媒体读取权限
         basePermissions.addAll(Build.VERSION.SDK_INT >= 33
-                ? DataRepository.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES",
+                ? CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO"})
-                : DataRepository.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"}));
     }
 }

@@ -13,9 +13,9 @@ import com.njwangshibang.szjw.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import manager.PermissionCallbacks;
+import app.permission.PermissionCallbacks;
 
-import model.PermissionInfo;
+import cn.torretia.permissions.data.PermissionsData;
 
 /**
  * Full-screen-styled dialog that shows a permission explanation built from permissionInfo; it
@@ -32,7 +32,7 @@ public final class PermissionDialog extends Dialog {
      * Must be assigned before the dialog starts; if null, onStart appends the literal "null" to
      * the message.
      */
-    public PermissionInfo permissionInfo;
+    public PermissionsData permissionInfo;
 
     public TextView messageView;
 
@@ -76,9 +76,9 @@ public final class PermissionDialog extends Dialog {
             throw null;
         }
         StringBuilder builder = new StringBuilder("\u6743\u9650\u8bf4\u660e\uff1a\n");
-        PermissionInfo permissionInfo = this.permissionInfo;
-        builder.append(permissionInfo == null ? null : permissionInfo.text).append("\u60a8\u5982\u679c\u62d2\u7edd\u5f00\u542f\uff0c\u5c06\u65e0\u6cd5\u4f7f\u7528\u4e0a\u8ff0\u529f\u80fd\u3002");
+        PermissionsData permissionInfo = this.permissionInfo;
+        builder.append(permissionInfo == null ? null : permissionInfo.getContent()).append("\u60a8\u5982\u679c\u62d2\u7edd\u5f00\u542f\uff0c\u5c06\u65e0\u6cd5\u4f7f\u7528\u4e0a\u8ff0\u529f\u80fd\u3002");
         textView.setText(builder.toString());
-        PermissionCallbacks permissionCallbacks = PermissionCallbacks.INSTANCE;
+        PermissionCallbacks permissionCallbacks = PermissionCallbacks.instance;
     }
 }

@@ -27,7 +27,7 @@ class MyTitleLinearLayout(context: Context,attrs:AttributeSet) : LinearLayout(co
     }
     private fun setViewData(attr:AttributeSet){
         try {
-            val typedArray = context.obtainStyledAttributes(attr, cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout)
+            val typedArray = context.obtainStyledAttributes(attr, styleable.MyTitleLinearLayout)
 
             //获取布局标题
             val title = typedArray.getString(styleable.MyTitleLinearLayout_myTitleTextTitle)

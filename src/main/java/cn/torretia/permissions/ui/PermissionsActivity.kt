@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import callbacks.PermissionCallbacks
+import app.permission.PermissionCallbacks
 import cn.torretia.permissions.data.PermissionsData
 import permission.dialog.PermissionDialog
 import permission.dialog.ToastDialog
