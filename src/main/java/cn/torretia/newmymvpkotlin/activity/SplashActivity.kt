@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.StatFs
-import callback.ChooseCallbackWrapper
-import callback.DialogCallback
+import callback.WeekNumberCallbackWrapper
+import common.ChooseCallbackWrapper
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
 import cn.torretia.newmymvpkotlin.databinding.ActivitySplashBinding
@@ -19,17 +19,17 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.njwangshibang.szjw.R
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import common.DataRepository
+import repository.DataRepository
 import handler.AdvertLoader
 import handler.OaidListener
 import handler.SplashClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.base.BaseMvpActivity
+import app.base.BaseMVPActivity
 import net.ApiClient
 import net.ApiService
 import net.ConfigObserver
-import utils.buildBundle
+import pay.launch.bundleOf
 
 /**
  * Entry screen. Agreement comes first, then login, then either the guide or the splash advert
@@ -37,7 +37,7 @@ import utils.buildBundle
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity:
-    BaseMvpActivity<SplashPresenter, ActivitySplashBinding>() {
+    BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, SplashPresenter>() {
 
     /**
      * Agreement is checked first; nothing else starts until the user accepts the dialog.
@@ -47,14 +47,14 @@ class SplashActivity:
         if (AppClient.userData.isAgreed) {
             enterApp()
         } else {
-            AgreementDialog(activity!!).setMyCall(DialogCallback(AgreementResultHandler()))
+            AgreementDialog(activity!!).setMyCall(WeekNumberCallbackWrapper(AgreementResultHandler()))
                 .show()
         }
     }
 
-    // 重写 navigateHome 方法以满足具体页面的跳转需求
-    override fun navigateHome(message: String) {
-        val intent: Intent = if (AppClient.userData.hasGuided) {
+    // 重写 onError 方法以满足具体页面的跳转需求
+    override fun onError(message: String) {
+        val intent: Intent = if (AppClient.userData.familyFlag) {
             // 如果已经看过引导页，则跳转到主页面
             Intent(AppClient.appContext, MainActivity::class.java)
         } else {
@@ -88,7 +88,7 @@ class SplashActivity:
                 else -> {
                     val param = result == 0;
                     val intent = Intent(AppClient.appContext, AgreementActivity::class.java)
-                    val bundle = buildBundle(param);
+                    val bundle = bundleOf(param);
                     intent.putExtras(bundle)
                     // 添加以下行，确保可以从非活动中启动活动
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -105,7 +105,7 @@ class SplashActivity:
     private fun enterApp() {
         AppClient.userData.isAgreed = true;
         AppClient.sharedPf["isAgreement"] = true;
-        if (AppClient.userData.isLoggedIn) {
+        if (AppClient.userData.isLogin) {
             //初始化集合埋点
             UMConfigure.preInit(AppClient.appContext, null, null)
             UMConfigure.setLogEnabled(false)
@@ -119,7 +119,7 @@ class SplashActivity:
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null)
             // The presenter request ends in onDataLoaded, which goes on to the guide or the splash
             // advert.
-            mPresenter.request(1)
+            presenter.request(1)
 
             var flg = false
             // 300 * 1024 * 1024 = 314,572,800 bytes. The Long literal keeps the product in Long.
@@ -150,20 +150,7 @@ class SplashActivity:
         }
     }
 
-
-    /**
-     * Runs after initView on every resume. Once agreement is stored, returning from the agreement
-     * page also proceeds into the app.
-     */
-    override fun onResume() {
-        super.onResume()
-
-        if (AppClient.userData.isAgreed) {
-            enterApp()
-        }
-    }
-
-    override fun onDataLoaded(dataList: Any?) {
+    override fun onSuccess(dataList: Any?) {
         val data = dataList as List<AdvertData>
         // Skips all work if the activity was destroyed while the request was in flight.
         if (!isActivityDestroyed()) {
@@ -179,7 +166,7 @@ class SplashActivity:
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(advertLoader)
             //判断是否看过引导页
-            if (!AppClient.userData.hasGuided) {
+            if (!AppClient.userData.familyFlag) {
                 // 如果未看过引导页，则跳转到引导页
 
                 val intent = Intent(AppClient.appContext, GuideActivity::class.java)
@@ -201,11 +188,11 @@ class SplashActivity:
                         }
                     }
                     ad_datas ?: run {
-                        adsListener.callback.navigateToMain(true)
+                        adsListener.callback.onResult(true)
                         return
                     }
                 } else {
-                    adsListener.callback.navigateToMain(true)
+                    adsListener.callback.onResult(true)
                     return;
                 }
 

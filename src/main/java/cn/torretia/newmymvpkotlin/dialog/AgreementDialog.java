@@ -11,11 +11,10 @@ import com.njwangshibang.szjw.R;
 
 import java.util.Arrays;
 
-import listener.NumberInterface;
+import callback.NumberInterface;
 
 import spans.PaySession;
 
-import text.PayErrorReporter;
 
 public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
     /**
@@ -28,18 +27,18 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
     public void initDate() {
         String format = getContext().getString(R.string.agreement);
         // The agreement format string takes the app name twice, filling two placeholders.
-        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(com.njwangshibang.szjw.R.string.app_name), getContext().getResources().getString(com.njwangshibang.szjw.R.string.app_name)}, 2);
+        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)}, 2);
         String format2 = String.format(format, copyOf);
         SpannableString spannableString = new SpannableString(format2);
         String string = getContext().getString(R.string.userText);
         // Each span covers the first match of its link text in the formatted string; the lengths
         // 6, 8 and 13 must equal the lengths of those texts, or the link covers the wrong
         // characters. The flag 33 makes the span exclusive at both ends.
-        spannableString.setSpan(new PaySession(string, getNumberInterface()), PayErrorReporter.indexOf(format2, getContext().getString(R.string.userText2), 0, false, 6), PayErrorReporter.indexOf(format2, getContext().getString(R.string.userText2), 0, false, 6) + 6, 33);
+        spannableString.setSpan(new PaySession(string, getNumberInterface()), format2.indexOf(getContext().getString(R.string.userText2)), format2.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
         String string2 = getContext().getString(R.string.privateText1);
-        spannableString.setSpan(new PaySession(string2, getNumberInterface()), PayErrorReporter.indexOf(format2, getContext().getString(R.string.privateText2), 0, false, 6), PayErrorReporter.indexOf(format2, getContext().getString(R.string.privateText2), 0, false, 6) + 6, 33);
-        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), PayErrorReporter.indexOf(format2, "《个人信息清单》", 0, false, 6), PayErrorReporter.indexOf(format2, "《个人信息清单》", 0, false, 6) + 8, 33);
-        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), PayErrorReporter.indexOf(format2, "《第三方共享个人信息清单》", 0, false, 6), PayErrorReporter.indexOf(format2, "《第三方共享个人信息清单》", 0, false, 6) + 13, 33);
+        spannableString.setSpan(new PaySession(string2, getNumberInterface()), format2.indexOf(getContext().getString(R.string.privateText2)), format2.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
+        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), format2.indexOf("《个人信息清单》"), format2.indexOf("《个人信息清单》") + 8, 33);
+        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), format2.indexOf("《第三方共享个人信息清单》"), format2.indexOf("《第三方共享个人信息清单》") + 13, 33);
         getBinding().tvAgreementContent.setText(spannableString);
         getBinding().tvAgreementContent.setMovementMethod(LinkMovementMethod.getInstance());
         // On first show only llOne is visible; llTwo is hidden here.
