@@ -3,28 +3,28 @@ package cn.torretia.newmymvpkotlin.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.base.BaseMvpActivity
-import data.DataRepository
+import app.base.BaseMVPActivity
+import repository.DataRepository
 import event.EventBus
 import sdk.IUiListener
 import sdk.UiError
 import sdk.UiEventLogger
 import ui.UiListenerManager
-import util.LogUtil
+import qqlog.LogUtil
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.databinding.ActivityLoginBinding
-import cn.torretia.newmymvpkotlin.model.LoginModel
+import app.home.LoginRequest
 import cn.torretia.newmymvpkotlin.presenter.LoginPresenter
 import com.njwangshibang.szjw.R
 import org.json.JSONException
 import org.json.JSONObject
-import pay.launch.BundleUtils
-import report.PayErrorReporter
+import pay.launch.bundleOf
+import pay.launch.loadingDialog
 
 /**
  * Login screen offering QQ and WeChat sign-in, gated on the agreement checkbox.
  */
-class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
+class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter>() {
 
     override fun initView() {
         binding.llLoginTitle.tvContent.text = "你好！请登录"
@@ -34,15 +34,15 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
         }
     }
 
-    override fun showError(message: String) {
+    override fun onError(message: String) {
         // Any loading dialog left by a login attempt is closed before the toast, so it never
         // outlives a failure.
-        BundleUtils.loadingDialog?.dismiss()
+        loadingDialog?.dismiss()
         DataRepository.showToast(message)
     }
 
-    override fun onLoginSuccess(data: String) {
-        BundleUtils.loadingDialog?.dismiss()
+    override fun onSuccess(data: Any?) {
+        loadingDialog?.dismiss()
         val intent2 = Intent(AppClient.appContext, SplashActivity::class.java)
         // Started from the application context, which has no task of its own, so NEW_TASK is
         // required.
@@ -56,8 +56,8 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
         // Only these two request codes are handled here; every result, handled or not, still
         // reaches super.onActivityResult below.
         if (requestCode == 10102 || requestCode == 11101) {
-            val model = mPresenter.model as LoginModel
-            val loginHelper = model.loginHelper
+            val model = presenter.model as LoginRequest
+            val loginHelper = model.authHelper
             LogUtil.debug(
                 "openSDK_LOG.Tencent",
                 "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (data == null) + ", listener = null ? " + (loginHelper == null)
@@ -91,7 +91,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
                         "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在"
                     )
                 }
-                listener = loginHelper
+                listener = loginHelper ?: return super.onActivityResult(requestCode, resultCode, data)
             }
             // -1 is Activity.RESULT_OK; any other result code, including a plain back press, is
             // reported as a cancel.
@@ -121,7 +121,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
                                 try {
                                     // A response that fails to parse is reported as error -4 with
                                     // the raw text as the detail, not as a completion.
-                                    obj = PayErrorReporter.parseJson(json)
+                                    obj = JSONObject(json)
                                     listener.onComplete(obj)
                                 } catch (e: JSONException) {
                                     listener.onError(
@@ -194,7 +194,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
                             if (json2 != null) {
                                 try {
                                     val msg = data.getStringExtra("message")
-                                    val response = PayErrorReporter.parseJson(json2)
+                                    val response = JSONObject(json2)
                                     // The message extra is copied into the parsed response under
                                     // "message"; a null message adds no field.
                                     response.put("message", msg)
@@ -227,7 +227,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
                             val json3 = data.getStringExtra("key_response")
                             if (json3 != null) {
                                 try {
-                                    listener.onComplete(PayErrorReporter.parseJson(json3))
+                                    listener.onComplete(JSONObject(json3))
                                 } catch (e5: JSONException) {
                                     listener.onError(
                                         UiError(
@@ -264,7 +264,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
      * this screen closes only if it is one of them.
      */
     override fun onBackPressed() {
-        for (obj in EventBus.activeSubscribers()) {
+        for (obj in EventBus.subscribers) {
             if (obj is Activity) {
                 obj.finish()
             }
@@ -276,14 +276,14 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
         if (v.id == binding.tvWxLogin.id || v.id == binding.tvQQLogin.id) {
             // Login starts only once the agreement box is checked; true selects WeChat, false QQ.
             if (binding.isAgreement.isChecked) {
-                mPresenter.login(v.id == binding.tvWxLogin.id)
+                presenter.request(v.id == binding.tvWxLogin.id)
             } else {
                 DataRepository.showToast(getString(R.string.pleaseAg))
             }
         }
         if (v.id == binding.tvLoginUser.id) {
             // The argument is always true inside this branch, so the user agreement opens.
-            val data = BundleUtils.createBundle(v.id == binding.tvLoginUser.id)
+            val data = bundleOf(v.id == binding.tvLoginUser.id)
             val intent = Intent(AppClient.appContext, AgreementActivity::class.java).putExtras(data)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             AppClient.appContext.startActivity(intent)
@@ -291,7 +291,7 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding,LoginPresenter>() {
         if (v.id == binding.tvLoginPrivate.id) {
             // The comparison is always false here, since this branch matches only the privacy
             // link, so the privacy policy opens.
-            val data = BundleUtils.createBundle(v.id == binding.tvLoginUser.id)
+            val data = bundleOf(v.id == binding.tvLoginUser.id)
             val intent = Intent(AppClient.appContext, AgreementActivity::class.java).putExtras(data)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             AppClient.appContext.startActivity(intent)
