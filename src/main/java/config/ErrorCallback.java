@@ -2,16 +2,14 @@ package config;
 
 import callback.TfInterface;
 import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import repository.DataRepository;
 
 /** A failed request shows its message and answers false. */
-public final class ErrorCallback extends Lambda implements Function1<String, Unit> {
+public final class ErrorCallback implements Function1<String, Unit> {
     private final TfInterface callback;
 
     public ErrorCallback(TfInterface callback) {
-        super(1);
         this.callback = callback;
     }
 

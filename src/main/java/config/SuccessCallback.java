@@ -2,15 +2,13 @@ package config;
 
 import callback.TfInterface;
 import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /** The server's Boolean answer goes to the wrapped callback. */
-public final class SuccessCallback extends Lambda implements Function1<Object, Unit> {
+public final class SuccessCallback implements Function1<Object, Unit> {
     private final TfInterface callback;
 
     public SuccessCallback(TfInterface callback) {
-        super(1);
         this.callback = callback;
     }
 

@@ -22,16 +22,16 @@ import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
 import cn.torretia.newmymvpkotlin.dialog.UserDefinitionDialog;
 import cn.torretia.newmymvpkotlin.dialog.WeekNumberDialog;
-import common.DataRepository;
-import events.Event;
-import events.EventBus;
-import intrinsics.KotlinIntrinsics;
+import repository.DataRepository;
+import event.Event;
+import event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import permission.dialog.ToastDialog;
 import app.task.ui.ShareDialogHolder;
 
 import java.util.Arrays;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the handler, and target is cast to the type that handler expects. A kind paired
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 10:
-                WeekNumberDialog.onPlusClick((WeekNumberDialog) this.target, view);
+                WeekNumberDialog.onMinusClick((WeekNumberDialog) this.target, view);
                 return;
             case 9:
                 UserDefinitionDialog.onAddOkClick((UserDefinitionDialog) this.target, view);
@@ -78,13 +78,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 ShareDialog.onCloseClick((ShareDialog) this.target, view);
                 return;
             case 6:
-                RoleSwitchDialog.onSwitchClick((RoleSwitchDialog) this.target, view);
+                ((RoleSwitchDialog) this.target).confirmSwitch(view);
                 return;
             case 5:
-                ReviseDialog.onDecreaseClick((ReviseDialog) this.target, view);
+                ((ReviseDialog) this.target).decreaseWeek(view);
                 return;
             case 4:
-                CalendarDialog.onNextClick((CalendarDialog) this.target, view);
+                ((CalendarDialog) this.target).showNextOrDisable(view);
                 return;
             case 3: {
                 SetUpFamilyActivity activity = (SetUpFamilyActivity) this.target;
@@ -105,21 +105,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity.selectedHead == null) {
                     DataRepository.showToast("\u8bf7\u9009\u62e9\u4e00\u4e2a\u5934\u50cf\u5427");
                 } else {
-                    String source = activity.source;
+                    String source = activity.roleType;
                     // The source decides where the choice goes. "setUpFamily" opens
                     // SetUpFamilyActivity with the URL, while the other sources post an event
                     // addressed by the receiver's class name.
-                    if (KotlinIntrinsics.areEqual(source, "setUpFamily")) {
+                    if (Intrinsics.areEqual(source, "setUpFamily")) {
                         Object[] objArr = new Object[1];
                         objArr[0] = activity.selectedHead.getUrl();
-                        Application application = AppClient.Companion.getApp();
+                        Application application = AppClient.appContext;
                         Intent intent = new Intent(application, SetUpFamilyActivity.class)
                                 .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
                         intent.setFlags(268435456);
-                        AppClient.Companion.getApp().startActivity(intent);
+                        AppClient.appContext.startActivity(intent);
                     } else {
                         Event event;
-                        if (KotlinIntrinsics.areEqual(source, "AddFamily")) {
+                        if (Intrinsics.areEqual(source, "AddFamily")) {
                             String url = activity.selectedHead.getUrl();
                             String name = AddFamilyActivity.class.getName();
                             // AddFamilyActivity gets only the URL, while ShareDialogHolder below
@@ -146,14 +146,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     // The id and joining flag are stored before ChooseHeadActivity opens. Case 1
                     // routes the chosen head back to AddFamilyActivity for the source "AddFamily".
-                    activity.familyId = familyId;
-                    activity.isJoining = true;
+                    activity.inputFamilyId = familyId;
+                    activity.joinFlag = true;
                     Object[] objArr = {"AddFamily"};
-                    Application application = AppClient.Companion.getApp();
+                    Application application = AppClient.appContext;
                     Intent intent = new Intent(application, ChooseHeadActivity.class)
                             .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
                     intent.setFlags(268435456);
-                    AppClient.Companion.getApp().startActivity(intent);
+                    AppClient.appContext.startActivity(intent);
                 }
                 return;
             }
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ToastDialog dialog = (ToastDialog) this.target;
                 // 打开本应用的详情设置页,失败时退回到应用设置列表
                 try {
-                    Uri uri = Uri.parse(KotlinIntrinsics.stringPlus(dialog.getContext().getPackageName(), "package:"));
+                    Uri uri = Uri.parse(Intrinsics.stringPlus("package:", dialog.getContext().getPackageName()));
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
                     dialog.getContext().startActivity(intent);
                 } catch (Exception e) {

@@ -26,7 +26,8 @@ import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout
 import app.task.ui.HouseworkFragment
 import app.task.ui.ShareDialogHolder
 import permission.dialog.ToastDialog
-import pay.launch.BundleUtils
+import pay.launch.bundleOf
+import pay.launch.loadingDialog
 import repository.DataRepository
 import event.Event
 import event.EventBus
@@ -50,22 +51,22 @@ class DispatchClickListener(
                 } else {
                     // The ID and the isCreateFamily flag are stored on the activity before the
                     // next screen opens, so they are set when it comes back.
-                    activity.memberId = memberId
-                    activity.isCreateFamily = false
-                    val intent = Intent(AppClient.app, ChooseHeadActivity::class.java)
-                        .putExtras(BundleUtils.buildBundle("AddFamily"))
+                    activity.inputFamilyId = memberId
+                    activity.joinFlag = false
+                    val intent = Intent(AppClient.appContext, ChooseHeadActivity::class.java)
+                        .putExtras(bundleOf("AddFamily"))
                     // The intent starts from the application context rather than an activity, so
                     // NEW_TASK is required.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    AppClient.app.startActivity(intent)
+                    AppClient.appContext.startActivity(intent)
                 }
             }
             1 -> {
                 val activity = target as GuideActivity
-                val intent = Intent(AppClient.app, AddFamilyActivity::class.java)
+                val intent = Intent(AppClient.appContext, AddFamilyActivity::class.java)
                 // NEW_TASK is needed because the application context starts this activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                AppClient.app.startActivity(intent)
+                AppClient.appContext.startActivity(intent)
                 // The guide screen finishes after launching, so Back does not return to it.
                 activity.finish()
             }
@@ -73,18 +74,19 @@ class DispatchClickListener(
             3 -> {
                 val activity = target as PostTaskActivity
                 val presenter = activity.presenter
-                if (!activity.isHomeTask) {
+                if (!activity.showAllTasks) {
                     val list = ArrayList<TaskData>()
-                    for (data in activity.taskList) {
+                    for (data in activity.memberTasks) {
+                        data as TaskData
                         if (data.isChoose) {
                             list.add(data)
                         }
                     }
                     if (list.size > 0) {
                         // Block the screen while the chosen tasks are submitted
-                        BundleUtils.loadingDialog?.dismiss()
+                        loadingDialog?.dismiss()
                         val dialog = ProgressDialog(activity)
-                        BundleUtils.loadingDialog = dialog
+                        loadingDialog = dialog
                         // A non-cancelable dialog keeps the user from leaving or clicking again
                         // while the posts are in flight.
                         dialog.setCancelable(false)
@@ -106,7 +108,8 @@ class DispatchClickListener(
                     }
                 } else {
                     val list = ArrayList<HomeTaskData>()
-                    for (data in activity.homeTaskList) {
+                    for (data in activity.allTasks) {
+                        data as HomeTaskData
                         if (data.isChoose) {
                             list.add(data)
                         }
@@ -114,9 +117,9 @@ class DispatchClickListener(
                     if (list.size > 0) {
                         // Any earlier loading dialog is dismissed before the shared slot is
                         // replaced, so only one stays on screen.
-                        BundleUtils.loadingDialog?.dismiss()
+                        loadingDialog?.dismiss()
                         val dialog = ProgressDialog(activity)
-                        BundleUtils.loadingDialog = dialog
+                        loadingDialog = dialog
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.setMessage("\u6b63\u5728\u4e3a\u60a8\u63d0\u4ea4\u4efb\u52a1\u4e2d\uff0c\u8bf7\u7a0d\u7b49\uff01")
@@ -138,28 +141,28 @@ class DispatchClickListener(
                 // Guests get a login prompt; signed-in users are told the feature is still in
                 // development.
                 DataRepository.showToast(
-                    if (AppClient.loginState.isGuest)
+                    if (!AppClient.userData.isLogin)
                         "\u767b\u5f55\u4e4b\u540e\u624d\u80fd\u4f7f\u7528\u6b64\u529f\u80fd\u54e6\uff01"
                     else
                         "\u529f\u80fd\u5f00\u53d1\u4e2d"
                 )
             }
-            6 -> CalendarDialog.onOkClick(target as CalendarDialog, v)
-            7 -> ChooseTimeDialog.onCloseClick(target as ChooseTimeDialog, v)
+            6 -> (target as CalendarDialog).dismissFromOk(v)
+            7 -> (target as ChooseTimeDialog).dismiss()
             8 -> ShareDialog.onQQShareClick(target as ShareDialog, v)
             9 -> TasksChooseDialog.onBreakClick(target as TasksChooseDialog, v)
             10 -> UpdateDialog.onCloseClick(target as UpdateDialog, v)
             11 -> {
                 val fragment = target as HouseworkFragment
-                if (fragment.isSortMode) {
+                if (fragment.canEdit) {
                     // Leaving sort mode is announced before edit mode is toggled, so the adapter
                     // never sees both modes on at once.
-                    fragment.isSortMode = false
+                    fragment.canEdit = false
                     EventBus.post(Event(1, false, HouseWorkAdapter::class.java.name, "", true))
                 }
                 // Each click flips edit mode, and the event carries the new value.
-                fragment.isEditMode = !fragment.isEditMode
-                EventBus.post(Event(0, fragment.isEditMode, HouseWorkAdapter::class.java.name, "", true))
+                fragment.pendingRefresh = !fragment.pendingRefresh
+                EventBus.post(Event(0, fragment.pendingRefresh, HouseWorkAdapter::class.java.name, "", true))
             }
             12 -> (target as ShareDialogHolder).shareDialog.show()
             13 -> {

@@ -4,16 +4,16 @@ import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;
 
 import java.util.List;
 
-import functions.Function1;
-import intrinsics.KotlinIntrinsics;
-import intrinsics.KotlinLambda;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends the delivered tasks to assignLists without clearing it, then refreshes. A null list
  * throws from checkNotNullParameter.
  */
-public final class HouseworkTasksCallback extends KotlinLambda implements Function1 {
+public final class HouseworkTasksCallback extends Lambda implements Function1 {
     public final HouseworkActivity activity;
 
     public HouseworkTasksCallback(HouseworkActivity activity) {
@@ -22,7 +22,7 @@ public final class HouseworkTasksCallback extends KotlinLambda implements Functi
     }
 
     public final void invoke(List it) {
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.assignLists.addAll(it);
         HouseworkActivity.refreshTaskList(this.activity);
     }

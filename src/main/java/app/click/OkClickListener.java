@@ -22,7 +22,6 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
-import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog;
 import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
 import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
 import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
@@ -37,11 +36,11 @@ import com.njwangshibang.szjw.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import common.DataRepository;
-import compat.PermissionChecker;
-import events.Event;
-import events.EventBus;
-import intrinsics.KotlinIntrinsics;
+import androidx.core.content.ContextCompat;
+import repository.DataRepository;
+import event.Event;
+import event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the handler, and target is cast to the type that handler expects. Every kind
@@ -65,14 +64,14 @@ public final class OkClickListener
                 // Leaving edit mode is posted first, so the adapter sees edit off before the
                 // selection change. For example, with edit on and selection off it posts (0,
                 // false) and then (1, true).
-                if (fragment.editMode) {
-                    fragment.editMode = false;
+                if (fragment.pendingRefresh) {
+                    fragment.pendingRefresh = false;
                     Boolean value = Boolean.FALSE;
                     String name = HouseWorkAdapter.class.getName();
                     EventBus.post(new Event(0, value, name, "", true));
                 }
                 // Toggles selection mode and posts the new value with event type 1.
-                boolean selectMode = fragment.selectMode ^= true;
+                boolean selectMode = fragment.canEdit ^= true;
                 Boolean value = selectMode;
                 String name = HouseWorkAdapter.class.getName();
                 EventBus.post(new Event(1, value, name, "", true));
@@ -91,22 +90,19 @@ public final class OkClickListener
                 ShareDialog.onWxShareClick((ShareDialog) this.target, view);
                 return;
             case 8:
-                RoleSwitchDialog.onCloseClick((RoleSwitchDialog) this.target, view);
+                ((RoleSwitchDialog) this.target).dismissFromClose(view);
                 return;
             case 7:
-                ReviseDialog.onSaveClick((ReviseDialog) this.target, view);
-                return;
-            case 6:
-                ChooseTimeDialog.onConfirmClick((ChooseTimeDialog) this.target, view);
+                ((ReviseDialog) this.target).saveMark(view);
                 return;
             case 5:
-                CalendarDialog.onBreakClick((CalendarDialog) this.target, view);
+                ((CalendarDialog) this.target).dismissFromBreak(view);
                 return;
             case 4: {
                 SetUpFamilyActivity activity = (SetUpFamilyActivity) this.target;
                 ArrayList list = new ArrayList<>();
                 // The static task list is filtered down to the chosen items.
-                for (HomeTaskData data : (ArrayList<HomeTaskData>) SetUpFamilyActivity.taskList) {
+                for (HomeTaskData data : (ArrayList<HomeTaskData>) SetUpFamilyActivity.houseTasks) {
                     if (data.isChoose()) {
                         list.add(data);
                     }
@@ -115,7 +111,7 @@ public final class OkClickListener
                 if (list.size() == 0) {
                     DataRepository.showToast("\u8bf7\u9009\u62e9\u5bb6\u52a1\u518d\u6765\u521b\u5efa\u5427\uff01");
                 } else {
-                    activity.getPresenter().createFamily(list, activity.headUrl);
+                    activity.getPresenter().request(list, activity.familyId);
                 }
                 return;
             }
@@ -126,12 +122,12 @@ public final class OkClickListener
                 ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork
                         .setBackgroundResource(R.drawable.shape_blue21);
                 TextView tvAllPostWork = ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork;
-                tvAllPostWork.setTextColor(PermissionChecker.Api23Impl.getColor(activity, R.color.white));
+                tvAllPostWork.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork
                         .setBackgroundResource(R.drawable.shape_huise21);
                 ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork.setTextColor(Color.parseColor("#FF9B9B9B"));
-                activity.showAll = true;
-                activity.refreshTasks();
+                activity.showAllTasks = true;
+                activity.loadAllTasks();
                 return;
             }
             case 2: {
@@ -142,11 +138,11 @@ public final class OkClickListener
                 // Both content and phone must be non-empty.
                 if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(phone)) {
                     // Text identical to the last submission is refused with a toast.
-                    if (!KotlinIntrinsics.areEqual(content, activity.lastOpinion)) {
+                    if (!Intrinsics.areEqual(content, activity.postContent)) {
                         // Stored before the submit call, so the same text is refused on the next
                         // click whatever the result.
-                        activity.lastOpinion = content;
-                        ((OpinionPresenter) activity.getPresenter()).submitOpinion(activity.lastOpinion, phone);
+                        activity.postContent = content;
+                        ((OpinionPresenter) activity.getPresenter()).request(activity.postContent, phone);
                         return;
                     }
                     message = "\u8bf7\u8f93\u5165\u4e0d\u540c\u7684\u5efa\u8bae\u54e6\uff01";
@@ -161,13 +157,13 @@ public final class OkClickListener
                 // With "setUpFamily", DialogClickListener case 1 opens SetUpFamilyActivity with
                 // the chosen head's URL.
                 Object[] objArr = {"setUpFamily"};
-                Application application = AppClient.Companion.getApp();
+                Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
                 // Application context.
                 intent.setFlags(268435456);
-                AppClient.Companion.getApp().startActivity(intent);
+                AppClient.appContext.startActivity(intent);
                 activity.finish();
                 return;
             }

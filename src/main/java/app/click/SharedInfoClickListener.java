@@ -19,7 +19,7 @@ public final class SharedInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str = AppConfig.userManifestShareUrl;
         Object[] objArr = {str, "共享信息清单"};
-        Application application = AppClient.Companion.getApp();
+        Application application = AppClient.appContext;
         // The URL goes first and the title second, the same order SwitchClickListener uses for its
         // web view.
         Intent intent = new Intent(application, WebViewActivity.class)
@@ -27,6 +27,6 @@ public final class SharedInfoClickListener implements View.OnClickListener {
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start comes from
         // the Application context.
         intent.setFlags(268435456);
-        AppClient.Companion.getApp().startActivity(intent);
+        AppClient.appContext.startActivity(intent);
     }
 }

@@ -32,13 +32,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                  */
                 String str = AppConfig.userManifestUrl;
                 Object[] objArr = {str, "个人信息清单"};
-                Application application = AppClient.Companion.getApp();
+                Application application = AppClient.appContext;
                 Intent intent = new Intent(application, WebViewActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 2)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
                 // Application context.
                 intent.setFlags(268435456);
-                AppClient.Companion.getApp().startActivity(intent);
+                AppClient.appContext.startActivity(intent);
                 return;
             }
             default: {
@@ -46,11 +46,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // In DialogClickListener case 1, any source other than "setUpFamily" and
                 // "AddFamily" posts the chosen head to ShareDialogHolder.
                 objArr2[0] = "addRole";
-                Application application = AppClient.Companion.getApp();
+                Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr2, 1)));
                 intent.setFlags(268435456);
-                AppClient.Companion.getApp().startActivity(intent);
+                AppClient.appContext.startActivity(intent);
                 return;
             }
         }

@@ -7,18 +7,18 @@ import cn.torretia.newmymvpkotlin.databinding.ItemCalendarBinding;
 
 import calendar.CalendarDay;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 /**
  * Binds one calendar cell per CalendarDay, marking today and greying days that are not selectable.
  */
-public final class CalendarAdapter extends BaseAdapter<CalendarDay, ItemCalendarBinding> {
+public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalendarBinding> {
 
     public static final Companion Companion = new Companion();
     /**
@@ -31,7 +31,7 @@ public final class CalendarAdapter extends BaseAdapter<CalendarDay, ItemCalendar
     @Override
     public void setDataView(ItemCalendarBinding binding, CalendarDay data, int i) {
         // Compares by date only, so the CalendarDay objects need not be the same instance.
-        boolean isToday = Objects.equals(this.toDay.getDate(), data.getDate());
+        boolean isToday = Objects.equals(this.toDay.toDate(), data.toDate());
         int day = data.day;
         if (isToday) {
             binding.tvDay.setText("今");
@@ -61,7 +61,7 @@ public final class CalendarAdapter extends BaseAdapter<CalendarDay, ItemCalendar
         }
     }
 
-    public CalendarAdapter(List<? extends CalendarDay> dataList, ItemDataOnClick<CalendarDay> itemDataOnClick) {
+    public CalendarAdapter(List<? extends CalendarDay> dataList, ItemClickListener<CalendarDay> itemDataOnClick) {
         super(dataList, itemDataOnClick);
         // Today is captured once at construction, so an adapter kept past midnight keeps the old
         // date.

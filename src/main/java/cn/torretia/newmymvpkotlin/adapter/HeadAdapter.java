@@ -7,22 +7,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
 import cn.torretia.newmymvpkotlin.databinding.ItemHeadBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 import pay.launch.BundleUtils;
 
-public final class HeadAdapter extends BaseAdapter<PublicResourceData, ItemHeadBinding> {
+public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHeadBinding> {
 
     /**
      * Holds the choose marker of the last clicked item so only one marker is visible at a time.
      */
     private View imageView;
 
-    public HeadAdapter(List<PublicResourceData> dataList, ItemDataOnClick<PublicResourceData> itemDataOnClick) {
+    public HeadAdapter(List<PublicResourceData> dataList, ItemClickListener<PublicResourceData> itemDataOnClick) {
         super(dataList, itemDataOnClick);
     }
 

@@ -2,20 +2,20 @@ package cn.torretia.newmymvpkotlin.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
-import callback.ItemEventListener
+import app.ui.click.ItemClickListener
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding
 import com.njwangshibang.szjw.R
 import event.Event
-import recycler.BaseRecyclerAdapter
-import utils.setImage
+import app.ui.list.BindingAdapter
+import pay.launch.loadImage
 
 /**
  * Task grid with two modes, delete and edit. The "自定义" entry is hidden while either mode is
  * active.
  */
-class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemEventListener) :
-    BaseRecyclerAdapter<HomeTaskData, ItemSetupFamilyBinding>(dataList, itemEventListener){
+class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClickListener<HomeTaskData>?) :
+    BindingAdapter<HomeTaskData, ItemSetupFamilyBinding>(dataList, itemEventListener){
     private var isDelete = false // 判断是否为删除操作
 
     private var isEdit = false // 判断是否为编辑操作
@@ -33,8 +33,8 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemEven
 
         // The event value must be a Boolean. Type 0 switches delete mode; any other type switches
         // edit mode.
-        val b = data.value as Boolean;
-        if (data.type == 0) {
+        val b = data.payload as Boolean;
+        if (data.code == 0) {
             isDelete = b;
             // isBianji follows whichever mode changed last, and setDataView uses it for the "自定义"
             // entry.
@@ -100,7 +100,7 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemEven
             tvSetUpName.setText(data.taskName);
         };
 
-        ivItemImage.setImage(data.iconUrl)
+        ivItemImage.loadImage(data.iconUrl)
         tvSetUpName.setOnClickListener { view -> sendOnClick(view, position, data) }
         ivItemImage.setOnClickListener { view -> sendOnClick(view, position, data) }
         // A tap on the icon is forwarded only in delete mode, and it is sent with position -1

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 import pay.launch.BundleUtils;
 
-public final class HouseWorkTakeAdapter extends BaseAdapter<TaskData, ItemSetupFamilyBinding> {
-    public HouseWorkTakeAdapter(List<TaskData> dataList, ItemDataOnClick<TaskData> itemDataOnClick) {
+public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyBinding> {
+    public HouseWorkTakeAdapter(List<TaskData> dataList, ItemClickListener<TaskData> itemDataOnClick) {
         super(dataList, itemDataOnClick);
     }
 

@@ -4,23 +4,23 @@ import android.view.View;
 
 import cn.torretia.newmymvpkotlin.databinding.ItemMyBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 /**
  * Pairs each title in dataList with an image resource in dataListInt at the same index.
  */
-public final class MyAdapter extends BaseAdapter<String, ItemMyBinding> {
+public final class MyAdapter extends BindingAdapter<String, ItemMyBinding> {
     private final List<Integer> dataListInt;
 
     private static void onItemClick(MyAdapter myAdapter, String str, int i, View view) {
         myAdapter.sendOnClick(view, i, str);
     }
 
-    public MyAdapter(List<Integer> dataListInt, List<String> dataList, ItemDataOnClick<String> itemDataOnClick) {
+    public MyAdapter(List<Integer> dataListInt, List<String> dataList, ItemClickListener<String> itemDataOnClick) {
         super(dataList, itemDataOnClick);
         // dataListInt must be at least as long as dataList, or binding throws
         // IndexOutOfBoundsException.

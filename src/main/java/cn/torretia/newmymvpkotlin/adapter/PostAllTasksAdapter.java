@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 import pay.launch.BundleUtils;
 
 /**
  * Lists home tasks whose chosen state is toggled by tapping their image.
  */
-public final class PostAllTasksAdapter extends BaseAdapter<HomeTaskData, ItemSetupFamilyBinding> {
-    public PostAllTasksAdapter(List<HomeTaskData> dataList, ItemDataOnClick<HomeTaskData> itemDataOnClick) {
+public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, ItemSetupFamilyBinding> {
+    public PostAllTasksAdapter(List<HomeTaskData> dataList, ItemClickListener<HomeTaskData> itemDataOnClick) {
         super(dataList, itemDataOnClick);
     }
 

@@ -9,26 +9,26 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
 import cn.torretia.newmymvpkotlin.databinding.ItemHeadBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 import java.util.Objects;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 import pay.launch.BundleUtils;
 
 /**
  * Shows member avatars with a single-choice marker, starting on the signed-in user.
  */
-public final class RoleAdapter extends BaseAdapter<MemberList, ItemHeadBinding> {
+public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBinding> {
 
     /**
      * Last marker shown, either by a click or by binding the signed-in user's row.
      */
     private View imageView;
 
-    public RoleAdapter(List<MemberList> dataList, ItemDataOnClick<MemberList> itemDataOnClick) {
+    public RoleAdapter(List<MemberList> dataList, ItemClickListener<MemberList> itemDataOnClick) {
         super(dataList, itemDataOnClick);
     }
 
@@ -51,7 +51,7 @@ public final class RoleAdapter extends BaseAdapter<MemberList, ItemHeadBinding> 
         // Unused here; reading it has no effect on binding.
         Application application = AppClient.appContext;
         // The signed-in user's own member is marked as chosen
-        if (Objects.equals(AppClient.AppContextHolder.getUserData().userId, String.valueOf(data.getUserId()))) {
+        if (Objects.equals(AppClient.AppGlobals.getUserData().userId, String.valueOf(data.getUserId()))) {
             View view = binding.ivIsChoose;
             // Recording the view lets the first click on another member hide this initial marker.
             this.imageView = view;

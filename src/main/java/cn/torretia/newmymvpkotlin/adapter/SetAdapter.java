@@ -4,22 +4,22 @@ import android.view.View;
 
 import cn.torretia.newmymvpkotlin.databinding.ItemSetBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemClickCallback;
+import widget.ItemClickCallback;
 
 /**
  * Simple list of setting titles; each row reports its title on click.
  */
-public final class SetAdapter extends BaseAdapter<String, ItemSetBinding> {
+public final class SetAdapter extends BindingAdapter<String, ItemSetBinding> {
     private static void onItemClick(SetAdapter setAdapter, String str, int i, View view) {
         setAdapter.sendOnClick(view, i, str);
     }
 
     public SetAdapter(List<String> dataList, ItemClickCallback<String> itemDataOnClickCustom) {
-        // Takes an ItemClickCallback rather than ItemDataOnClick, unlike the other adapters.
+        // Takes an ItemClickCallback rather than ItemClickListener, unlike the other adapters.
         super(dataList, itemDataOnClickCustom);
     }
 

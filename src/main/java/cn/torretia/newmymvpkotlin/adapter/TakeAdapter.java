@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
-import recycler.BaseAdapter;
+import app.ui.list.BindingAdapter;
 
 import java.util.List;
 
-import listener.ItemDataOnClick;
+import app.ui.click.ItemClickListener;
 
 import pay.launch.BundleUtils;
 
 /**
  * Lists tasks whose chosen state toggles on tapping their icon.
  */
-public final class TakeAdapter extends BaseAdapter<TaskData, ItemSetupFamilyBinding> {
-    public TakeAdapter(List<TaskData> dataList, ItemDataOnClick<TaskData> itemDataOnClick) {
+public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyBinding> {
+    public TakeAdapter(List<TaskData> dataList, ItemClickListener<TaskData> itemDataOnClick) {
         super(dataList, itemDataOnClick);
     }
 

@@ -21,11 +21,11 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
     private int next;
     private ToDayDate data;
 
-    private final void dismissFromOk(View v) {
+    public final void dismissFromOk(View v) {
          this.dismiss();
     }
 
-    private final void dismissFromBreak(View v) {
+    public final void dismissFromBreak(View v) {
          this.dismiss();
     }
 
@@ -34,7 +34,7 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
      * instead, so next never passes size - 1. With 3 tasks, next goes 0, 1, 2, then the third
      * press disables.
      */
-    private final void showNextOrDisable(View v) {
+    public final void showNextOrDisable(View v) {
         int temp = next + 1;
         if (temp < this.data.getTaskList().size()) {
             next++;

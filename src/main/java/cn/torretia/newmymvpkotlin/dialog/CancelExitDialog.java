@@ -25,15 +25,15 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import network.ErrorAction;
-import network.ResultSubscriber;
-import network.SuccessAction;
+import config.ErrorCallback;
+import subscriber.ResultSubscriber;
+import config.SuccessCallback;
 
 import repository.DataRepository;
 
 import pay.launch.BundleUtils;
 
-import widget.ChooseCallbackWrapper;
+import common.ChooseCallbackWrapper;
 
 /**
  *文件描述：注销退出登录提示
@@ -55,12 +55,12 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
             String message = this.getContext().getString(R.string.dialogLoginToast);
             // Only one shared progress dialog is kept in BundleUtils, so any earlier one is closed
             // before it is replaced.
-            Dialog oldDialog = BundleUtils.progressDialog;
+            Dialog oldDialog = BundleUtils.loadingDialog;
             if (oldDialog != null) {
                 oldDialog.dismiss();
             }
             ProgressDialog dialog = new ProgressDialog(context);
-            BundleUtils.progressDialog = dialog;
+            BundleUtils.loadingDialog = dialog;
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             // Falls back to a built-in message when the string resource is empty.
@@ -90,6 +90,7 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
                 } else {
                     DataRepository.showToast("注销账号失败，请稍后重试");
                 }
+                BundleUtils.loadingDialog.dismiss();
                 CancelExitDialog.this.dismiss();
                 return Unit.INSTANCE;
             }
@@ -98,10 +99,10 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
         HashMap<String, Object> params = BundleUtils.newParams(0);
         // The request carries only the current user's id, wrapped in a one-element list under
         // "ids".
-        params.put("ids", new ArrayList<>(Arrays.asList(AppClient.Companion.getUserData().userId)));
-        DataRepository.api().request(BundleUtils.toRequestBody(params))
-                .subscribe(new ResultSubscriber<>(new SuccessAction(block),
-                        new ErrorAction(block)));
+        params.put("ids", new ArrayList<>(Arrays.asList(AppClient.AppGlobals.getUserData().userId)));
+        DataRepository.getApi().deleteAccount(BundleUtils.toRequestBody(params))
+                .enqueue(new ResultSubscriber<>(new SuccessCallback(block),
+                        new ErrorCallback(block)));
     }
 
     /** 退出登录 */

@@ -21,6 +21,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
     private val valuesMonth: MutableList<String> = ArrayList()
     private val valuesDay: MutableList<String> = ArrayList()
     private val valuesDay1: MutableList<String> = ArrayList()
+    private val valuesYear: MutableList<String> = ArrayList()
 
     override fun initDate() {
         getList(CalendarDay())
@@ -28,7 +29,6 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
         setNumberPicker(number, valuesDay.toTypedArray())
 
         year = buildString {
-            // The year is taken from the current clock, not from the dates in the lists.
             append(SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())).split("-")[0])
             append('年')
         }
@@ -61,20 +61,21 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
         val day = "${c.day}日"
         if (valuesMonth.size == 0) {
             valuesMonth.add(month)
+            valuesYear.add("${c.year}年")
             valuesDay.add(day)
         } else if (valuesMonth.size == 1) {
             if (valuesMonth[0] == month) {
                 valuesDay.add(day)
             } else {
                 valuesMonth.add(month)
+                valuesYear.add("${c.year}年")
                 valuesDay1.add(day)
             }
         } else {
             valuesDay1.add(day)
         }
-        val date = c.addDays(-1)
-        // The recursion stops only when addDays returns a date whose year is 0.
-        if (date.year != 0) getList(date)
+        // Stops at the first day of the month before the current one.
+        if (valuesMonth.size < 2 || c.day != 1) getList(c.plusDays(-1))
     }
 
 
@@ -99,7 +100,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
 
             // The year, month and day texts are joined, for example "2023年" + "5月" + "12日" gives
             // "2023年5月12日".
-            dataCall?.accept(year + month + day)
+            dataCall?.onData(valuesYear[monthNewVal] + month + day)
             dismiss()
         }
     }

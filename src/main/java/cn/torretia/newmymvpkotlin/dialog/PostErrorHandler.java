@@ -4,14 +4,14 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 
 import java.util.List;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import o1.TfInterface;
+import callback.TfInterface;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u8.IntRef;
-import u8.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for one assign request; it counts toward completion like a success does.

@@ -25,7 +25,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     private Function2<? super Integer, ? super Integer, Unit> dataCallBack;
 
     /** 确认分数并回调分数和次数 */
-    private final void saveMark(View iv) {
+    public final void saveMark(View iv) {
         // An empty field shows a toast and keeps the dialog open; any other text goes to parseInt,
         // which throws on non-numeric input.
         String mm = String.valueOf(getBinding().edMark.getText());
@@ -41,7 +41,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     }
 
     /** 减周 */
-    private final void decreaseWeek(View iv) {
+    public final void decreaseWeek(View iv) {
         // The count never drops below 1: starting from 2, one press gives 1, and the next press
         // only shows a toast.
         int temp = weekNumber - 1;
@@ -54,7 +54,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     }
 
     /** 加周 */
-    private final void increaseWeek(View iv) {
+    public final void increaseWeek(View iv) {
         // There is no upper bound on the count.
         weekNumber++;
         getBinding().tvWeekNumber.setText(String.valueOf(weekNumber));
@@ -77,7 +77,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
         getBinding().tvWeekNumber.setText(String.valueOf(weekNumber));
     }
 
-    private final void dismissFromClose(View v) {
+    public final void dismissFromClose(View v) {
         this.dismiss();
     }
 

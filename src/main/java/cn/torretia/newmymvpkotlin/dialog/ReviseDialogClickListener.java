@@ -15,10 +15,10 @@ public final class ReviseDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ReviseDialog.onCloseClick(this.dialog, view);
+                this.dialog.dismissFromClose(view);
                 return;
             default:
-                ReviseDialog.onIncreaseClick(this.dialog, view);
+                this.dialog.increaseWeek(view);
                 return;
         }
     }

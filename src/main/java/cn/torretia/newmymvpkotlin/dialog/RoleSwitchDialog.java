@@ -42,14 +42,14 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
     /**
      * 确定切换
      */
-    private final void confirmSwitch(View v) {
+    public final void confirmSwitch(View v) {
         // Confirming with no selection just closes the dialog and changes nothing.
         if (this.dataUser != null) {
             // Switches the global current member and copies that member's avatar and nickname into
             // the shared user data before notifying the screens that depend on them.
-            BundleUtils.currentMemberId = String.valueOf(this.dataUser.getFamilyMemberId());
-            AppClient.Companion.getUserData().avatarUrl = this.dataUser.getAvatarUrl();
-            AppClient.Companion.getUserData().nickname = this.dataUser.getNickname();
+            BundleUtils.familyMemberId = String.valueOf(this.dataUser.getFamilyMemberId());
+            AppClient.AppGlobals.getUserData().avatar = this.dataUser.getAvatarUrl();
+            AppClient.AppGlobals.getUserData().nickname = this.dataUser.getNickname();
             // Each screen listening for a member change is addressed by its class name, so a new
             // dependent screen needs its own post here.
             EventBus.post(new Event("", CalendarFragment.class.getName()));
@@ -67,7 +67,7 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
         super.onStart();
         // Built again on every start so the list follows the current family's member list at the
         // time the dialog is shown.
-        getBinding().rvUserRoleList.setAdapter(new RoleAdapter(BundleUtils.currentFamily.getMemberList(), new ItemClickCallback<>(
+        getBinding().rvUserRoleList.setAdapter(new RoleAdapter(BundleUtils.familyData.getMemberList(), new ItemClickCallback<>(
                 new MemberSelectCallback())));
     }
 
@@ -95,7 +95,7 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
         }
     }
 
-    private final void dismissFromClose(View v) {
+    public final void dismissFromClose(View v) {
         this.dismiss();
     }
 

@@ -10,8 +10,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
-
 import cn.torretia.newmymvpkotlin.databinding.DialogShareBinding;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -21,14 +19,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.njwangshibang.szjw.R;
 
-import callback.LambdaResultCallback;
+import app.common.CallbackPair;
 import callback.ResultCallback;
 
 import app.config.AppConfig;
 
-import data.DataRepository;
-
-import pay.launch.BundleUtils;
+import repository.DataRepository;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,14 +58,15 @@ import qqutils.AsyncImageLoader;
 import qqutils.PayErrorReporter;
 import qqutils.PaySession;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import share.ShareHelper;
 
-import zxing.BarcodeFormat;
-import zxing.EncodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Full-screen dialog that shows the current share URL as a QR code and offers QQ and WeChat share
@@ -82,23 +79,23 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
      * Starts empty. It is read when the dialog builds its QR code and when either share button is
      * clicked, so a URL set after initDate still reaches the share calls but not the QR image.
      */
-    private static String shareUrl = "";
+    public static String shareUrl = "";
     private final ShareHelper shareHelper;
 
     /**
      * The context is cast to Activity, so constructing this dialog from an application or service
      * context throws ClassCastException. Success and failure messages from the share helper both
-     * go to DataRepository.showMessage.
+     * go to DataRepository.showToast.
      */
     public ShareDialog(Context context) {
         super(context, com.njwangshibang.szjw.R.style.Dialog_Fullscreen);
         shareHelper = new ShareHelper((Activity) context,
-                new LambdaResultCallback<>(message -> {
-                    DataRepository.showMessage(message);
-                    return UnitValue.VALUE;
+                new CallbackPair<>(message -> {
+                    DataRepository.showToast(message);
+                    return Unit.INSTANCE;
                 }, message -> {
-                    DataRepository.showMessage(message);
-                    return UnitValue.VALUE;
+                    DataRepository.showToast(message);
+                    return Unit.INSTANCE;
                 }));
     }
 
@@ -108,11 +105,11 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
      * shareHelper.onError for the mini-program checks. In both cases the method stops without
      * sending anything.
      */
-    private static void onQQShareClick(ShareDialog dialog, View view) {
+    public static void onQQShareClick(ShareDialog dialog, View view) {
         ShareHelper shareHelper = dialog.shareHelper;
         String url = shareUrl;
         QQClient.logDeviceModel(Build.MODEL);
-        String appId = AppConfig.QQ_APP_ID;
+        String appId = AppConfig.tencentAppId;
         Activity activity = shareHelper.activity;
         QQClient mTencent = QQClient.createInstance(activity, appId);
         Bundle params = new Bundle();
@@ -132,7 +129,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         AppToken sendInfo = mTencent.auth.token;
         QQShareParams qQShareParams = new QQShareParams(sendInfo);
         LogUtil.info("openSDK_LOG.QQShare", "shareToQQ() -- start.");
-        if (!BundleUtils.shouldAbort("openSDK_LOG.QQShare", shareHelper)) {
+        {
             String imageUrl = params.getString("imageUrl");
             String title = params.getString("title");
             String summary = params.getString("summary");
@@ -312,9 +309,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                         // The temp directory becomes "<base>/tmp/", where
                                                         // the base is the app's Images directory or the
                                                         // external storage root.
-                                                        AsyncImageLoader.tempDir = p_2.j(builder,
+                                                        AsyncImageLoader.tempDir = builder.append(
                                                                 useAppDir ? file.getAbsolutePath()
-                                                                : externalStorageDirectory.getAbsolutePath(), "/tmp/");
+                                                                : externalStorageDirectory.getAbsolutePath()).append("/tmp/").toString();
                                                     }
                                                     // The load state is set before the thread starts, so
                                                     // the task reads a complete URL and callback. If no
@@ -400,7 +397,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         // Images/<imageFolder>/<same name>, so QQ can read it
                                         // under scoped storage.
                                         if (!isAppSpecificDir && !TextUtils.isEmpty(appSpecificDir)) {
-                                            String destFilepath = p_2.j(p_2.l(appSpecificDir), File.separator, fileName);
+                                            String destFilepath = new StringBuilder(appSpecificDir).append(File.separator).append(fileName).toString();
                                             File file2 = new File(fileDir);
                                             boolean isSuccess;
                                             if (file2.exists()) {
@@ -474,10 +471,10 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
      * Sends shareUrl to WeChat as a web page. Scene 0 targets a chat session, not Moments. The API
      * object is stored on shareHelper before use, and the app is registered before each send.
      */
-    private static void onWxShareClick(ShareDialog dialog, View view) {
+    public static void onWxShareClick(ShareDialog dialog, View view) {
         ShareHelper shareHelper = dialog.shareHelper;
         String url = shareUrl;
-        String appId = AppConfig.WX_APP_ID;
+        String appId = AppConfig.wxAppId;
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(shareHelper.activity, appId, false);
         shareHelper.wxApi = createWXAPI;
         createWXAPI.registerApp(appId);
@@ -508,9 +505,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         try {
             // If encoding fails, for example because of an empty URL, the exception is only
             // printed. The image view is then left as it was, while the buttons are still wired.
-            BitMatrix matrix = new DataRepository().encode(url, BarcodeFormat.QR_CODE, 200, 200, hints);
-            int width = matrix.width;
-            int height = matrix.height;
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 200, 200, hints);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -538,7 +535,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         ((DialogShareBinding) getBinding()).ivBreak.setOnClickListener(view -> onCloseClick(this, view));
     }
 
-    private static void onCloseClick(ShareDialog dialog, View view) {
+    public static void onCloseClick(ShareDialog dialog, View view) {
         dialog.dismiss();
     }
 

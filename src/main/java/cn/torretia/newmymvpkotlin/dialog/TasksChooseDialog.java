@@ -16,27 +16,27 @@ import cn.torretia.newmymvpkotlin.databinding.DialogTasksChooseBinding;
 
 import com.njwangshibang.szjw.R;
 
-import e1.ResultSubscriber;
+import subscriber.ResultSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import o1.ItemClickCallback;
-import o1.SpacingItemDecoration;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 
-import o9.NetworkCall;
+import retrofit2.Call;
 
-import t2.DataRepository;
+import repository.DataRepository;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u8.DefaultConstructorMarker;
-import u8.IntRef;
-import u8.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 
 import pay.launch.BundleUtils;
 
@@ -63,7 +63,7 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
      * Every request this dialog starts is kept here so that dismiss can cancel any that are still
      * pending.
      */
-    private List<NetworkCall<?>> callList = new ArrayList<>();
+    private List<Call<?>> callList = new ArrayList<>();
 
     public TasksChooseDialog(Context context) {
         super(context, R.style.Dialog_Fullscreen);
@@ -96,7 +96,7 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
 
             while (postIterator.hasNext()) {
                 HomeTaskData data = postIterator.next();
-                HashMap map = BundleUtils.createParams(1);
+                HashMap map = BundleUtils.newParams(1);
                 FamilyData familyData = BundleUtils.familyData;
                 map.put("familyId", familyData.getFamilyId());
                 map.put("taskId", data.getId());
@@ -104,7 +104,7 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
                 // Needs setData to have been called first, since this.data is read without a null
                 // check.
                 map.put("familyMemberId", assignList.getFamilyMemberId());
-                NetworkCall call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(map));
+                Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(map));
                 callList.add(call);
                 call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, posArray, this), new PostErrorHandler(postNumber, posArray, this)));
             }
@@ -116,10 +116,10 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
         // The list is fetched from the server only on the first open, or while earlier loads came
         // back empty; otherwise the cached list is shown as it is.
         if (dataList.size() == 0) {
-            HashMap map = BundleUtils.createParams(1);
+            HashMap map = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
             map.put("familyId", familyData.getFamilyId());
-            NetworkCall call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map));
+            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map));
             callList.add(call);
 
             // Replaces the shared task list with the loaded one and shows it
@@ -194,9 +194,10 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
             ItemClickCallback callback = new ItemClickCallback<>(clickAction);
             rvTasksList.setAdapter(new HouseWorkAdapter(tasks, callback));
             rvTasksList.setLayoutManager(new GridLayoutManager(rvTasksList.getContext(), 3));
-            // A new decoration is added on every call, and this runs from both onStart and the
-            // load callback.
-            rvTasksList.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
+            // This runs from both onStart and the load callback; the spacing is added once.
+            if (rvTasksList.getItemDecorationCount() == 0) {
+                rvTasksList.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
+            }
         }
 
     }
@@ -206,10 +207,10 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
         // Pending calls are cancelled after closing, so load or post callbacks do not run against
         // a dismissed dialog.
         super.dismiss();
-        Iterator<NetworkCall<?>> iterator = this.callList.iterator();
+        Iterator<Call<?>> iterator = this.callList.iterator();
 
         while (iterator.hasNext()) {
-            NetworkCall<?> call = iterator.next();
+            Call<?> call = iterator.next();
             call.cancel();
         }
 

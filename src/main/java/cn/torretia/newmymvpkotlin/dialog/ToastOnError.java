@@ -1,12 +1,12 @@
 package cn.torretia.newmymvpkotlin.dialog;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import t2.DataRepository;
+import repository.DataRepository;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that shows the failure message as a toast.

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a task cell: flips its chosen state and refreshes the grid.

@@ -10,9 +10,9 @@ import cn.torretia.newmymvpkotlin.databinding.DialogDefinitionBinding;
 
 import com.njwangshibang.szjw.R;
 
-import o1.DataCall;
+import callback.DataCall;
 
-import t2.DataRepository;
+import repository.DataRepository;
 
 import pay.launch.BundleUtils;
 
@@ -70,7 +70,7 @@ public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBindi
                 DataCall<Object> dataCall = dialog.getDataCall();
                 if (dataCall != null) {
                     // The dialog closes even when no data callback is registered.
-                    dataCall.onData(new HomeTaskData(dialog.cnt, dialog.name, dialog.mark, taskId, dialog.url, false, 32, null));
+                    dataCall.onData(new HomeTaskData(dialog.cnt, dialog.name, dialog.mark, taskId, dialog.url, false));
                 }
 
                 dialog.dismiss();

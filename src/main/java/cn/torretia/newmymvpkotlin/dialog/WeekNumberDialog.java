@@ -7,9 +7,9 @@ import cn.torretia.newmymvpkotlin.databinding.DialogWeeknumberBinding;
 
 import com.njwangshibang.szjw.R;
 
-import o1.NumberInterface;
+import callback.NumberInterface;
 
-import t2.DataRepository;
+import repository.DataRepository;
 
 import app.click.DialogClickListener;
 import app.click.OkClickListener;
@@ -64,7 +64,7 @@ public final class WeekNumberDialog extends BaseDialog<DialogWeeknumberBinding> 
         NumberInterface numberInterface = dialog.getNumberInterface();
         if (numberInterface != null) {
             // The count is reported only to a registered listener; the dialog closes either way.
-            numberInterface.onNumber(dialog.weekNumber);
+            numberInterface.onResult(dialog.weekNumber);
         }
 
         dialog.dismiss();

@@ -13,7 +13,7 @@ import com.njwangshibang.szjw.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import o1.TfInterface;
+import callback.TfInterface;
 
 public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     /**
