@@ -2,23 +2,21 @@ package cn.torretia.newmymvpkotlin.base;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 
 import cn.torretia.newmymvpkotlin.activity.SplashActivity;
 import codec.KeyCodec;
-import config.ActivityCallbacks;
+import app.config.ActivityStateAdapter;
 import app.config.AppConfig;
 import app.config.ForegroundTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 import storage.SharedPf;
 import storage.UserData;
 import task.TimeoutTask;
-import util.ActivityFinisher;
+import ads.FullScreenVideoLoader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -74,23 +72,7 @@ public final class AppClient extends Application {
     public void onCreate() {
         super.onCreate();
         // 多Dex安装
-        if (!MultiDexInstaller.installed) {
-            try {
-                ApplicationInfo appInfo = null;
-                try {
-                    appInfo = getApplicationInfo();
-                } catch (RuntimeException ignore) {}
-                if (appInfo != null) {
-                    MultiDexInstaller.install(
-                            this,
-                            new File(appInfo.sourceDir),
-                            new File(appInfo.dataDir)
-                    );
-                }
-            } catch (Exception ex) {
-                throw new RuntimeException("MultiDex installation failed (" + ex.getMessage() + ").");
-            }
-        }
+        MultiDex.install(this);
         // 初始化全局对象
         appContext = this;
         // sharedPf must exist before UserData is built, because every read below goes through it.
@@ -135,7 +117,7 @@ public final class AppClient extends Application {
 
         // 前后台监听
         ForegroundListener listener = new ForegroundListener(this);
-        ActivityCallbacks callbacks = new ActivityCallbacks(listener);
+        ActivityStateAdapter callbacks = new ActivityStateAdapter(listener);
         registerActivityLifecycleCallbacks(new ForegroundTracker(callbacks));
     }
 
@@ -165,10 +147,10 @@ public final class AppClient extends Application {
                 if (outer.isVisible) {
                     outer.cancelTimer();
                     // On return with isVisible true, every activity except SplashActivity is
-                    // handed to ActivityFinisher.
+                    // shown the "activemulti" full-screen ad.
                     if (!Intrinsics.areEqual(activity.getClass().getName(), SplashActivity.class.getName())) {
-                        ActivityFinisher finisher = new ActivityFinisher();
-                        finisher.finish(activity, "activemulti");
+                        FullScreenVideoLoader finisher = new FullScreenVideoLoader();
+                        finisher.loadFullScreenVideo(activity, "activemulti");
                     }
                 } else {
                     outer.cancelTimer();
