@@ -44,7 +44,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        EventBus.onActivityResumed(activity.getClass().getName());
+        EventBus.resume(activity.getClass().getName());
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error handler that forwards a message to its TaskSubmitRequest.
  */
-public final class AdvertErrorCallback extends Lambda implements Function1<Object, Unit> {
+public final class AdvertErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TaskSubmitRequest presenter;
 
     public AdvertErrorCallback(TaskSubmitRequest advertPresenter) {

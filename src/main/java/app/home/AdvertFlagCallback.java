@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The payload is ignored. Any success is reported as Boolean.TRUE.
  */
-public final class AdvertFlagCallback extends Lambda implements Function1<Object, Unit> {
+public final class AdvertFlagCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TaskSubmitRequest presenter;
 
     public AdvertFlagCallback(TaskSubmitRequest advertPresenter) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that forwards a list to its TaskSubmitRequest.
  */
-public final class AdvertListCallback extends Lambda implements Function1<Object, Unit> {
+public final class AdvertListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TaskSubmitRequest presenter;
 
     public AdvertListCallback(TaskSubmitRequest advertPresenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a message to its TaskSubmitRequest as an error.
  */
-public final class AdvertNoticeCallback extends Lambda implements Function1<Object, Unit> {
+public final class AdvertNoticeCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TaskSubmitRequest presenter;
 
     public AdvertNoticeCallback(TaskSubmitRequest advertPresenter) {

@@ -26,7 +26,7 @@ public final class AvatarPresenter extends PresenterBase<String> {
     @Override
     public final void request(HashMap<String, Object> map) {
         HashMap map2 = BundleUtils.newParams(1);
-        FamilyData familyData = BundleUtils.family;
+        FamilyData familyData = BundleUtils.familyData;
         // This throws if no family has been loaded yet.
         Intrinsics.checkNotNull(familyData);
         map2.put("familyId", familyData.getFamilyId());

@@ -29,7 +29,7 @@ public final class AvatarUpdateCallback extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         FamilyMainData familyMainData = (FamilyMainData) it;
         // This may store null when the user has no family.
-        BundleUtils.family = familyMainData.getFamily();
+        BundleUtils.familyData = familyMainData.getFamily();
         AppClient.AppGlobals.getUserData().familyFlag = familyMainData.isFamily();
         FamilyData family = familyMainData.getFamily();
         if (family != null) {

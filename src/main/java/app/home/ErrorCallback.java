@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error handler that forwards a message to its MemberListRequest.
  */
-public final class ErrorCallback extends Lambda implements Function1<Object, Unit> {
+public final class ErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MemberListRequest presenter;
 
     public ErrorCallback(MemberListRequest publicPresenter) {

@@ -48,9 +48,9 @@ public final class HomeInitPresenter extends PresenterBase<List<? extends Advert
         @Override
         public final Object invoke(Object it) {
             FamilyMainData familyMainData = (FamilyMainData) it;
-            // This runs before the follow-up requests, so BundleUtils.family is set for later
+            // This runs before the follow-up requests, so BundleUtils.familyData is set for later
             // presenters that require it. It may be null.
-            BundleUtils.family = familyMainData.getFamily();
+            BundleUtils.familyData = familyMainData.getFamily();
             AppClient.AppGlobals.getUserData().familyFlag = familyMainData.isFamily();
             FamilyData family = familyMainData.getFamily();
             if (family != null) {

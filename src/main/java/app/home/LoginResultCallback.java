@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns a boolean login outcome into a localized success or failure message.
  */
-public final class LoginResultCallback extends Lambda implements Function1 {
+public final class LoginResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LoginRequest presenter;
 
     public LoginResultCallback(LoginRequest loginPresenter) {
@@ -20,7 +20,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         // Unboxing throws if the payload is null.
         boolean bool = (Boolean) it;
         if (bool) {

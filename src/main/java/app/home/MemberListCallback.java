@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that forwards a list to its MemberListRequest.
  */
-public final class MemberListCallback extends Lambda implements Function1<Object, Unit> {
+public final class MemberListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MemberListRequest presenter;
 
     public MemberListCallback(MemberListRequest publicPresenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a message to its MemberListRequest as an error.
  */
-public final class NoticeCallback extends Lambda implements Function1<Object, Unit> {
+public final class NoticeCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MemberListRequest presenter;
 
     public NoticeCallback(MemberListRequest publicPresenter) {

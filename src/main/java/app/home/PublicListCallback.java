@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that forwards a list to its MemberListRequest.
  */
-public final class PublicListCallback extends Lambda implements Function1<Object, Unit> {
+public final class PublicListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MemberListRequest presenter;
 
     public PublicListCallback(MemberListRequest publicPresenter) {
