@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A failed login answers false.
  */
-public final class OnErrorAction extends Lambda implements Function1<String, Unit> {
+public final class OnErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ChooseCallbackWrapper callback;
 
     public OnErrorAction(ChooseCallbackWrapper callback) {

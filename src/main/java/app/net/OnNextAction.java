@@ -12,7 +12,7 @@ import storage.UserData;
 /**
  * Stores the session the login answered, in memory and in the preferences AppClient reads at start.
  */
-public final class OnNextAction extends Lambda implements Function1<LoginData, Unit> {
+public final class OnNextAction extends Lambda<Unit> implements Function1<LoginData, Unit> {
     public final ChooseCallbackWrapper callback;
 
     public OnNextAction(ChooseCallbackWrapper callback) {

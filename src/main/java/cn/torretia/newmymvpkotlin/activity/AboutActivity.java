@@ -11,8 +11,8 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityAboutBinding;
 
 import java.util.Arrays;
 
-import listener.ShareClickListener;
-import listener.UrlClickListener;
+import app.click.SharedInfoClickListener;
+import app.click.SwitchClickListener;
 
 import app.base.BaseActivity;
 
@@ -27,8 +27,8 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @SuppressLint("SetTextI18n")
     public final void initView() {
         getBinding().tvServerCode.setText("版本号:" + "2.7.287");
-        getBinding().tvUserManifestShareUrl.setOnClickListener(new ShareClickListener());
-        getBinding().tvUserManifestUrl.setOnClickListener(new UrlClickListener(0));
+        getBinding().tvUserManifestShareUrl.setOnClickListener(new SharedInfoClickListener());
+        getBinding().tvUserManifestUrl.setOnClickListener(new SwitchClickListener(0));
         View[] onClickGroup = new View[]{getBinding().tvPrivateUrl, getBinding().tvUserUrl};
         for (View item : onClickGroup) {
             item.setOnClickListener(this);
@@ -41,11 +41,11 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // The single extra is true only for the user-agreement row, so AgreementActivity can tell
         // the two rows apart.
         Object[] extras = {v.getId() == getBinding().tvUserUrl.getId()};
-        Intent intent = new Intent(AppClient.Companion.getApplication(), AgreementActivity.class)
+        Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class)
                 .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
         // NEW_TASK is required because the activity is started from the application context, not
         // from this activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppClient.Companion.getApplication().startActivity(intent);
+        AppClient.AppGlobals.getAppContext().startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.click.DialogClickListener;
 import app.click.DispatchClickListener;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMVPActivity;
 
 import repository.DataRepository;
 
@@ -29,7 +29,7 @@ import pay.launch.BundleUtils;
 /**
  * Joins a family by ID, then restarts the app from SplashActivity on success.
  */
-public final class AddFamilyActivity extends BaseMvpActivity {
+public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBinding, Boolean, AddFamilyPresenter> {
     public String inputFamilyId = "";
 
     public boolean joinFlag;
@@ -38,12 +38,12 @@ public final class AddFamilyActivity extends BaseMvpActivity {
     public final void eventData(@NonNull Event data) {
         // Only one shared progress dialog is kept; any previous one is dismissed first so it is
         // not left on screen.
-        Dialog dialog = BundleUtils.progressDialog;
+        Dialog dialog = BundleUtils.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         ProgressDialog progressDialog = new ProgressDialog(this);
-        BundleUtils.progressDialog = progressDialog;
+        BundleUtils.loadingDialog = progressDialog;
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         // The message literal is never empty, so the fallback text is never chosen.
@@ -53,8 +53,8 @@ public final class AddFamilyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public final void showError(@NonNull String message) {
-        Dialog dialog = BundleUtils.progressDialog;
+    public final void onError(@NonNull String message) {
+        Dialog dialog = BundleUtils.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -63,13 +63,13 @@ public final class AddFamilyActivity extends BaseMvpActivity {
 
     @Override
     public final void onSuccess(Object data) {
-        Dialog dialog = BundleUtils.progressDialog;
+        Dialog dialog = BundleUtils.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // Every registered activity except SplashActivity is finished, so the app relaunches with
         // a fresh family state.
-        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.activities) {
+        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.subscribers) {
             if (ele instanceof Activity && !"SplashActivity".equals(ele.getClass().getSimpleName())) {
                 ((Activity) ele).finish();
             }
@@ -77,9 +77,9 @@ public final class AddFamilyActivity extends BaseMvpActivity {
         // This activity finishes too, then Splash is started from the application context, which
         // is why NEW_TASK is set.
         finish();
-        Intent intent = new Intent(AppClient.Companion.getApplication(), SplashActivity.class);
+        Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppClient.Companion.getApplication().startActivity(intent);
+        AppClient.AppGlobals.getAppContext().startActivity(intent);
     }
 
     @Override

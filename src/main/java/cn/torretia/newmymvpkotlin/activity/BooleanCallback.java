@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.activity;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Boolean callback that ignores its value; used as a shared no-op instance.

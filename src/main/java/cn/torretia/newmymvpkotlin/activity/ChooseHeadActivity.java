@@ -12,28 +12,28 @@ import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
 import cn.torretia.newmymvpkotlin.databinding.ActivityChooseHeadBinding;
 import cn.torretia.newmymvpkotlin.presenter.ChooseHeadPresenter;
 
-import helper.ItemClickCallback;
-import helper.SpacingItemDecoration;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.Unit;
+import kotlin.Unit;
 
 import app.click.DialogClickListener;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMVPActivity;
 
 import repository.DataRepository;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets the user pick a role avatar; the loaded avatar list is static and shared across instances.
  */
-public final class ChooseHeadActivity extends BaseMvpActivity {
+public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHeadBinding, List<? extends PublicResourceData>, ChooseHeadPresenter> {
     public String roleType = "addRole";
 
     /**
@@ -52,8 +52,8 @@ public final class ChooseHeadActivity extends BaseMvpActivity {
         ((ActivityChooseHeadBinding) getBinding()).llHeadTitle.tvContent.setText("选择角色头像");
         RecyclerView mRecyclerView = ((ActivityChooseHeadBinding) getBinding()).rvHeadList;
         mRecyclerView.setAdapter(new HeadAdapter(headList, new ItemClickCallback<>(new HeadSelectAction())));
-        mRecyclerView.setLayoutManager(new GridLayoutManager(3));
-        mRecyclerView.g(new SpacingItemDecoration(0, 20, 0, 20));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 20, 0, 20));
         // The list is only requested while empty; onSuccess appends, so a second request would
         // duplicate entries.
         if (headList.size() <= 0) {
@@ -74,7 +74,7 @@ public final class ChooseHeadActivity extends BaseMvpActivity {
     }
 
     @Override
-    public final void showError(@NonNull String message) {
+    public final void onError(@NonNull String message) {
         DataRepository.showToast(message);
     }
 

@@ -25,7 +25,7 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
     public final void onBackPressed() {
         // Back finishes every registered activity, closing the whole app rather than just this
         // screen.
-        for (Object ele : EventBus.getActivities()) {
+        for (Object ele : EventBus.subscribers) {
             if (ele instanceof Activity) {
                 ((Activity) ele).finish();
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,25 +22,25 @@ import com.njwangshibang.szjw.R;
 
 import app.config.PostTaskPresenter;
 
-import helper.CallbackWrapper;
-import helper.ChooseCallbackWrapper;
-import helper.ItemClickCallback;
-import helper.SpacingItemDecoration;
+import callback.FunctionCallbackWrapper;
+import common.ChooseCallbackWrapper;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k8.Unit;
+import kotlin.Unit;
 
 import app.click.DialogClickListener;
 import app.click.DispatchClickListener;
-import listener.RefreshAction;
+import app.click.HouseworkTasksCallback;
 
 import app.base.BaseActivity;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
-import u8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pay.launch.BundleUtils;
 
@@ -58,10 +59,10 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
     public final void initView() {
         RecyclerView mRecyclerView = getBinding().rvUserRoleList;
         mRecyclerView.setAdapter(new RoleAdapter(BundleUtils.familyData.getMemberList(), new ItemClickCallback<>(new MemberSelectAction())));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-        mRecyclerView.g(new SpacingItemDecoration(20, 40, 20, 0));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         // Loads assignments; the selected member then picks which task list to show.
-        memberSelector.execute(new CallbackWrapper<>(new RefreshAction(this)), 0);
+        memberSelector.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
         // This listener is replaced in initData by a DispatchClickListener.
         getBinding().tvMakeOk.setOnClickListener(new DialogClickListener(this, 2));
     }
@@ -120,8 +121,8 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
             addView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             RecyclerView mRecyclerView = (RecyclerView) addView;
             mRecyclerView.setAdapter(new HouseWorkTakeAdapter(activity.taskList, null));
-            mRecyclerView.setLayoutManager(new GridLayoutManager(3));
-            mRecyclerView.g(new SpacingItemDecoration(0, 0, 0, 0));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+            mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0));
         } else {
             addView = new MyTextView(activity);
             MyTextView tip_null = (MyTextView) addView;
@@ -129,7 +130,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
             // Gravity 17 is CENTER.
             tip_null.setGravity(17);
             tip_null.setCompoundDrawablePadding(10);
-            tip_null.setTextColor(u.a_2.d_2.a(activity, R.color.black));
+            tip_null.setTextColor(ContextCompat.getColor(activity, R.color.black));
             tip_null.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
         }
         activity.getBinding().llAddHouseWorkList.addView(addView);

@@ -2,15 +2,16 @@ package cn.torretia.newmymvpkotlin.activity;
 
 import android.view.View;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMVPActivity;
 import app.click.OkClickListener;
 
 import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
+import cn.torretia.newmymvpkotlin.presenter.OpinionPresenter;
 
-import common.DataRepository;
+import repository.DataRepository;
 
-public final class OpinionActivity extends BaseMvpActivity {
+public final class OpinionActivity extends BaseMVPActivity<ActivityOpinionBinding, String, OpinionPresenter> {
     public String postContent = "";
 
     @Override

@@ -13,17 +13,16 @@ import app.base.BaseActivity;
 import app.click.ActivityClickListener;
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;
-import app.config.ErrorConsumer;
 import app.config.PostTaskPresenter;
-import app.config.SuccessConsumer;
+import app.config.StringConsumer;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.LogPresenter;
 
-import callback.ChooseCallbackWrapper;
 import callback.FunctionCallbackWrapper;
-import callback.ItemClickCallback;
-import callback.SpacingItemDecoration;
+import common.ChooseCallbackWrapper;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 
 import cn.torretia.newmymvpkotlin.adapter.PostAllTasksAdapter;
 import cn.torretia.newmymvpkotlin.adapter.RoleAdapter;
@@ -34,7 +33,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
 import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
 import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog;
 
-import common.DataRepository;
+import repository.DataRepository;
 
 import event.Event;
 import event.EventBus;
@@ -45,19 +44,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import network.NetworkCall;
+import retrofit2.Call;
 
 import pay.launch.BundleUtils;
 
-import result.ResultSubscriber;
+import subscriber.ResultSubscriber;
 
-import t8.Function1;
-import t8.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import u8.Intrinsics;
-import u8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding> {
     public ChooseTimeDialog timeDialog;
@@ -98,7 +97,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 if (!activity.showAllTasks) {
                     activity.loadAssignLists(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         presenter = new PostTaskPresenter(new ChooseCallbackWrapper(new TaskPosted()));
@@ -118,7 +117,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             @Override
             public final Object invoke(Object it) {
                 PostTaskActivity.this.getBinding().tvPostTime.setText(it.toString());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         PostTimeChosen onTimeChosen = new PostTimeChosen();
@@ -132,7 +131,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         RecyclerView rvUserRoleList = getBinding().rvUserRoleList;
         FamilyData familyData = BundleUtils.familyData;
         // Family data must already be loaded before this screen opens; a null value fails here.
-        Intrinsics.c(familyData);
+        Intrinsics.checkNotNull(familyData);
         List<MemberList> memberList = familyData.getMemberList();
         final class MemberClicked extends Lambda implements Function3 {
             public MemberClicked() {
@@ -149,7 +148,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 if (!activity.showAllTasks) {
                     activity.loadAssignLists(false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         MemberClicked onMemberClicked = new MemberClicked();
@@ -188,20 +187,23 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                     ArrayList tasks = activity.allTasks;
                     tasks.addAll(list);
                     activity.getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(tasks, null));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
-            FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AllTasksLoaded());
+            FunctionCallbackWrapper callback = new FunctionCallbackWrapper(new AllTasksLoaded());
             PostTaskPresenter postTaskPresenter = presenter;
             HashMap params = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
-            Intrinsics.c(familyData);
+            Intrinsics.checkNotNull(familyData);
             params.put("familyId", familyData.getFamilyId());
-            NetworkCall call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toBody(params));
+            Call call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toRequestBody(params));
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             postTaskPresenter.requests.add(call);
-            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), ErrorConsumer.INSTANCE));
+            call.enqueue(new ResultSubscriber<>(data -> {
+                callback.onData(data);
+                return Unit.INSTANCE;
+            }, StringConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));
         }
@@ -219,7 +221,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         super.onDestroy();
         // Pending requests are cancelled so their callbacks cannot touch the binding after
         // destroy.
-        for (NetworkCall call : (ArrayList<NetworkCall>) presenter.requests) {
+        for (Call call : (ArrayList<Call>) (ArrayList) presenter.requests) {
             call.cancel();
         }
         ChooseTimeDialog chooseTimeDialog = this.timeDialog;
@@ -227,7 +229,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             chooseTimeDialog.dismiss();
         } else {
             // The dialog is created in initView; if it is still null here, this throws.
-            Intrinsics.l("chooseTimeDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("chooseTimeDialog");
             throw null;
         }
     }
@@ -253,10 +255,10 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 activity.assignLists.clear();
                 activity.assignLists.addAll(list);
                 activity.refreshTaskList();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AssignListsLoaded());
+        FunctionCallbackWrapper callback = new FunctionCallbackWrapper(new AssignListsLoaded());
         this.presenter.requestAssignLists(callback, -1);
     }
 
@@ -264,11 +266,11 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
     public final void refreshTaskList() {
         MemberList memberList = this.presenter.selectedMember;
         // A member must be selected before the member view can be shown; otherwise this fails.
-        Intrinsics.c(memberList);
+        Intrinsics.checkNotNull(memberList);
         for (AssignList assignList : this.assignLists) {
             // IDs are compared as strings, so numeric and string forms of the same id match. When
             // several entries match, the last one wins.
-            if (Intrinsics.a(String.valueOf(assignList.getFamilyMemberId()), String.valueOf(memberList.getFamilyMemberId()))) {
+            if (Intrinsics.areEqual(String.valueOf(assignList.getFamilyMemberId()), String.valueOf(memberList.getFamilyMemberId()))) {
                 this.memberTasks.clear();
                 this.memberTasks.addAll(assignList.getTaskArr());
             }

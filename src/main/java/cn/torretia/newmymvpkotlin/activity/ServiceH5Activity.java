@@ -18,9 +18,9 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityServiceQqBinding;
 
 import com.njwangshibang.szjw.R;
 
-import u8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import web.WebContentLoader;
+import app.webview.WebContentLoader;
 
 public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBinding> {
     /**
@@ -37,24 +37,24 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         webContentLoader.progressBar = progressBar;
         String wxAppId = AppConfig.wxAppId;
         Application appContext = AppClient.appContext;
-        String string = AppClient.Companion.getAppContext().getResources().getString(R.string.app_name);
-        String userId = AppClient.Companion.getUserData().userId;
-        String deviceId = AppClient.Companion.getUserData().deviceId;
+        String string = AppClient.AppGlobals.getAppContext().getResources().getString(R.string.app_name);
+        String userId = AppClient.AppGlobals.getUserData().userId;
+        String deviceId = AppClient.AppGlobals.getUserData().deviceId;
         // Visitors get a generated id that is stored and reused on later visits
-        if (Intrinsics.a(userId, "0")) {
-            userId = AppClient.Companion.getSharedPf().getString("newUserid");
-            if (Intrinsics.a(userId, "null") || userId.length() == 0) {
+        if (Intrinsics.areEqual(userId, "0")) {
+            userId = AppClient.AppGlobals.getSharedPf().getString("newUserid");
+            if (Intrinsics.areEqual(userId, "null") || userId.length() == 0) {
                 userId = String.valueOf(System.currentTimeMillis());
             }
-            AppClient.Companion.getSharedPf().putString("newUserid", userId);
+            AppClient.AppGlobals.getSharedPf().putString("newUserid", userId);
         }
         String avatar;
         String nickname;
         // For logged-in users the real user id replaces any visitor id chosen above.
-        if (AppClient.Companion.getUserData().isLogin) {
-            userId = AppClient.Companion.getUserData().userId;
-            avatar = AppClient.Companion.getUserData().avatar;
-            nickname = AppClient.Companion.getUserData().userName;
+        if (AppClient.AppGlobals.getUserData().isLogin) {
+            userId = AppClient.AppGlobals.getUserData().userId;
+            avatar = AppClient.AppGlobals.getUserData().avatar;
+            nickname = AppClient.AppGlobals.getUserData().nickname;
         } else {
             avatar = "https://resource.chat-service.example/chat/imgs/ic_yonghu.png";
             nickname = "游客";
@@ -65,11 +65,11 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
                 + "&device_id=" + Uri.encode(deviceId)
                 + "&avatar=" + Uri.encode(avatar) + "&nickname=" + Uri.encode(nickname)
                 + "&package_name=com.example.familytasks&custom_id=" + Uri.encode(String.valueOf(AppConfig.customId))
-                + "&custom_nickname= " + Uri.encode(String.valueOf(AppConfig.customName))
+                + "&custom_nickname=" + Uri.encode(String.valueOf(AppConfig.customNickname))
                 + "&custom_avatar=" + Uri.encode(String.valueOf(AppConfig.customAvatar))
                 + "&app_name=" + Uri.encode(string) + "&app_version=2.7.287&channel=yingyongbao";
         WebView webView = getBinding().wvAgreement;
-        WebContentLoader.load(webContentLoader, url, webView);
+        WebContentLoader.setupWebView(webContentLoader, url, webView);
     }
 
     @Override

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMVPActivity;
 import app.click.DialogClickListener;
 import app.click.OkClickListener;
 
 import callback.FunctionCallbackWrapper;
-import callback.ItemClickCallback;
-import callback.SpacingItemDecoration;
 import callback.WeekNumberCallbackWrapper;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 
 import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter;
 import cn.torretia.newmymvpkotlin.base.AppClient;
@@ -33,7 +33,7 @@ import cn.torretia.newmymvpkotlin.dialog.UserDefinitionDialog;
 import cn.torretia.newmymvpkotlin.dialog.WeekNumberDialog;
 import cn.torretia.newmymvpkotlin.presenter.SetUpFamilyPresenter;
 
-import common.DataRepository;
+import repository.DataRepository;
 
 import event.EventBus;
 import event.EventSubscriber;
@@ -41,18 +41,18 @@ import event.EventSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import t8.Function1;
-import t8.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import u8.Intrinsics;
-import u8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFamilyBinding, Object, SetUpFamilyPresenter> {
+public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFamilyBinding, Object, SetUpFamilyPresenter> {
     /**
      * Static, so the list outlives this activity and is shared across instances. Each successful
-     * load adds more items to it.
+     * load replaces its items.
      */
     public static final ArrayList<HomeTaskData> houseTasks = new ArrayList<>();
     public WeekNumberDialog weekNumberDialog;
@@ -97,7 +97,7 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
                     adapter.notifyDataSetChanged();
                 }
                 activity.getBinding().tvWeekNumber.setText(String.valueOf(activity.weekNumber));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         WeekNumberChosen onWeekNumberChosen = new WeekNumberChosen();
@@ -117,7 +117,7 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
                 HomeTaskData data = (HomeTaskData) item;
                 // The "自定义" entry is the custom placeholder item added after loading; tapping it
                 // asks for a new task name instead of editing.
-                boolean isCustom = Intrinsics.a(data.getTaskName(), "自定义");
+                boolean isCustom = Intrinsics.areEqual(data.getTaskName(), "自定义");
                 SetUpFamilyActivity activity = SetUpFamilyActivity.this;
                 RecyclerView rvHouseworkList = recyclerView;
                 Dialog shownDialog;
@@ -126,13 +126,13 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
                 if (!isCustom && v instanceof TextView) {
                     ReviseDialog markDialog = activity.reviseDialog;
                     if (markDialog == null) {
-                        Intrinsics.l("reviseDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviseDialog");
                         throw null;
                     }
                     shownDialog = markDialog.setMark(data.getTaskScore(), data.getCnt(),
-                            new ReviseMarkCallback(data, rvHouseworkList));
+                            new TaskScoreUpdater(data, rvHouseworkList));
                     shownDialog.show();
-                } else if (!Intrinsics.a(data.getTaskName(), "自定义")) {
+                } else if (!Intrinsics.areEqual(data.getTaskName(), "自定义")) {
                     if (v instanceof ImageView) {
                         data.setChoose(!data.isChoose());
                         RecyclerView.Adapter adapter = rvHouseworkList.getAdapter();
@@ -143,13 +143,13 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
                 } else {
                     BaseDialog baseDialog = activity.userDefinitionDialog;
                     if (baseDialog == null) {
-                        Intrinsics.l("userDefinitionDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("userDefinitionDialog");
                         throw null;
                     }
-                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new CustomTaskCallback(rvHouseworkList)));
+                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new FamilyTaskSelectCallback(rvHouseworkList)));
                     shownDialog.show();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         HouseworkClicked onHouseworkClicked = new HouseworkClicked();
@@ -158,7 +158,7 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
-        getPresenter().requestHouseTasks(1);
+        getPresenter().request(1);
     }
 
     @Override
@@ -172,22 +172,23 @@ public final class SetUpFamilyActivity extends BaseMvpActivity<ActivitySetUpFami
         // A Boolean result means the family was set up: restart from the splash screen and close the other activities
         if (data instanceof Boolean) {
             Application appContext = AppClient.appContext;
-            Application application = AppClient.Companion.getAppContext();
+            Application application = AppClient.AppGlobals.getAppContext();
             Intent intent = new Intent(application, SplashActivity.class);
             // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an
             // activity from the application context.
             intent.setFlags(268435456);
-            AppClient.Companion.getAppContext().startActivity(intent);
+            AppClient.AppGlobals.getAppContext().startActivity(intent);
             // Every subscribed activity except the splash screen is finished, so the app restarts
             // from SplashActivity alone.
             for (EventSubscriber eventSubscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
                 if (eventSubscriber instanceof Activity
-                        && !Intrinsics.a(eventSubscriber.getClass().getSimpleName(), "SplashActivity")) {
+                        && !Intrinsics.areEqual(eventSubscriber.getClass().getSimpleName(), "SplashActivity")) {
                     ((Activity) eventSubscriber).finish();
                 }
             }
         } else {
             ArrayList<HomeTaskData> tasks = houseTasks;
+            tasks.clear();
             tasks.addAll((List) data);
             // The custom entry is appended last so it always appears after the loaded tasks.
             tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));

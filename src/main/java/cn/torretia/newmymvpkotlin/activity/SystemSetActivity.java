@@ -12,12 +12,13 @@ import app.click.DispatchClickListener;
 import cn.torretia.newmymvpkotlin.adapter.SetAdapter;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.databinding.ActivitySystemSetBinding;
-import common.DataRepository;
+import repository.DataRepository;
 
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import pay.launch.BundleUtils;
 import widget.ItemClickCallback;
@@ -34,7 +35,7 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
     public void initView() {
         // Row order here must match the switch cases below: 0 opens the user agreement, 1 the
         // privacy agreement, 2 shows a toast.
-        List set = DataRepository.listOf(new String[]{"用户协议", "隐私协议", "注销登录"});
+        List set = CollectionsKt.listOf(new String[]{"用户协议", "隐私协议", "注销登录"});
         ((ActivitySystemSetBinding)getBinding()).rvSetList.setAdapter(new SetAdapter((List)set, new ItemClickCallback<>(new Function3() {
             public Object invoke(Object view, Object position, Object title) {
                 // Bridge from the untyped Function3 call to the typed overload; always returns
@@ -52,40 +53,40 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
                     case 0:
                         // true：用户协议
                         args = new Object[]{true};
-                        intent = new Intent(AppClient.AppContextHolder.getAppContext(), AgreementActivity.class);
+                        intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class);
                         bundle = BundleUtils.bundleOf(Arrays.copyOf(args, args.length)); // 构建传递的参数包
                         launchIntent = intent.putExtras(bundle); // 添加参数
                         // The activity is started from the application context, not from this
                         // activity, so a new-task flag is required or startActivity throws.
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppClient.AppContextHolder.getAppContext().startActivity(launchIntent);
+                        AppClient.AppGlobals.getAppContext().startActivity(launchIntent);
                         break;
                     case 1:
                         // false：隐私协议
                         args = new Object[]{false};
-                        intent = new Intent(AppClient.AppContextHolder.getAppContext(), AgreementActivity.class);
+                        intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class);
                         bundle = BundleUtils.bundleOf(Arrays.copyOf(args, args.length)); // 构建传递的参数包
                         launchIntent = intent.putExtras(bundle); // 添加参数
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppClient.AppContextHolder.getAppContext().startActivity(launchIntent);
+                        AppClient.AppGlobals.getAppContext().startActivity(launchIntent);
                         break;
                     case 2:
                         // The message shown depends only on the login flag; no action is taken for
                         // either state.
-                        String msg = AppClient.AppContextHolder.getUserData().isLogin ? "登录之后才能使用此功能哦！" : "功能开发中";
+                        String msg = AppClient.AppGlobals.getUserData().isLogin ? "功能开发中" : "登录之后才能使用此功能哦！";
                         DataRepository.showToast(msg);
                         break;
                 }
 
             }
         })));
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.setLayoutManager((new GridLayoutManager((Context)null, 1)));
+        ((ActivitySystemSetBinding)getBinding()).rvSetList.setLayoutManager((new GridLayoutManager(SystemSetActivity.this, 1)));
         ((ActivitySystemSetBinding)getBinding()).rvSetList.addItemDecoration((SpacingItemDecoration)(new SpacingItemDecoration(0, 10, 0, 10)));
-        ((ActivitySystemSetBinding)getBinding()).tvLogOut.setVisibility(AppClient.AppContextHolder.getUserData().isLogin ? View.VISIBLE : View.GONE);
+        ((ActivitySystemSetBinding)getBinding()).tvLogOut.setVisibility(AppClient.AppGlobals.getUserData().isLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
        ((ActivitySystemSetBinding)getBinding()).tvLogOut.setOnClickListener(new DispatchClickListener(5, this));
     }
 }

@@ -6,10 +6,12 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Lambda;
 
 // 设置任务分值和次数，并刷新列表
-public final class TaskScoreUpdater extends Lambda implements t8.b_2<Integer, Integer, Unit> {
+public final class TaskScoreUpdater extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final HomeTaskData data;
     public final RecyclerView recyclerView;
 
@@ -18,7 +20,7 @@ public final class TaskScoreUpdater extends Lambda implements t8.b_2<Integer, In
      * because the changed row's position is not known here.
      */
     @Override
-    public Object a(Object taskScore, Integer count) {
+    public Unit invoke(Integer taskScore, Integer count) {
         HomeTaskData data = this.data;
         data.setTaskScore(((Number)taskScore).intValue());
         data.setCnt(((Number)count).intValue());

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMVPActivity;
 import cn.torretia.newmymvpkotlin.adapter.TakeAdapter;
 import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ActivityTasksBinding;
 import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
 import cn.torretia.newmymvpkotlin.presenter.RankingChildPresenter;
-import common.DataRepository;
+import repository.DataRepository;
 import event.Event;
 import event.EventBus;
-import helper.DimensionHelper;
+import display.DimensionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ import pay.launch.BundleUtils;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.LogPresenter;
-import theme.BackgroundUtils;
-import widget.ChooseCallbackWrapper;
+import drawable.ShapeFactory;
+import common.ChooseCallbackWrapper;
 import widget.ItemClickCallback;
 import widget.SpacingItemDecoration;
 
@@ -39,7 +39,7 @@ import widget.SpacingItemDecoration;
  * Task assignment screen; the loaded list is static, so it outlives this activity and can be
  * redrawn without a new request.
  */
-public final class TasksActivity extends BaseMvpActivity {
+public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, List<?>, RankingChildPresenter> {
     /**
      * Cleared after each successful load; while it is false and the list is non-empty, initView
      * reuses the cached data.
@@ -64,16 +64,16 @@ public final class TasksActivity extends BaseMvpActivity {
             DimensionHelper dimens = this.dimens;
             // Avatar size is 80 converted through the dimension helper, while the margins of 20
             // are passed as raw pixels.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.toPx(80.0F), dimens.toPx(80.0F));
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.dpToPx(80.0F), dimens.dpToPx(80.0F));
             params.setMargins(20, 0, 20, 0);
             avatar.setLayoutParams(params);
             BundleUtils.loadImage(avatar, assign.getAvatarUrl());
             ((ActivityTasksBinding) getBinding()).llAddTUserImage.addView(avatar);
             tasks.addAll(assign.getTaskArr());
             // 末尾的空项用作“添加”入口
-            tasks.add(new TaskData(0, 0L, "", "", 0, "", 0L, 0, false, 256, null));
+            tasks.add(new TaskData(0, 0L, "", "", 0, "", 0L, 0, false));
             RecyclerView taskList = new RecyclerView(this, null);
-            taskList.setLayoutParams(new ViewGroup.LayoutParams(dimens.toPx(95.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+            taskList.setLayoutParams(new ViewGroup.LayoutParams(dimens.dpToPx(95.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
             taskList.setAdapter(new TakeAdapter(tasks, new ItemClickCallback<>(new Function3() {
                 public Object invoke(Object view, Object position, Object data) {
                     this.invoke((View) view, ((Number) position).intValue(), (TaskData) data);
@@ -128,7 +128,7 @@ public final class TasksActivity extends BaseMvpActivity {
             }
         });
         this.tasksChooseDialog.setMyCall(callback);
-        ((ActivityTasksBinding)this.getBinding()).getRoot().setBackground(BackgroundUtils.createBackground(true));
+        ((ActivityTasksBinding)this.getBinding()).getRoot().setBackground(ShapeFactory.createShape(true));
         // Request fresh data when it is flagged as stale or there is nothing cached; otherwise
         // draw straight from the static list.
         if (needsRefresh || assignLists.size() == 0) {

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.base.BaseActivity;
 import cn.torretia.newmymvpkotlin.databinding.ActivityWebviewBinding;
-import web.WebContentLoader;
+import app.webview.WebContentLoader;
 
 public final class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
     @Override
@@ -22,7 +22,7 @@ public final class WebViewActivity extends BaseActivity<ActivityWebviewBinding> 
         ProgressBar pbNumber = ((ActivityWebviewBinding)getBinding()).pbNumber;
         // The progress bar is set before loading starts so it can track this page.
         loader.progressBar = pbNumber;
-        WebContentLoader.loadUrl(loader, url, ((ActivityWebviewBinding)getBinding()).wvAgreement);
+        WebContentLoader.setupWebView(loader, url, ((ActivityWebviewBinding)getBinding()).wvAgreement);
     }
 
     @Override

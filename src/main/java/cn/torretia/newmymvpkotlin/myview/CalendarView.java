@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.CalendarDay;
+import calendar.CalendarDay;
 
 import cn.torretia.newmymvpkotlin.adapter.CalendarAdapter;
 
@@ -18,31 +18,32 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.NoSuchElementException;
 
-import k8.Unit;
-import k8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import o1.ItemClickCallback;
+import widget.ItemClickCallback;
 
 import p1.RecyclerViewFactory;
 import p1.TitleLayoutFactory;
 
-import t8.Function1;
-import t8.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class CalendarView extends LinearLayout {
     public Function1<? super CalendarDay, Unit> toDayCallback;
     public float touchStartX;
-    public final e_2 recyclerViewLazy = new e_2<>(new RecyclerViewFactory(this));
-    public final e_2 titleLayoutLazy = new e_2<>(new TitleLayoutFactory(this));
+    public final Lazy recyclerViewLazy = LazyKt.lazy(new RecyclerViewFactory(this));
+    public final Lazy titleLayoutLazy = LazyKt.lazy(new TitleLayoutFactory(this));
     public final ArrayList<CalendarDay> days = new ArrayList<>();
 
     private final LinearLayout getTitleLinearLayout() {
-        return (LinearLayout) this.titleLayoutLazy.a();
+        return (LinearLayout) this.titleLayoutLazy.getValue();
     }
 
     private final RecyclerView getRecyclerView() {
-        return (RecyclerView) this.recyclerViewLazy.a();
+        return (RecyclerView) this.recyclerViewLazy.getValue();
     }
 
     public final void refresh() {
@@ -127,7 +128,7 @@ public final class CalendarView extends LinearLayout {
     }
 
     private final class DayClickInvoker implements Function3<View, Integer, CalendarDay, Unit> {
-        @Override // t8.Function3
+        @Override // kotlin.jvm.functions.Function3
         public final Unit invoke(View view, Integer num, CalendarDay calendarDay) {
             invoke(view, num.intValue(), calendarDay);
             return Unit.INSTANCE;

@@ -18,18 +18,21 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import d1.ApiRequest;
 import d1.ResponseCallback;
 
-import m1.LoginHelper;
-import m1.ShareHelper;
+import app.auth.AuthHelper;
+import share.ShareHelper;
 
-import o1.BaseView;
+import callback.ResultCallback;
 
-import o9.Retrofit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
 
-import p9.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import app.config.AppConst;
+import app.config.AppConfig;
 
-import q9.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import u1.WxLoginFailure;
 import u1.WxLoginSuccess;
@@ -37,11 +40,12 @@ import u1.WxLoginSuccess;
 public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     public static final int resultCodeDefault = 0;
     public IWXAPI wxapi;
+    public ApiRequest api;
 
     public static final void onLoginFailed(WXEntryActivity activity, String message) {
-        BaseView<BinderUserData> baseView = LoginHelper.loginView;
+        ResultCallback<BinderUserData> baseView = AuthHelper.callback;
         if (baseView != null) {
-            baseView.showError("" + message);
+            baseView.onFailure("" + message);
         }
         activity.finish();
     }
@@ -53,9 +57,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, AppConst.WxAPP_ID, true);
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true);
         this.wxapi = createWXAPI;
-        createWXAPI.registerApp(AppConst.WxAPP_ID);
+        createWXAPI.registerApp(AppConfig.wxAppId);
         IWXAPI iwxapi = this.wxapi;
         iwxapi.handleIntent(getIntent(), this);
     }
@@ -66,32 +70,34 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             if (baseResp.getType() == 1) {
                 String str = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
-                builder.baseUrl("https://api.weixin.qq.com/sns/oauth2/");
-                a_2 factory = a_2.c();
-                builder.d.add(factory);
-                builder.a(new h_2());
-                Object api = builder.build().create(ApiRequest.class);
-                ((ApiRequest) api).getAccessToken(AppConst.WxAPP_ID, AppConst.WxAPP_SECRET, str, "authorization_code").V(new ResponseCallback(new WxLoginSuccess(this), new WxLoginFailure(this)));
+                HttpUrl url = HttpUrl.get(getString(R.string.wx_api_base_url));
+                String port = System.getProperty("backend.port");
+                builder.baseUrl(port == null ? url : url.newBuilder().port(Integer.parseInt(port)).build());
+                GsonConverterFactory factory = GsonConverterFactory.create();
+                builder.addConverterFactory(factory);
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                api = builder.build().create(ApiRequest.class);
+                api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, str, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
             }
             if (baseResp.getType() != 2) {
                 return;
             }
-            BaseView<String> baseView = ShareHelper.shareView;
+            ResultCallback<String> baseView = ShareHelper.callback;
             if (baseView != null) {
-                baseView.showSuccess(getString(R.string.shareSuccessful));
+                baseView.onSuccess(getString(R.string.shareSuccessful));
             }
         } else {
             String string = -4 == baseResp.errCode ? getString(R.string.userNoAgree) : -2 == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
             if (baseResp.getType() == 2) {
-                BaseView<String> baseView2 = ShareHelper.shareView;
+                ResultCallback<String> baseView2 = ShareHelper.callback;
                 if (baseView2 != null) {
-                    baseView2.showError(string);
+                    baseView2.onFailure(string);
                 }
             }
             if (baseResp.getType() == 1) {
-                BaseView<BinderUserData> baseView3 = LoginHelper.loginView;
+                ResultCallback<BinderUserData> baseView3 = AuthHelper.callback;
                 if (baseView3 != null) {
-                    baseView3.showError(string);
+                    baseView3.onFailure(string);
                 }
             }
         }
