@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ends the splash screen: opens the main page and finishes the splash activity.
  */
-public final class SplashClickListener extends Lambda implements Function1<Boolean, Unit> {
+public final class SplashClickListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Activity activity;
 
     public SplashClickListener(Activity activity) {

@@ -25,4 +25,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         return this.fragments.size();
     }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.fragments.get(position);
+    }
 }

@@ -38,7 +38,7 @@ public final class AddCustomTaskCallback extends Lambda implements Function1 {
             ArrayList tasks2 = owner.taskList;
             Object addedTask = newTask;
             tasks2.add(addedTask);
-            tasks2.add(new HomeTaskData(0, "自定义", 0, 0L, "", false, 32, null));
+            tasks2.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
             // Marks TasksActivity to reload its data and sends CalendarFragment an event so its
             // stats reload too.
             TasksActivity.needsRefresh = true;

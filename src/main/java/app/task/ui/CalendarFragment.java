@@ -22,11 +22,12 @@ import cn.torretia.newmymvpkotlin.databinding.FragmentCalendarBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
 import cn.torretia.newmymvpkotlin.myview.CalendarView;
 import app.config.FamilyDateLoader;
-import config.TaskDataErrorCallback;
-import config.TaskDataSuccessCallback;
-import data.DataRepository;
+import app.config.StringConsumer;
+import app.config.TaskDataHandler;
+import repository.DataRepository;
 import event.Event;
-import net.ResultSubscriber;
+import retrofit2.Call;
+import subscriber.ResultSubscriber;
 import pay.launch.BundleUtils;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
 
         // Calls the listener once with today so the header text and selectedDate are filled in
         // before loadStats below reads them.
-        Function1 function1 = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCall;
+        Function1 function1 = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCallback;
         if (function1 != null) {
             function1.invoke(new CalendarDay());
         }
@@ -185,22 +186,22 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
         }
         WeekStatsCallback weekStatsCallback = new WeekStatsCallback();
         FamilyDateLoader loader = familyDateLoader;
-        HashMap map = BundleUtils.newHashMap(1);
+        HashMap map = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.familyData;
         // Fails fast when no family is loaded, because familyId is required in the request.
         Intrinsics.checkNotNull(familyData);
         map.put("familyId", familyData.getFamilyId());
         // memberId is held as a string. A value that is not numeric throws NumberFormatException
         // here.
-        map.put("familyMemberId", Long.parseLong(BundleUtils.memberId));
+        map.put("familyMemberId", Long.parseLong(BundleUtils.familyMemberId));
         if (date != null) {
             map.put("date", date);
         }
-        o9.b_2 call = DataRepository.getApi().getTaskStats(BundleUtils.toRequestBody(map));
+        Call call = DataRepository.getApi().getTaskStats(BundleUtils.toRequestBody(map));
         // Registered before the call is subscribed, so a destroy that happens at any later point
         // still cancels it.
         loader.requests.add(call);
-        call.V(new ResultSubscriber<>(new TaskDataSuccessCallback(weekStatsCallback), TaskDataErrorCallback.INSTANCE));
+        call.enqueue(new ResultSubscriber<>(new TaskDataHandler(weekStatsCallback), StringConsumer.instance));
 
         // Same behaviour as the callback in initView. It keeps the today dialog and the calendar
         // markers in step with each stats reload.
@@ -244,7 +245,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     @Override
     public final void onDestroyView() {
         ArrayList requests = familyDateLoader.requests;
-        for (o9.b_2 call : (ArrayList<o9.b_2>) requests) {
+        for (Call call : (ArrayList<Call>) requests) {
             call.cancel();
         }
         requests.clear();

@@ -20,31 +20,32 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.BaseMvpFragment;
+import app.base.BaseMVPFragment;
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;
 import common.ChooseCallbackWrapper;
-import common.DialogCallback;
-import common.ItemClickCallback;
-import common.SpacingItemDecoration;
+import callback.FunctionCallbackWrapper;
+import widget.ItemClickCallback;
+import widget.SpacingItemDecoration;
 import config.ErrorCallback;
 import config.SuccessCallback;
 import config.TaskRequestHelper;
-import data.DataRepository;
+import repository.DataRepository;
 import event.Event;
 import event.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.ResultSubscriber;
+import retrofit2.Call;
+import subscriber.ResultSubscriber;
 import pay.launch.BundleUtils;
 
 /**
  * Housework grid. It lists the family tasks with a "custom" entry kept last, which opens the
  * dialog to create a task. requestHelper holds the pending requests so they can be cancelled.
  */
-public final class HouseworkFragment extends BaseMvpFragment {
+public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBinding, List<? extends HomeTaskData>, ManifestPresenter> {
 
     public static final int DEFAULT_INDEX = 0;
     public HouseWorkAdapter adapter;
@@ -67,7 +68,7 @@ public final class HouseworkFragment extends BaseMvpFragment {
         tasks.clear();
         tasks.addAll(list);
         // the "custom" entry always stays last in the grid
-        tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false, 32, null));
+        tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
@@ -79,9 +80,9 @@ public final class HouseworkFragment extends BaseMvpFragment {
         super.onDestroyView();
         // The requests are cancelled but never removed from the list, so cancelled calls stay in
         // requestHelper.requests.
-        Iterator<o9.b_2> iterator = requestHelper.requests.iterator();
+        Iterator<Call<?>> iterator = requestHelper.requests.iterator();
         while (iterator.hasNext()) {
-            o9.b_2 next = iterator.next();
+            Call<?> next = iterator.next();
             next.cancel();
         }
         HouseWorkAdapter currentAdapter = this.adapter;
@@ -106,7 +107,7 @@ public final class HouseworkFragment extends BaseMvpFragment {
         ArrayList tasks = this.taskList;
         // The placeholder goes in before the first load, so the grid shows "custom" at once.
         // onSuccess later clears the list and adds it again.
-        tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false, 32, null));
+        tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
 
 
         // Item callback from the adapter. Position -1 means delete. Any other value means a tap,
@@ -132,7 +133,7 @@ public final class HouseworkFragment extends BaseMvpFragment {
                     final ChooseCallbackWrapper wrapper = new ChooseCallbackWrapper(removeCallback);
 
 
-                    HashMap map = BundleUtils.newHashMap(1);
+                    HashMap map = BundleUtils.newParams(1);
                     FamilyData familyData = BundleUtils.familyData;
                     Intrinsics.checkNotNull(familyData);
 
@@ -140,11 +141,11 @@ public final class HouseworkFragment extends BaseMvpFragment {
 
                     map.put("taskId", data.getId());
                     // The call is stored in requestHelper so that onDestroyView can cancel it.
-                    final o9.b_2 call = DataRepository.getApi().deleteTask(BundleUtils.toRequestBody(map));
+                    final Call call = DataRepository.getApi().deleteTask(BundleUtils.toRequestBody(map));
                     helper.requests.add(call);
                     final SuccessCallback successCallback = new SuccessCallback(wrapper);
                     final ErrorCallback errorCallback = new ErrorCallback(wrapper);
-                    call.V(new ResultSubscriber<>(successCallback, errorCallback));
+                    call.enqueue(new ResultSubscriber<>(successCallback, errorCallback));
                 } else {
                     BaseDialog dialog;
                     int i = DEFAULT_INDEX;
@@ -155,7 +156,7 @@ public final class HouseworkFragment extends BaseMvpFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         dialog = new UserDefinitionDialog(context).setData(data);
                         EditTaskCallback editCallback = new EditTaskCallback(fragment, data);
-                        DialogCallback dialogCallback = new DialogCallback(editCallback);
+                        FunctionCallbackWrapper dialogCallback = new FunctionCallbackWrapper(editCallback);
                         dialog.setMyCall(dialogCallback).show();
                     } else if (Intrinsics.areEqual(data.getTaskName(), "自定义")) {
                         Context context = fragment.requireContext();
@@ -164,7 +165,7 @@ public final class HouseworkFragment extends BaseMvpFragment {
 
 
                         final CustomTaskDialogCallback customCallback = new CustomTaskDialogCallback(fragment);
-                        DialogCallback dialogCallback = new DialogCallback(customCallback);
+                        FunctionCallbackWrapper dialogCallback = new FunctionCallbackWrapper(customCallback);
                         dialog.setMyCall(dialogCallback).show();
                     }
                 }
@@ -182,9 +183,9 @@ public final class HouseworkFragment extends BaseMvpFragment {
         EventBus.register(adapter2);
         rvWorkList.getContext();
         // Three columns, with 30 spacing set on two of the four sides.
-        rvWorkList.setLayoutManager(new GridLayoutManager(3));
+        rvWorkList.setLayoutManager(new GridLayoutManager(rvWorkList.getContext(), 3));
         rvWorkList.addItemDecoration(new SpacingItemDecoration(DEFAULT_INDEX, 30, DEFAULT_INDEX, 30));
-        ((ManifestPresenter) getPresenter()).loadTaskList("");
+        ((ManifestPresenter) getPresenter()).request("");
     }
 
     @Override
@@ -196,6 +197,6 @@ public final class HouseworkFragment extends BaseMvpFragment {
     @Override
     public final void eventData(Event data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ((ManifestPresenter) getPresenter()).loadTaskList("");
+        ((ManifestPresenter) getPresenter()).request("");
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseMvpFragment;
+import app.base.BaseMVPFragment;
 
 import cn.torretia.newmymvpkotlin.adapter.TakeAdapter;
 import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
@@ -26,13 +26,15 @@ import widget.SpacingItemDecoration;
 
 import pay.launch.BundleUtils;
 
-import image.ImageListener;
-
 import display.DimensionHelper;
 
-import common.DataRepository;
+import repository.DataRepository;
 
 import drawable.ShapeFactory;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +43,7 @@ import java.util.List;
  * Page for one ranking tab. Its title arrives as argument "0", and only the "未完成" tab builds the
  * per-assignee avatar and task columns.
  */
-public final class LogPresenter extends BaseMvpFragment {
+public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBinding, List<?>, RankingChildPresenter> {
 
     public DimensionHelper dpConverter;
     public String status = "";
@@ -58,43 +60,40 @@ public final class LogPresenter extends BaseMvpFragment {
         // String.valueOf(null) yields the text "null", so missing arguments leave status as
         // "null", not empty.
         status = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
-        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(u8.c_2.a(status, "未完成")));
+        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(status, "未完成")));
         // Must exist before load() is called, because onDataLoaded sizes its views with
         // dpConverter.
         this.dpConverter = new DimensionHelper(2, requireContext());
-        ((RankingChildPresenter) getPresenter()).load(!u8.c_2.a(status, "未完成"), -1);
+        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(status, "未完成"), -1);
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         // Expects a list mixing MemberStatData and AssignList entries; entries of any other type
         // are skipped.
         List<Object> dataList = (List<Object>) data;
         // Cleared on every load so a reload replaces the entries instead of appending to them.
         assignList.clear();
         memberDataList.clear();
+        memberStats.clear();
+        memberTasks.clear();
         for (Object user : dataList) {
             if (user instanceof MemberStatData) {
                 memberDataList.add(user);
                 MemberStatData memberStatData = (MemberStatData) user;
-                memberStats.clear();
-                memberTasks.clear();
                 FragmentActivity activity = requireActivity();
                 String avatarUrl = memberStatData.getAvatarUrl();
                 // Each member gets its own callback holding this page and that member.
                 ImageTarget target = new ImageTarget<>(new RankingBitmapCallback(this, memberStatData));
                 // 以位图形式加载成员头像，回调在主线程执行
-                y3.g_2 request = y3.c_2.d(activity).j();
-                request.F = avatarUrl;
-                request.H = true;
-                request.t(new ImageListener(target), request, y4.e_2.a);
+                Glide.with(activity).asBitmap().load(avatarUrl).into(target);
             } else if (user instanceof AssignList) {
                 assignList.add((AssignList) user);
             }
         }
 
         // Both rows are emptied first, so a second load does not append a second set of views.
-        if (u8.c_2.a(status, "未完成")) {
+        if (Intrinsics.areEqual(status, "未完成")) {
             ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
             ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
             // Each assignee adds one avatar and one list at the same index, which keeps the two
@@ -117,7 +116,7 @@ public final class LogPresenter extends BaseMvpFragment {
                             );
                         }}
                 );
-                BundleUtils.loadAvatar(imageView, assignListItem.getAvatarUrl());
+                BundleUtils.loadImage(imageView, assignListItem.getAvatarUrl());
                 ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.addView(imageView);
                 // Copies into a fresh list so the adapter does not hold the assignee's own list.
                 arrayList.addAll(assignListItem.getTaskArr());
@@ -146,11 +145,11 @@ public final class LogPresenter extends BaseMvpFragment {
     public void eventData(Event data) {
         ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
         ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
-        ((RankingChildPresenter) getPresenter()).load(!u8.c_2.a(status, "未完成"), -1);
+        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(status, "未完成"), -1);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         DataRepository.showToast(message);
     }
 }

@@ -39,14 +39,14 @@ public final class RankingBitmapCallback extends Lambda implements Function1 {
         if (owner.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        ArrayList bitmaps = owner.bitmapList;
+        ArrayList bitmaps = owner.memberStats;
         bitmaps.add(it);
-        ArrayList numbers = owner.numberList;
-        boolean areEqual = Intrinsics.areEqual(owner.period, "今日");
+        ArrayList numbers = owner.memberTasks;
+        boolean areEqual = Intrinsics.areEqual(owner.status, "今日");
         // The "today" period uses the day score and every other period uses the week score.
         numbers.add(Integer.valueOf(areEqual ? member.getDaySuccessScore() : member.getWeekSuccessScore()));
         // draw the chart once every member's avatar has loaded
-        if (bitmaps.size() == owner.memberList.size()) {
+        if (bitmaps.size() == owner.memberDataList.size()) {
             ((FragmentRankingChildBinding) owner.getBinding()).llAddView.removeAllViews();
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -3,6 +3,7 @@ package app.task.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +18,10 @@ import com.njwangshibang.szjw.R;
 
 import pay.launch.BundleUtils;
 
-import common.DataRepository;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +31,7 @@ import java.util.List;
  */
 public final class RankingFragment extends BaseFragment<FragmentRankingBinding> {
 
-    public final List<String> tabTitles = DataRepository.listOf(new String[]{"今日", "本周", "未完成"});
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{"今日", "本周", "未完成"});
     public final ArrayList<Fragment> tabFragments = new ArrayList<>();
     public TabViewPagerBinder<TabRankingBinding> tabBinder;
 
@@ -38,7 +42,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
         // into tabTitles.
         for (String tab : tabTitles) {
             Fragment fragment = new LogPresenter();
-            Bundle bundle = BundleUtils.createArgs(tab);
+            Bundle bundle = BundleUtils.bundleOf(tab);
             fragment.setArguments(bundle);
             tabFragments.add(fragment);
         }
@@ -52,7 +56,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                 // ViewPager2实例
                 getBinding().viewPager,
                 // ViewBinding工厂
-                new t8.a_2() {
+                new Function0() {
                     @Override
                     public Object invoke() {
                         TabRankingBinding inflate = TabRankingBinding.inflate(getLayoutInflater());
@@ -61,7 +65,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                 },
 
                 // ViewBinding和数据绑定
-                new t8.c_2() {
+                new Function3() {
                     // Runs for each tab view. The selected tab gets the blue shape and white text,
                     // while resource 0 removes the background from unselected tabs.
                     @Override
@@ -73,9 +77,9 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                         TabRankingBinding binding1 = TabRankingBinding.bind(view);
                         binding1.tvTabName.setText(tabTitles.get(position));
                         binding1.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
-                        binding1.tvTabName.setTextColor(u.a_2.d_2.a(requireContext(),isSelected ?  R.color.white : R.color.huise1));
+                        binding1.tvTabName.setTextColor(ContextCompat.getColor(requireContext(),isSelected ?  R.color.white : R.color.huise1));
 
-                        return k8.g_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );

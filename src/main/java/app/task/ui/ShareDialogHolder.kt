@@ -7,17 +7,17 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseMvpFragment
+import app.base.BaseMVPFragment
 import app.click.DialogClickListener
 import app.click.DispatchClickListener
 import app.click.SwitchClickListener
-import app.common.ChooseCallbackWrapper
-import app.common.ItemClickCallback
-import app.common.SpacingItemDecoration
+import common.ChooseCallbackWrapper
+import widget.ItemClickCallback
+import widget.SpacingItemDecoration
 import app.config.ActionTimerTask
-import app.data.DataRepository
-import app.event.Event
-import app.event.EventBus
+import repository.DataRepository
+import event.Event
+import event.EventBus
 import cn.torretia.newmymvpkotlin.activity.AboutActivity
 import cn.torretia.newmymvpkotlin.activity.OpinionActivity
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity
@@ -42,7 +42,7 @@ import java.util.Timer
  * once in initView, and the click handlers reuse them, so initView must run before any of those
  * handlers fire.
  */
-class ShareDialogHolder:BaseMvpFragment<FragmentMyBinding, MyPresenter>(){
+class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
 
     companion object{
         /**
@@ -171,11 +171,11 @@ class ShareDialogHolder:BaseMvpFragment<FragmentMyBinding, MyPresenter>(){
         binding.tvFlaId.text = (("家庭ID:" + familyData?.familyNo))
     }
 
-    override fun showError(message: String) {
+    override fun onError(message: String) {
         DataRepository.showToast(message)
     }
 
-    override fun showAddRole(data: Any) {
+    override fun onSuccess(data: Any?) {
         addRoleDialog.setData((data as String)).show()
         EventBus.post(Event("", LogPresenter::class.java.name))
     }
@@ -187,7 +187,7 @@ class ShareDialogHolder:BaseMvpFragment<FragmentMyBinding, MyPresenter>(){
             updateUserInfo()
 
         }else{
-            (presenter as MyPresenter).fetchUrl((data.payload as PublicResourceData).url)
+            (presenter as MyPresenter).request((data.payload as PublicResourceData).url)
         }
     }
 

@@ -113,13 +113,13 @@ final class StandInAds {
     }
 
     static final class SplashAd implements TTSplashAd {
-        private final View view;
+        private View view;
         private AdInteractionListener listener;
 
         SplashAd(Context context) {
             view = placeholder(context, () -> {
                 if (listener != null) {
-                    listener.onAdClicked(view, 1);
+                    listener.onAdClicked(this.view, 1);
                 }
             }, () -> {
                 if (listener != null) {
