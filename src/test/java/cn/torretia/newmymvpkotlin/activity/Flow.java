@@ -12,8 +12,22 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import app.auth.AuthHelper;
+import backend.Backend;
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import event.EventBus;
+
 /** Test helpers: wait for the stand-in's answers, follow the app's activity starts. */
 final class Flow {
+    /** A fresh stand-in, and no screens left registered by earlier tests. */
+    static void reset() {
+        Backend.start();
+        Backend.reset();
+        EventBus.subscribers.clear();
+        AuthHelper.callback = null;
+        AppClient.userData.isAgreed = true;
+    }
+
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -33,10 +33,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        AuthHelper.callback = null;
-        AppClient.userData.isAgreed = true;
+        Flow.reset();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
