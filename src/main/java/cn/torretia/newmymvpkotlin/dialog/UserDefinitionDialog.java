@@ -23,7 +23,7 @@ import app.click.OkClickListener;
  * UserDefinitionDialog: 自定义任务弹窗
  */
 public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBinding> {
-    private String url = "https://cdn.assets.example/product/jiawu/zdy_img_tongyong.png";
+    private String url = getContext().getString(R.string.customTaskIconUrl);
     private String name = "";
     private int mark;
     /**
