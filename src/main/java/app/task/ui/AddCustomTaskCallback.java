@@ -48,6 +48,8 @@ public final class AddCustomTaskCallback extends Lambda implements Function1 {
             }
             ArrayList subscribers = EventBus.subscribers;
             EventBus.post(new Event(Boolean.TRUE, CalendarFragment.class.getName()));
+            // The new task was added locally without the id the server gave it: reload the list.
+            EventBus.post(new Event(Boolean.TRUE, HouseworkFragment.class.getName()));
         }
         return Unit.INSTANCE;
     }
