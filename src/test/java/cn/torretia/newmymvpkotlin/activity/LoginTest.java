@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -78,6 +79,11 @@ public class LoginTest {
         assertEquals(String.valueOf(user.id), AppClient.sharedPf.getString("userid"));
         assertTrue(AppClient.sharedPf.preferences.getBoolean(KeyCodec.encode("isLogin"), false));
         Flow.follow(GuideActivity.class);
+        // A restart reads the session back.
+        AppClient.userData = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AppClient.userData.isLogin);
+        assertEquals(user.token, AppClient.userData.token);
     }
 
     @Test
