@@ -2,11 +2,16 @@ package chores;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -14,24 +19,33 @@ import java.util.function.BooleanSupplier;
 import app.home.HomeInitPresenter;
 import backend.Backend;
 import backend.Store;
+import cn.torretia.newmymvpkotlin.activity.TasksActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
+import event.EventBus;
 import pay.launch.BundleUtils;
 
 /** A signed-in family on the backend stand-in, loaded the way the start-up does. */
 final class Harness {
     static Store.User user;
     static Store.Family family;
+    static Store.Member other;
 
     static void signIn(String... chores) {
         Backend.start();
         Backend.reset();
         user = Backend.user("妈妈");
         family = Backend.family(user, chores);
+        other = Backend.role(family, null);
         AppClient.userData.token = user.token;
         AppClient.userData.userId = String.valueOf(user.id);
         AppClient.userData.isLogin = true;
         AppClient.userData.isAgreed = true;
         BundleUtils.familyData = null;
+        // A fresh process: no screen of an earlier test listens, no list is cached.
+        EventBus.subscribers.clear();
+        TasksActivity.assignLists.clear();
+        TasksChooseDialog.Companion.getDataList().clear();
         new HomeInitPresenter().request(new HashMap<>());
         waitFor(() -> BundleUtils.familyData != null);
     }
@@ -65,5 +79,13 @@ final class Harness {
 
     static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
+    }
+
+    /** Launches the activity the app last asked to start, which must be of this class. */
+    static <T extends Activity> T started(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!intent.getComponent().getClassName().equals(cls.getName()))
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }
