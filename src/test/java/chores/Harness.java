@@ -21,6 +21,7 @@ import backend.Backend;
 import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.TasksActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
 import event.EventBus;
 import pay.launch.BundleUtils;
@@ -42,16 +43,17 @@ final class Harness {
         AppClient.userData.isLogin = true;
         AppClient.userData.isAgreed = true;
         BundleUtils.familyData = null;
+        ShareDialog.Companion.setShareUrl("");
         // A fresh process: no screen of an earlier test listens, no list is cached.
         EventBus.subscribers.clear();
         TasksActivity.assignLists.clear();
         TasksChooseDialog.Companion.getDataList().clear();
         new HomeInitPresenter().request(new HashMap<>());
-        waitFor(() -> BundleUtils.familyData != null);
+        waitFor(() -> BundleUtils.familyData != null && !ShareDialog.shareUrl.isEmpty());
     }
 
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,146 @@
+package chores;
+
+import static chores.Harness.started;
+import static chores.Harness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.njwangshibang.szjw.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.task.ui.ShareDialogHolder;
+import backend.Backend;
+import backend.Store;
+import cn.torretia.newmymvpkotlin.activity.ChooseHeadActivity;
+import cn.torretia.newmymvpkotlin.activity.LoginActivity;
+import cn.torretia.newmymvpkotlin.activity.MainActivity;
+import cn.torretia.newmymvpkotlin.activity.OpinionActivity;
+import cn.torretia.newmymvpkotlin.databinding.ActivityChooseHeadBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
+import cn.torretia.newmymvpkotlin.databinding.FragmentMyBinding;
+import cn.torretia.newmymvpkotlin.dialog.AddRoleDialog;
+import cn.torretia.newmymvpkotlin.dialog.CancelExitDialog;
+import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
+import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
+import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
+import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog;
+import pay.launch.BundleUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+    private ShareDialogHolder tab;
+
+    private FragmentMyBinding open() {
+        Harness.signIn("扫地");
+        tab = (ShareDialogHolder) Robolectric.buildActivity(MainActivity.class).setup().get().fragments.get(3);
+        return (FragmentMyBinding) tab.getBinding();
+    }
+
+    @Test
+    public void switchingTheActingMemberShowsItInTheHeader() {
+        FragmentMyBinding b = open();
+        assertEquals("妈妈", b.tvUserName.getText().toString());
+        assertEquals("家庭ID:" + Harness.family.familyNo, b.tvFlaId.getText().toString());
+        b.userHend.performClick();
+        RoleSwitchDialog dialog = tab.roleSwitchDialog;
+        waitFor(() -> dialog.getBinding().rvUserRoleList.getChildCount() == 2);
+        dialog.getBinding().rvUserRoleList.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
+        dialog.getBinding().tvSwitchOk.performClick();
+        waitFor(() -> b.tvUserName.getText().toString().equals(Harness.other.nickname));
+        assertEquals(String.valueOf(Harness.other.familyMemberId), BundleUtils.familyMemberId);
+    }
+
+    @Test
+    public void addingAMemberRoleShowsTheNewMembersId() {
+        open().ivAddMember.performClick();
+        ActivityChooseHeadBinding heads = (ActivityChooseHeadBinding) started(ChooseHeadActivity.class).getBinding();
+        waitFor(() -> heads.rvHeadList.getChildCount() > 0);
+        heads.rvHeadList.getChildAt(0).findViewById(R.id.ivItemHead).performClick();
+        heads.tvAddFamily.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddRoleDialog && BundleUtils.familyData.getMemberList().size() == 3);
+        Store.Member added = Harness.family.memberList.get(2);
+        assertEquals("成员ID:" + added.familyMemberNo, ((AddRoleDialog) ShadowDialog.getLatestDialog()).getBinding().tvId.getText().toString());
+    }
+
+    @Test
+    public void shareDialogShowsTheShareUrlAsQrAndSendsItToWeChat() throws Exception {
+        open().ivShare.performClick();
+        ShareDialog dialog = tab.shareDialog;
+        Bitmap qr = ((BitmapDrawable) dialog.getBinding().ivShareUrl.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals(ShareDialog.shareUrl, text);
+        assertTrue(text.startsWith(Backend.url()));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        dialog.getBinding().tvWxShare.performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertTrue(sent.getExtras().toString().contains(text));
+    }
+
+    @Test
+    public void feedbackNeedsBothFieldsAndReachesTheServer() {
+        open().rvUserList.getChildAt(1).performClick();
+        OpinionActivity activity = started(OpinionActivity.class);
+        ActivityOpinionBinding b = (ActivityOpinionBinding) activity.getBinding();
+        b.tvPostOk.performClick();
+        assertEquals("请输入完整信息！", ShadowToast.getTextOfLatestToast());
+        b.tvOpinionContent.setText("希望能设置提醒");
+        b.tvOpinionPhone.setText("13800000000");
+        b.tvPostOk.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals(activity.getString(R.string.opinionPostSu),
+                ((UpdateDialog) ShadowDialog.getLatestDialog()).getBinding().tvContent.getText().toString());
+        assertEquals("希望能设置提醒", Backend.store().opinions.get(0).message);
+    }
+
+    @Test
+    public void cancellingTheAccountRemovesItAndReturnsToLogin() {
+        open().rvUserList.getChildAt(0).performClick();
+        CancelExitDialog dialog = tab.cancelExitDialog;
+        dialog.getBinding().tvCEOk.performClick();
+        waitFor(() -> !Backend.store().users.contains(Harness.user));
+        waitFor(() -> !dialog.isShowing());
+        started(LoginActivity.class);
+    }
+
+    @Test
+    public void withdrawingConsentClearsTheDataAfterTheCountdown() throws Exception {
+        open().rvUserList.getChildAt(4).performClick();
+        WithdrawDialog dialog = tab.withdrawDialog;
+        dialog.getBinding().tvOk.performClick();
+        assertTrue(dialog.isShowing());
+        waitFor(() -> dialog.getBinding().tvOk.getText().toString().contains("("));
+        waitFor(() -> dialog.getBinding().tvOk.getText().toString().equals(RuntimeEnvironment.getApplication().getString(R.string.ok)));
+        dialog.getBinding().tvOk.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.WithdrawAllOverAgain), dialog.getBinding().tvContent.getText().toString());
+        Thread.sleep(1000);
+        dialog.getBinding().tvOk.performClick();
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        waitFor(() -> shadowOf(am).isApplicationUserDataCleared());
+    }
+}
