@@ -10,9 +10,9 @@ import cn.torretia.newmymvpkotlin.databinding.DialogDefinitionBinding;
 
 import com.njwangshibang.szjw.R;
 
-import o1.DataCall;
+import callback.DataCall;
 
-import t2.DataRepository;
+import repository.DataRepository;
 
 import pay.launch.BundleUtils;
 
@@ -23,7 +23,7 @@ import app.click.OkClickListener;
  * UserDefinitionDialog: 自定义任务弹窗
  */
 public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBinding> {
-    private String url = "https://cdn.assets.example/product/jiawu/zdy_img_tongyong.png";
+    private String url = getContext().getString(R.string.customTaskIconUrl);
     private String name = "";
     private int mark;
     /**
@@ -70,7 +70,7 @@ public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBindi
                 DataCall<Object> dataCall = dialog.getDataCall();
                 if (dataCall != null) {
                     // The dialog closes even when no data callback is registered.
-                    dataCall.onData(new HomeTaskData(dialog.cnt, dialog.name, dialog.mark, taskId, dialog.url, false, 32, null));
+                    dataCall.onData(new HomeTaskData(dialog.cnt, dialog.name, dialog.mark, taskId, dialog.url, false));
                 }
 
                 dialog.dismiss();

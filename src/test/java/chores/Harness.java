@@ -1,0 +1,93 @@
+package chores;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import app.home.HomeInitPresenter;
+import backend.Backend;
+import backend.Store;
+import cn.torretia.newmymvpkotlin.activity.TasksActivity;
+import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
+import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
+import event.EventBus;
+import pay.launch.BundleUtils;
+
+/** A signed-in family on the backend stand-in, loaded the way the start-up does. */
+final class Harness {
+    static Store.User user;
+    static Store.Family family;
+    static Store.Member other;
+
+    static void signIn(String... chores) {
+        Backend.start();
+        Backend.reset();
+        user = Backend.user("妈妈");
+        family = Backend.family(user, chores);
+        other = Backend.role(family, null);
+        AppClient.userData.token = user.token;
+        AppClient.userData.userId = String.valueOf(user.id);
+        AppClient.userData.isLogin = true;
+        AppClient.userData.isAgreed = true;
+        BundleUtils.familyData = null;
+        ShareDialog.Companion.setShareUrl("");
+        // A fresh process: no screen of an earlier test listens, no list is cached.
+        EventBus.subscribers.clear();
+        TasksActivity.assignLists.clear();
+        TasksChooseDialog.Companion.getDataList().clear();
+        new HomeInitPresenter().request(new HashMap<>());
+        waitFor(() -> BundleUtils.familyData != null && !ShareDialog.shareUrl.isEmpty());
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root showing exactly this text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getVisibility() == View.VISIBLE) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Launches the activity the app last asked to start, which must be of this class. */
+    static <T extends Activity> T started(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!intent.getComponent().getClassName().equals(cls.getName()))
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}
