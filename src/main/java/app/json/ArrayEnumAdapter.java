@@ -5,7 +5,7 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import pay.launch.BundleUtils;
+import pay.launch.JsonTypes;
 
 /**
  * Kind 0 handles arrays, 1 enums, any other value simple types passed through unchanged.
@@ -54,7 +54,7 @@ public final class ArrayEnumAdapter implements Deserializer, Serializer {
             case 1:
                 return Enum.class.isAssignableFrom(cls);
             default:
-                return BundleUtils.isSimpleType(cls);
+                return JsonTypes.isSimpleType(cls);
         }
     }
 
@@ -64,18 +64,18 @@ public final class ArrayEnumAdapter implements Deserializer, Serializer {
             case 0:
                 Object obj = null;
                 // Non-array input yields null, letting the decoder try the next reader.
-                if (o.getClass().equals(org.json.alipay.a_2.class)) {
-                    org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) o;
+                if (o.getClass().equals(org.json.JSONArray.class)) {
+                    org.json.JSONArray jsonArray = (org.json.JSONArray) o;
                     // Generic array types are rejected because their component class cannot be
                     // read from the type.
                     if (type instanceof GenericArrayType) {
                         throw new IllegalArgumentException("Does not support generic array!");
                     }
                     Class<?> componentType = ((Class) type).getComponentType();
-                    int length = jsonArray.a();
+                    int length = jsonArray.length();
                     Object newInstance = Array.newInstance(componentType, length);
                     for (int i = 0; i < length; i++) {
-                        Array.set(newInstance, i, JsonDecoder.fromJson(jsonArray.a(i), componentType));
+                        Array.set(newInstance, i, JsonDecoder.fromJson(jsonArray.opt(i), componentType));
                     }
                     return newInstance;
                 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import pay.launch.BundleUtils;
+import pay.launch.JsonTypes;
 
 /**
  * Kind 0 handles collections; any other kind accepts every class and maps fields reflectively, so
@@ -101,8 +101,8 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
             switch (this.kind) {
                 case 0:
                     Object obj2 = null;
-                    if (obj.getClass().equals(org.json.alipay.a_2.class)) {
-                        Class<?> rawClass = BundleUtils.getRawClass(type);
+                    if (obj.getClass().equals(org.json.JSONArray.class)) {
+                        Class<?> rawClass = JsonTypes.getRawClass(type);
                         Collection collection;
                         // The first matching concrete type wins: for a Set or Collection target a
                         // HashSet is chosen before LinkedHashSet or TreeSet.
@@ -133,9 +133,9 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                         // A raw collection type is rejected because the element type is unknown.
                         if (type instanceof ParameterizedType) {
                             Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                            org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) obj;
-                            for (int i = 0; i < jsonArray.a(); i++) {
-                                collection.add(JsonDecoder.fromJson(jsonArray.a(i), type2));
+                            org.json.JSONArray jsonArray = (org.json.JSONArray) obj;
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                collection.add(JsonDecoder.fromJson(jsonArray.opt(i), type2));
                             }
                             obj2 = collection;
                         } else {
@@ -145,8 +145,8 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                     return obj2;
                 default:
                     Object obj3 = null;
-                    if (obj.getClass().equals(org.json.alipay.b_2.class)) {
-                        org.json.alipay.b_2 jsonObject = (org.json.alipay.b_2) obj;
+                    if (obj.getClass().equals(org.json.JSONObject.class)) {
+                        org.json.JSONObject jsonObject = (org.json.JSONObject) obj;
                         Class<?> cls = (Class) type;
                         // The target needs a no-argument constructor; only fields whose names
                         // appear as keys are set, others keep their defaults.
@@ -163,9 +163,9 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                                     Field field = declaredFields[i2];
                                     String name = field.getName();
                                     Type genericType = field.getGenericType();
-                                    if (jsonObject.b(name)) {
+                                    if (jsonObject.has(name)) {
                                         field.setAccessible(true);
-                                        field.set(obj3, JsonDecoder.fromJson(jsonObject.a(name), genericType));
+                                        field.set(obj3, JsonDecoder.fromJson(jsonObject.opt(name), genericType));
                                     }
                                     i2++;
                                 }

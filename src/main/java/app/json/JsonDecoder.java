@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pay.launch.BundleUtils;
+import pay.launch.JsonTypes;
 
 public final class JsonDecoder {
 
@@ -33,7 +33,7 @@ public final class JsonDecoder {
         while (true) {
             if (it.hasNext()) {
                 Deserializer next = it.next();
-                if (next.canHandle(BundleUtils.getRawClass(type))) {
+                if (next.canHandle(JsonTypes.getRawClass(type))) {
                     T t = (T) next.deserialize(obj, type);
                     if (t != null) {
                         return t;

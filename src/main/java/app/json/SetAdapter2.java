@@ -18,13 +18,13 @@ public final class SetAdapter2 implements Deserializer {
     @Override // app.json.Deserializer
     public final Object deserialize(Object obj, Type type) {
         Object obj2 = null;
-        if (obj.getClass().equals(org.json.alipay.a_2.class)) {
+        if (obj.getClass().equals(org.json.JSONArray.class)) {
             HashSet hashSet = new HashSet();
             // Without type arguments elements are decoded as Object.
             type = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
-            org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) obj;
-            for (int i = 0; i < jsonArray.a(); i++) {
-                hashSet.add(JsonDecoder.fromJson(jsonArray.a(i), type));
+            org.json.JSONArray jsonArray = (org.json.JSONArray) obj;
+            for (int i = 0; i < jsonArray.length(); i++) {
+                hashSet.add(JsonDecoder.fromJson(jsonArray.opt(i), type));
             }
             obj2 = hashSet;
         }

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.DataRepository;
+import log.EventLogger;
 
 import executor.TaskExecutor;
 
@@ -39,7 +39,7 @@ public final class NetworkAvailableCallback extends ConnectivityManager.NetworkC
 
     @Override
     public void onAvailable(Network network) {
-        DataRepository.log("mspl","AlipayChinaMobileBridge checkNetworkAndRequest onAvailable");
+        EventLogger.log("mspl","AlipayChinaMobileBridge checkNetworkAndRequest onAvailable");
         try {
             // Any failure here, including missing capabilities, is caught and logged below, and no
             // request is sent.
@@ -54,16 +54,16 @@ public final class NetworkAvailableCallback extends ConnectivityManager.NetworkC
                         cm.unregisterNetworkCallback( NetworkAvailableCallback.this);
                     }
                 };
-                DataRepository.log("mspl", "AlipayChinaMobileBridge sendNetworkAsync");
+                EventLogger.log("mspl", "AlipayChinaMobileBridge sendNetworkAsync");
                 // The request leaves the callback thread, and it carries the network so the
                 // connection is bound to it.
                 TaskExecutor.execute(new NetworkRequestTask(bridge, network, url, method, headers, body, onComplete));
             } else {
-                DataRepository.log("mspl", "AlipayChinaMobileBridge sendNetworkByWifiBridge net error ");
+                EventLogger.log("mspl", "AlipayChinaMobileBridge sendNetworkByWifiBridge net error ");
             }
 
         } catch (Throwable e) {
-            DataRepository.logError(e);
+            EventLogger.logError(e);
         }
     }
 }

@@ -15,9 +15,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import monitor.AlipayLogger;
-
-import common.DataRepository;
+import log.EventLogger;
 
 import trace.PayTrace;
 
@@ -99,20 +97,20 @@ public final class NetworkRequestTask implements Runnable {
             MiroVan.deliverResponse(bridge, sb.toString());
 
         } catch (Throwable t) {
-            DataRepository.logError(t);
+            EventLogger.logError(t);
             // The trace may be gone; the error event is logged only when it is present.
             PayTrace trace = (PayTrace) bridge.traceRef.get();
             if (trace != null) {
-                AlipayLogger.logEvent( trace, "biz", "AlipayChinaMobileBridge", "sendNetworkAsyncError");
+                EventLogger.logEvent( trace, "biz", "AlipayChinaMobileBridge", "sendNetworkAsyncError");
             }
 
         } finally {
             // Close errors are logged, not rethrown, so disconnect and onComplete still run.
             if (os != null) {
-                try { os.close(); } catch (IOException e) { DataRepository.logError((Throwable)e); }
+                try { os.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
             }
             if (br != null) {
-                try { br.close(); } catch (IOException e) { DataRepository.logError((Throwable)e); }
+                try { br.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
             }
             if (conn != null) {
                 conn.disconnect();

@@ -2,8 +2,6 @@ package crypto.envelope;
 
 import base.DimensionHelper;
 
-import common.DataRepository;
-
 import crypto.SecureRandomHolder;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +23,7 @@ public final class PayRecord extends DimensionHelper {
      * @param dataObj 未使用
      * @return 构建好的记录块
      */
-    public static PayRecord build(String id, long paramMd, PayloadPart dataArr, short count, DataRepository dataObj) throws UnsupportedEncodingException {
+    public static PayRecord build(String id, long paramMd, PayloadPart dataArr, short count, EmptyPayload dataObj) throws UnsupportedEncodingException {
 
         SecureRandom random = SecureRandomHolder.random;
         final byte[] v1 = {0x01};//版本号

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import java.io.ByteArrayInputStream;
 
-import util.Base64Util;
+import android.util.Base64;
 
 /**
  位图的加载处理
@@ -21,7 +21,7 @@ public final class BitmapLoader {
         ByteArrayInputStream is = null;
         BitmapDrawable drawable = null;
         try {
-            is = new ByteArrayInputStream(Base64Util.decode(base64));
+            is = new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT));
             BitmapFactory.Options option = new BitmapFactory.Options();
             // Images are treated as 480 dpi and scaled to the screen density, e.g. a 300-pixel
             // image on a 240 dpi screen decodes to 150 pixels.

@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Method;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import data.DataRepository;
+import log.EventLogger;
 
 public final class NetworkTypeResolver {
 
@@ -36,7 +36,7 @@ public final class NetworkTypeResolver {
             try {
                 TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                 boolean isTelephoneFound = (tm.getSimState() == TelephonyManager.SIM_STATE_ABSENT) ? false : true;
-                boolean isWriteNetworkPermissionGranted = (PermissionChecker.checkPermission(ctx, "android.permission.CHANGE_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) ? true : false;
+                boolean isWriteNetworkPermissionGranted = (ContextCompat.checkSelfPermission(ctx, "android.permission.CHANGE_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) ? true : false;
 
                 Method method;
                 // getMobileDataEnabled is a hidden method reached by reflection; if it is missing
@@ -50,7 +50,7 @@ public final class NetworkTypeResolver {
 
                 return isReady ? "3" : "2";
             } catch (Throwable throwable) {
-                DataRepository.logException(throwable);
+                EventLogger.logError(throwable);
             }
             return "2";
         }

@@ -2,14 +2,13 @@ package pay.launch;
 
 import android.content.Context;
 
-import data.DataRepository;
-
 import env.AppContext;
 
 import log.EventLogger;
 
-import record.PayRecord;
-import record.PayRecordInfo;
+import crypto.envelope.EmptyPayload;
+import crypto.envelope.PayRecord;
+import crypto.envelope.PayRecordInfo;
 
 public final class PayRequestFactory {
     /**
@@ -29,11 +28,11 @@ public final class PayRequestFactory {
             synchronized (EventLogger.SequenceLock.class) {
                 seq = (short) EventLogger.SequenceStore.nextSeqByStore(ctx, "alipay_cashier_ap_seq_v");
             }
-            rec = PayRecord.create("NP", now, recInfo, seq, new DataRepository());
+            rec = PayRecord.build("NP", now, recInfo, seq, new EmptyPayload());
 
         } catch (Exception e) {
             try {
-                rec = PayRecord.create("EX", 0, new PayRecordInfo(""), (short) 0, new DataRepository());
+                rec = PayRecord.build("EX", 0, new PayRecordInfo(""), (short) 0, new EmptyPayload());
             } catch (Exception e1) {
 
             }

@@ -4,8 +4,6 @@ import com.alipay.sdk.app.APayEntranceActivity;
 
 import config.PayConfigManager;
 
-import data.DataRepository;
-
 import log.EventLogger;
 
 /***
@@ -29,7 +27,7 @@ public final class PayTimeoutTask implements Runnable{
             if (PayConfigManager.getConfig().enabled) {
                 owner.trace.cancelled = true;
 
-                String response = DataRepository.readData();
+                String response = PayResult.canceled();
                 callback.a(response);
             }
         }

@@ -2,7 +2,7 @@ package cn.torretia.newmymvpkotlin.data.alipay;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * WeChat Pay data whose JSON names follow mch_id, prepay_id, nonce_str and timeStamp, which differ
@@ -10,17 +10,17 @@ import json.JsonName;
  */
 public class PublicWxPayInfo implements Serializable {
 
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
-    @JsonName("mch_id")
+    @SerializedName("mch_id")
     private String partnerId;
-    @JsonName("prepay_id")
+    @SerializedName("prepay_id")
     private String prepayId;
-    @JsonName("package")
+    @SerializedName("package")
     private String packageValue="Sign=WXPay";
-    @JsonName("nonce_str")
+    @SerializedName("nonce_str")
     private String nonceStr;
-    @JsonName("timeStamp")
+    @SerializedName("timeStamp")
     private String timeStamp;
     /**
      * sign, extData and signType have no JsonName, so they map under their field names.

@@ -2,7 +2,7 @@ package cn.torretia.newmymvpkotlin.data.alipay;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * WeChat Pay data whose JSON names follow partnerid, prepayid, noncestr and timestamp. The class
@@ -10,17 +10,17 @@ import json.JsonName;
  */
 public class WxPayInfo implements Serializable {
 
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
-    @JsonName("partnerid")
+    @SerializedName("partnerid")
     private String partnerId;
-    @JsonName("prepayid")
+    @SerializedName("prepayid")
     private String prepayId;
-    @JsonName("package")
+    @SerializedName("package")
     private String packageValue="Sign=WXPay";
-    @JsonName("noncestr")
+    @SerializedName("noncestr")
     private String nonceStr;
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     private String timeStamp;
     /**
      * sign, extData and signType have no JsonName, so they map under their field names.
