@@ -1,5 +1,7 @@
 package app.mirovan;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -25,7 +27,7 @@ public final class MiroVan {
     public static void deliverResponse(MiroVan bridge, String response) {
         WebView webView = bridge.webViewRef.get();
         if (webView != null) {
-            webView.post(new JsEvaluateTask(webView, bridge.callback + "(" + JSONObject.quote(response) + ")"));
+            new Handler(Looper.getMainLooper()).post(new JsEvaluateTask(webView, bridge.callback + "(" + JSONObject.quote(response) + ")"));
         }
     }
 }
