@@ -58,15 +58,20 @@ final class Flow {
         if (holder != null) holder[0] = c;
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted()) != null);
+        c.pause().stop().destroy();
         return next[0];
     }
 
-    static MainActivity main() {
+    static ActivityController<MainActivity> mainController() {
         Intent i = splash(null);
         if (!i.getComponent().getClassName().equals(MainActivity.class.getName())) throw new AssertionError(i.toString());
-        MainActivity m = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class, i).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return m;
+    }
+
+    static MainActivity main() {
+        return mainController().get();
     }
 
     static List<String> texts(View v) {
