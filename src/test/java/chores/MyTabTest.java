@@ -3,15 +3,22 @@ package chores;
 import static chores.Harness.started;
 import static chores.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -24,18 +31,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.AppConfig;
 import app.task.ui.ShareDialogHolder;
 import backend.Backend;
 import backend.Store;
+import cn.torretia.newmymvpkotlin.activity.AboutActivity;
+import cn.torretia.newmymvpkotlin.activity.AgreementActivity;
 import cn.torretia.newmymvpkotlin.activity.ChooseHeadActivity;
 import cn.torretia.newmymvpkotlin.activity.LoginActivity;
 import cn.torretia.newmymvpkotlin.activity.MainActivity;
 import cn.torretia.newmymvpkotlin.activity.OpinionActivity;
+import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
+import cn.torretia.newmymvpkotlin.activity.SystemSetActivity;
+import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
+import cn.torretia.newmymvpkotlin.databinding.ActivityAboutBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityChooseHeadBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityServiceQqBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivitySystemSetBinding;
 import cn.torretia.newmymvpkotlin.databinding.FragmentMyBinding;
 import cn.torretia.newmymvpkotlin.dialog.AddRoleDialog;
 import cn.torretia.newmymvpkotlin.dialog.CancelExitDialog;
@@ -43,6 +61,7 @@ import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
 import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
 import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog;
+import cn.torretia.permissions.ui.PermissionsActivity;
 import pay.launch.BundleUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +161,62 @@ public class MyTabTest {
         dialog.getBinding().tvOk.performClick();
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         waitFor(() -> shadowOf(am).isApplicationUserDataCleared());
+    }
+
+    /** The page asks for a file; the gallery is chosen and the permissions screen answers. */
+    private static PermissionsActivity chooseFromGallery(WebView web, ValueCallback<Uri[]> callback) {
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        waitFor(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        PermissionsActivity screen = started(PermissionsActivity.class);
+        waitFor(() -> true);
+        return screen;
+    }
+
+    @Test
+    public void customerServiceUploadGoesThroughThePermissionsScreen() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        open().rvUserList.getChildAt(3).performClick();
+        ServiceH5Activity page = started(ServiceH5Activity.class);
+        WebView web = ((ActivityServiceQqBinding) page.getBinding()).wvAgreement;
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("user_id=" + Harness.user.id + "&"));
+        Object[] answer = new Object[1];
+        ValueCallback<Uri[]> callback = uris -> answer[0] = uris == null ? "none" : uris[0];
+
+        PermissionsActivity screen = chooseFromGallery(web, callback);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, answer[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        screen = chooseFromGallery(web, callback);
+        asked = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, -1);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBreak).performClick();
+        assertEquals("none", answer[0]);
+        assertEquals("没有获取到权限，我们无法为您服务哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutAndSettingsOpenTheirPages() {
+        open().rvUserList.getChildAt(2).performClick();
+        ActivityAboutBinding about = (ActivityAboutBinding) started(AboutActivity.class).getBinding();
+        about.tvUserManifestUrl.performClick();
+        assertEquals(AppConfig.userManifestUrl, started(WebViewActivity.class).getIntent().getStringExtra("0"));
+
+        ActivitySystemSetBinding set = (ActivitySystemSetBinding) Robolectric.buildActivity(SystemSetActivity.class).setup().get().getBinding();
+        set.rvSetList.getChildAt(0).performClick();
+        assertTrue(started(AgreementActivity.class).getIntent().getBooleanExtra("0", false));
+        set.rvSetList.getChildAt(1).performClick();
+        assertFalse(started(AgreementActivity.class).getIntent().getBooleanExtra("0", true));
+        set.tvLogOut.performClick();
+        assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());
     }
 }
