@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -63,6 +64,7 @@ import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
 import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog;
 import cn.torretia.permissions.ui.PermissionsActivity;
 import pay.launch.BundleUtils;
+import qqdialog.ShareDownloadDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -119,6 +121,10 @@ public class MyTabTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getExtras().toString().contains(text));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        dialog.getBinding().tvQQSahre.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDownloadDialog);
     }
 
     @Test
