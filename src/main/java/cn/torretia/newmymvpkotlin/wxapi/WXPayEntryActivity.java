@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.config.AppConst;
+import app.config.AppConfig;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI wxApi;
@@ -22,7 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.wxApi = WXAPIFactory.createWXAPI(this, AppConst.WxAPP_ID);
+        this.wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId);
         this.wxApi.handleIntent(getIntent(), this);
     }
 
