@@ -3,7 +3,7 @@ package callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionCallbackWrapper implements DataCall<Object> {
+public final class FunctionCallbackWrapper<T> implements DataCall<T> {
     private final Function1<Object, Unit> function;
 
     public FunctionCallbackWrapper(Function1 function) {
@@ -11,7 +11,7 @@ public final class FunctionCallbackWrapper implements DataCall<Object> {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onData(T data) {
         function.invoke(data);
     }
 }
