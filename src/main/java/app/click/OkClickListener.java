@@ -22,6 +22,7 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
+import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog;
 import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
 import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
 import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
@@ -94,6 +95,9 @@ public final class OkClickListener
                 return;
             case 7:
                 ((ReviseDialog) this.target).saveMark(view);
+                return;
+            case 6:
+                ChooseTimeDialog.onConfirmClick((ChooseTimeDialog) this.target, view);
                 return;
             case 5:
                 ((CalendarDialog) this.target).dismissFromBreak(view);

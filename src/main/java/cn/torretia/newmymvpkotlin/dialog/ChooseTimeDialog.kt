@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.View
 import android.widget.NumberPicker
+import app.click.OkClickListener
 import calendar.CalendarDay
 import cn.torretia.newmymvpkotlin.databinding.DialogChooseTimeBinding
 import com.njwangshibang.szjw.R
@@ -44,9 +46,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
             binding.addNumberDay.removeAllViews()
             val numberPicker = NumberPicker(context)
             /* 时间改变 */
-            numberPicker.setOnValueChangedListener { _, _, newVal ->
-                dayNewVal = newVal
-            }
+            numberPicker.setOnValueChangedListener(ChooseTimeValueListener(this, 1))
             binding.addNumberDay.addView(numberPicker)
             return numberPicker
         }
@@ -81,17 +81,30 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
 
     override fun initListener() {
         /* 月份改变 */
-        binding.numberMonth.setOnValueChangedListener { _, _, newVal ->
+        binding.numberMonth.setOnValueChangedListener(ChooseTimeValueListener(this, 0))
+        binding.ivBreak.setOnClickListener {
+            dismiss()
+        }
+        binding.tvTimeOk.setOnClickListener(OkClickListener(6, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMonthChanged(dialog: ChooseTimeDialog, picker: NumberPicker, oldVal: Int, newVal: Int) = with(dialog) {
             monthNewVal = newVal
             // The day index resets so it stays inside the newly shown day list.
             dayNewVal = 0
             setNumberPicker(number, if (newVal == 0) valuesDay.toTypedArray()
             else valuesDay1.toTypedArray())
         }
-        binding.ivBreak.setOnClickListener {
-            dismiss()
+
+        @JvmStatic
+        fun onDayChanged(dialog: ChooseTimeDialog, picker: NumberPicker, oldVal: Int, newVal: Int) {
+            dialog.dayNewVal = newVal
         }
-        binding.tvTimeOk.setOnClickListener {
+
+        @JvmStatic
+        fun onConfirmClick(dialog: ChooseTimeDialog, view: View) = with(dialog) {
             val month = valuesMonth[monthNewVal]
             // Month index 0 maps to valuesDay and index 1 maps to valuesDay1, the same split
             // getList builds.
