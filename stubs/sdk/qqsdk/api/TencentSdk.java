@@ -1,5 +1,5 @@
-// Stand-in for the QQ open SDK's Tencent entry point (com.tencent.tauth.Tencent) with its QQAuth and
-// login agent. Login hands over to the QQ app (startActivityForResult 11101); its answer comes back
+// Stand-in for the QQ open SDK's Tencent entry point (com.tencent.tauth.Tencent) with its QQAuth
+// (the app's token) and login agent, for login and share. Login hands over to the QQ app (startActivityForResult 11101); its answer comes back
 // through the caller's onActivityResult, played here by a test.
 package qqsdk.api;
 
@@ -8,6 +8,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import qqauth.AppToken;
+import qqutils.PaySession;
 import sdk.IUiListener;
 import sdk.UiError;
 
@@ -15,13 +17,15 @@ public final class TencentSdk {
     public static String model;
     public final Context context;
     public final String appId;
-    public final QQAuth qqAuth = new QQAuth();
+    public final QQAuth qqAuth;
     public String openId;
     public String accessToken;
 
     private TencentSdk(Context context, String appId) {
         this.context = context;
         this.appId = appId;
+        this.qqAuth = new QQAuth(new AppToken(appId));
+        PaySession.context = context.getApplicationContext();
     }
 
     public static void setModel(String deviceModel) {
@@ -35,8 +39,16 @@ public final class TencentSdk {
     public static void report(String event, String key, String value, String type, boolean now) {
     }
 
+    public static void logApiCall(String api) {
+    }
+
     public final class QQAuth {
         public final LoginAgent loginAgent = new LoginAgent();
+        public final AppToken token;
+
+        QQAuth(AppToken token) {
+            this.token = token;
+        }
     }
 
     public final class LoginAgent {

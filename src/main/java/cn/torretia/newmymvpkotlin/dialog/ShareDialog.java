@@ -44,7 +44,7 @@ import qqlog.LogUtil;
 
 import qqreport.ShareManager;
 
-import qqsdk.QQClient;
+import qqsdk.api.TencentSdk;
 import qqsdk.ShareError;
 
 import qqshare.ImageLoadCallback;
@@ -108,10 +108,10 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
     public static void onQQShareClick(ShareDialog dialog, View view) {
         ShareHelper shareHelper = dialog.shareHelper;
         String url = shareUrl;
-        QQClient.logDeviceModel(Build.MODEL);
+        TencentSdk.setModel(Build.MODEL);
         String appId = AppConfig.tencentAppId;
         Activity activity = shareHelper.activity;
-        QQClient mTencent = QQClient.createInstance(activity, appId);
+        TencentSdk mTencent = TencentSdk.create(activity, appId);
         Bundle params = new Bundle();
         // Type 1 is the only type this dialog sends, so the image-only (5) and mini-program (7)
         // branches below are never taken from this caller.
@@ -124,9 +124,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         params.putString("appName", activity.getString(R.string.app_name));
         params.putInt("cflag", 2);
         LogUtil.info("openSDK_LOG.Tencent", "shareToQQ()");
-        QQClient.logApiCall("shareToQQ");
+        TencentSdk.logApiCall("shareToQQ");
         TextUtils.isEmpty(null);
-        AppToken sendInfo = mTencent.auth.token;
+        AppToken sendInfo = mTencent.qqAuth.token;
         QQShareParams qQShareParams = new QQShareParams(sendInfo);
         LogUtil.info("openSDK_LOG.QQShare", "shareToQQ() -- start.");
         {
