@@ -2,12 +2,32 @@ package ads;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
+import factory.Container;
+import factory.ObjectFactory;
+
+import functions.Mapper;
+
+import model.Sized;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * 广告下载监听器
+ * 广告下载监听器，兼作对象工厂与映射函数
  */
-public final class AppDownloadListener implements TTAppDownloadListener {
+public final class AppDownloadListener implements TTAppDownloadListener, ObjectFactory, Mapper {
+
+    @Override
+    public Object apply(Object input) {
+        // Maps a Sized to its size boxed as an Integer. Any other input fails with
+        // ClassCastException.
+        return Integer.valueOf(((Sized) input).size());
+    }
+
+    @Override
+    public Object create() {
+        // Returns a new empty Container on every call, never a shared one.
+        return new Container<>();
+    }
 
     /**
      * The download callbacks only enforce non-null names. Byte counts and progress are ignored.

@@ -84,7 +84,8 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
      * Must only run after attach has set the mediator, otherwise the first dereference fails.
      */
     public final void detach() {
-        this.mediator.detach();
+        TabLayoutMediator mediator2 = this.mediator;
+        mediator2.detach();
         // Our own page callback is removed last so tabs stop receiving selection updates.
         this.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
     }
@@ -109,8 +110,10 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
         // callback.
         this.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         this.mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new ConfigureTabBridge(this));
-        // Builds the tabs from the adapter, then the indicator is snapped to the current page.
-        this.mediator.attach();
+        TabLayoutMediator mediator2 = this.mediator;
+        // Builds the tabs from the adapter, then the indicator is snapped to the current
+        // page.
+        mediator2.attach();
         this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0, true, true);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after an edit request to the server. It copies the edited score and name onto the task
- * object already in the list and redraws the grid, when the server accepted the edit.
+ * object already in the list and redraws the grid. The Boolean result is read but not checked.
  */
 public final class TaskUpdateCallback extends Lambda implements Function1 {
     public final HomeTaskData task;
@@ -26,7 +26,7 @@ public final class TaskUpdateCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        if (!((Boolean) obj).booleanValue()) return Unit.INSTANCE;
+        ((Boolean) obj).booleanValue();
 
         // copy the edited values onto the listed task
         HomeTaskData edited = (HomeTaskData) taskData;

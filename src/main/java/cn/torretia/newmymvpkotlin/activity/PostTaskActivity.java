@@ -15,6 +15,7 @@ import app.click.DispatchClickListener;
 import app.click.OkClickListener;
 import app.config.PostTaskPresenter;
 import app.config.StringConsumer;
+import app.config.SuccessConsumer;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.LogPresenter;
@@ -190,7 +191,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                     return Unit.INSTANCE;
                 }
             }
-            FunctionCallbackWrapper callback = new FunctionCallbackWrapper(new AllTasksLoaded());
+            FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AllTasksLoaded());
             PostTaskPresenter postTaskPresenter = presenter;
             HashMap params = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
@@ -200,10 +201,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             postTaskPresenter.requests.add(call);
-            call.enqueue(new ResultSubscriber<>(data -> {
-                callback.onData(data);
-                return Unit.INSTANCE;
-            }, StringConsumer.instance));
+            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), StringConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));
         }
@@ -258,7 +256,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 return Unit.INSTANCE;
             }
         }
-        FunctionCallbackWrapper callback = new FunctionCallbackWrapper(new AssignListsLoaded());
+        FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AssignListsLoaded());
         this.presenter.requestAssignLists(callback, -1);
     }
 

@@ -80,7 +80,7 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
 
             }
         })));
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.setLayoutManager((new GridLayoutManager(SystemSetActivity.this, 1)));
+        ((ActivitySystemSetBinding)getBinding()).rvSetList.setLayoutManager((new GridLayoutManager((Context)null, 1)));
         ((ActivitySystemSetBinding)getBinding()).rvSetList.addItemDecoration((SpacingItemDecoration)(new SpacingItemDecoration(0, 10, 0, 10)));
         ((ActivitySystemSetBinding)getBinding()).tvLogOut.setVisibility(AppClient.AppGlobals.getUserData().isLogin ? View.VISIBLE : View.GONE);
     }

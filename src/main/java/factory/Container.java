@@ -1,0 +1,6 @@
+package factory;
+
+import java.util.ArrayList;
+
+public class Container<T> extends ArrayList<T> {
+}
