@@ -77,13 +77,13 @@ public class SignedInStartTest {
         Store.User user = Backend.user("爸爸");
         startSignedIn(user.token, user.id);
         Flow.await(() -> Backend.store().settings.containsKey("com.njwangshibang.szjw")
-                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.customNickname));
+                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.userToken));
         Store.AppSettings set = Backend.store().settings.get("com.njwangshibang.szjw");
-        AppConfig.customId = 0;
-        AppConfig.customNickname = AppConfig.customAvatar = "";
+        AppConfig.versionCode = 0;
+        AppConfig.userToken = AppConfig.userId = "";
         AgreementStartTest.restartApp();
-        assertEquals(set.custom_id, AppConfig.customId);
-        assertEquals(set.custom_nickname, AppConfig.customNickname);
-        assertEquals(set.custom_avatar, AppConfig.customAvatar);
+        assertEquals(set.custom_id, AppConfig.versionCode);
+        assertEquals(set.custom_nickname, AppConfig.userToken);
+        assertEquals(set.custom_avatar, AppConfig.userId);
     }
 }
