@@ -119,7 +119,7 @@ public class ChoresTest {
     }
 
     @Test
-    public void choreReportedDoneYesterdayIsDoneAndCounted() {
+    public void choreReportedDoneYesterdayIsDoneAndCounted() throws InterruptedException {
         Harness.signIn("扫地", "洗碗");
         Store.Member mom = Harness.family.memberList.get(0);
         Store.Assignment job = Backend.store().assign(Harness.family, chore("洗碗"), mom, Harness.user);
@@ -151,6 +151,7 @@ public class ChoresTest {
         assertEquals(day, job.done);
         waitFor(() -> Integer.parseInt(cal.tvDayNumber.getText().toString()) + Integer.parseInt(cal.tvDayNumber1.getText().toString()) == 1);
 
+        Thread.sleep(600); // the calendar drops a click within 600 ms of its last one (tvPostTask)
         cal.ivUserHead.performClick();
         ActivityHouseworkBinding page = (ActivityHouseworkBinding) Harness.started(HouseworkActivity.class).getBinding();
         waitFor(() -> find(page.llAddHouseWorkList, "辛苦啦，家务已完成~") != null);

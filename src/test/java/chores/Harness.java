@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.home.HomeInitPresenter;
+import com.bumptech.glide.Glide;
 import backend.Backend;
 import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.TasksActivity;
@@ -46,6 +49,8 @@ final class Harness {
         ShareDialog.Companion.setShareUrl("");
         // A fresh process: no screen of an earlier test listens, no list is cached.
         EventBus.subscribers.clear();
+        ReflectionHelpers.<List<?>>getStaticField(EventBus.class, "parked").clear();
+        Glide.tearDown();
         TasksActivity.assignLists.clear();
         TasksChooseDialog.Companion.getDataList().clear();
         new HomeInitPresenter().request(new HashMap<>());

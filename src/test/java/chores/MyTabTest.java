@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -109,8 +110,10 @@ public class MyTabTest {
         Bitmap qr = ((BitmapDrawable) dialog.getBinding().ivShareUrl.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // The dialog draws the code with no quiet zone, so it is read as a pure barcode.
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
         assertEquals(ShareDialog.shareUrl, text);
         assertTrue(text.startsWith(Backend.url()));
 

@@ -12,21 +12,28 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.bumptech.glide.Glide;
 import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.MainActivity;
 import cn.torretia.newmymvpkotlin.activity.SplashActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
+import event.EventBus;
 import storage.UserData;
 
 /** Shared steps of the screens-c tests: a signed-in start through Splash, waiting on the stand-in. */
 final class Flow {
+    /** Also leaves no screens, events or image loads of earlier tests. */
     static void signIn(Store.User u) {
+        EventBus.subscribers.clear();
+        ReflectionHelpers.<List<?>>getStaticField(EventBus.class, "parked").clear();
+        Glide.tearDown();
         UserData d = AppClient.userData;
         d.token = u.token;
         d.userId = String.valueOf(u.id);

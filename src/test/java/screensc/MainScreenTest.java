@@ -49,6 +49,7 @@ public class MainScreenTest {
         family = Backend.family(mum, "洗碗", "拖地", "做饭");
         me = family.memberList.get(0);
         Flow.signIn(mum);
+        CalendarAdapter.Companion.setToDayDate(null); // static: an earlier test's day would pass for this one's
     }
 
     @After

@@ -35,6 +35,7 @@ public class FamilyTest {
     @Before
     public void setUp() {
         Flow.reset();
+        SetUpFamilyActivity.houseTasks.clear(); // static: an earlier test's chores would pass for this one's
         user = Backend.user("小明");
         AppClient.userData.isLogin = true;
         AppClient.userData.token = user.token;
@@ -140,10 +141,11 @@ public class FamilyTest {
     public void joinByFamilyNumber() {
         Store.Family family = Backend.family(Backend.user("妈妈"), "扫地");
         AddFamilyActivity add = join(family.familyNo, null);
-        Flow.follow(SplashActivity.class);
+        SplashActivity splash = Flow.follow(SplashActivity.class);
         assertTrue(add.isFinishing());
         assertEquals(family, Backend.store().familyOf(user));
         assertEquals(2, family.memberList.size());
+        Flow.await(splash::isFinishing); // Splash goes on to the main page before the next test begins
     }
 
     @Test
@@ -151,9 +153,10 @@ public class FamilyTest {
         Store.Family family = Backend.family(Backend.user("妈妈"), "扫地");
         Store.Member role = Backend.role(family, null);
         join(null, role.familyMemberNo);
-        Flow.follow(SplashActivity.class);
+        SplashActivity splash = Flow.follow(SplashActivity.class);
         assertEquals(user.id, role.userId);
         assertEquals(2, family.memberList.size());
+        Flow.await(splash::isFinishing); // Splash goes on to the main page before the next test begins
     }
 
     @Test

@@ -7,23 +7,28 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 import app.auth.AuthHelper;
+import com.bumptech.glide.Glide;
 import backend.Backend;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import event.EventBus;
 
 /** Test helpers: wait for the stand-in's answers, follow the app's activity starts. */
 final class Flow {
-    /** A fresh stand-in, and no screens left registered by earlier tests. */
+    /** A fresh stand-in, and no screens, events or image loads left by earlier tests. */
     static void reset() {
         Backend.start();
         Backend.reset();
         EventBus.subscribers.clear();
+        ReflectionHelpers.<List<?>>getStaticField(EventBus.class, "parked").clear();
+        Glide.tearDown();
         AuthHelper.callback = null;
         AppClient.userData.isAgreed = true;
     }

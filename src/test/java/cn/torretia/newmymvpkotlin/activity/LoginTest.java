@@ -98,6 +98,7 @@ public class LoginTest {
         Flow.follow(SplashActivity.class);
         assertEquals("小红", storedUser(3).nickname);
         assertEquals(storedUser(3).token, AppClient.userData.token);
+        Flow.follow(GuideActivity.class); // Splash goes on before the next test begins
     }
 
     @Test

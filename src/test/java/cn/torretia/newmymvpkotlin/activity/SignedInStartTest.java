@@ -24,8 +24,7 @@ public class SignedInStartTest {
 
     @Before
     public void server() {
-        Backend.start();
-        Backend.reset();
+        Flow.reset();
     }
 
     /** Stores a sign-in as login does, starts the app again and opens Splash. */
@@ -76,6 +75,7 @@ public class SignedInStartTest {
     public void advertSettingsAreStoredForTheNextStart() {
         Store.User user = Backend.user("爸爸");
         startSignedIn(user.token, user.id);
+        awaitNext(); // Splash goes on to the guide; waiting for it keeps that answer out of the next test
         Flow.await(() -> Backend.store().settings.containsKey("com.njwangshibang.szjw")
                 && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.userToken));
         Store.AppSettings set = Backend.store().settings.get("com.njwangshibang.szjw");
