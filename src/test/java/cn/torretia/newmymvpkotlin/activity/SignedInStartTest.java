@@ -24,8 +24,7 @@ public class SignedInStartTest {
 
     @Before
     public void server() {
-        Backend.start();
-        Backend.reset();
+        Flow.reset();
     }
 
     /** Stores a sign-in as login does, starts the app again and opens Splash. */
@@ -76,14 +75,15 @@ public class SignedInStartTest {
     public void advertSettingsAreStoredForTheNextStart() {
         Store.User user = Backend.user("爸爸");
         startSignedIn(user.token, user.id);
+        awaitNext(); // Splash goes on to the guide; waiting for it keeps that answer out of the next test
         Flow.await(() -> Backend.store().settings.containsKey("com.njwangshibang.szjw")
-                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.customNickname));
+                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.userToken));
         Store.AppSettings set = Backend.store().settings.get("com.njwangshibang.szjw");
-        AppConfig.customId = 0;
-        AppConfig.customNickname = AppConfig.customAvatar = "";
+        AppConfig.versionCode = 0;
+        AppConfig.userToken = AppConfig.userId = "";
         AgreementStartTest.restartApp();
-        assertEquals(set.custom_id, AppConfig.customId);
-        assertEquals(set.custom_nickname, AppConfig.customNickname);
-        assertEquals(set.custom_avatar, AppConfig.customAvatar);
+        assertEquals(set.custom_id, AppConfig.versionCode);
+        assertEquals(set.custom_nickname, AppConfig.userToken);
+        assertEquals(set.custom_avatar, AppConfig.userId);
     }
 }
