@@ -1,10 +1,11 @@
 // Stands in for the app's server (main API under /api/, config under /api/app/, advert API under
 // /advert/), WeChat's OAuth API (/sns/...), QQ's user-info API (/qq/...) and the web pages the app
-// links to (/page/NAME, /share; images under /res/), on 127.0.0.1.
+// links to (/page/NAME, /share; images under /res/), on 127.0.0.1:8080, the address the app's
+// settings name (res/values core.xml, screens_a.xml).
 // One in-memory Store; every answer is computed from what it holds. The main API answers
 // NewBaseBean{status,msg,data}, the advert and config APIs BaseBean{code,msg,data}; OK is 200.
-// Tests: Backend.start() (sets the system property backend.port that the app's DataRepository
-// reads), seed with user()/family()/role() and store(), read store(), Backend.stop().
+// Tests: Backend.start() (later calls keep the running server), seed with user()/family()/role()
+// and store(), read store(), Backend.stop().
 package backend;
 
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ import backend.Store.*;
 
 public final class Backend {
     public static final int OK = 200;
+    public static final int PORT = 8080;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static HttpServer server;
     private static Store store;
@@ -45,7 +47,7 @@ public final class Backend {
     public static synchronized int start() {
         if (server == null) {
             try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -53,7 +55,6 @@ public final class Backend {
             server.start();
             reset();
         }
-        System.setProperty("backend.port", String.valueOf(port()));
         return port();
     }
 
@@ -64,7 +65,6 @@ public final class Backend {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
-        System.clearProperty("backend.port");
     }
 
     /** Forgets everything held. */

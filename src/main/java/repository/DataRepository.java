@@ -7,10 +7,8 @@ import android.widget.Toast;
 import com.njwangshibang.szjw.R;
 
 import java.util.List;
-import java.util.Objects;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,26 +20,22 @@ public final class DataRepository {
     public static List adverts;
     private static Api api;
     private static AdvertApi advertApi;
-    private static String preparedPort;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static boolean isReady() {
-        return api != null && Objects.equals(preparedPort, System.getProperty("backend.port"));
+        return api != null;
     }
 
-    /** Base URLs are string resources; the system property backend.port, when set, replaces their port. */
+    /** Base URLs are string resources. */
     public static void prepare() {
-        preparedPort = System.getProperty("backend.port");
         OkHttpClient client = new OkHttpClient();
         api = build(client, R.string.api_base_url).create(Api.class);
         advertApi = build(client, R.string.advert_base_url).create(AdvertApi.class);
     }
 
     private static Retrofit build(OkHttpClient client, int urlRes) {
-        HttpUrl url = HttpUrl.get(AppClient.appContext.getString(urlRes));
-        if (preparedPort != null) url = url.newBuilder().port(Integer.parseInt(preparedPort)).build();
         return new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(AppClient.appContext.getString(urlRes))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(mainHandler::post)

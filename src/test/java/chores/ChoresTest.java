@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +77,8 @@ public class ChoresTest {
         waitFor(() -> find(list, "擦窗-4分") != null);
         assertEquals(4, chore("擦窗").taskScore);
         assertEquals(3, chore("擦窗").cnt);
+        // Its icon is the default one that the app names, served by the stand-in.
+        waitFor(() -> ((ImageView) ((View) find(list, "擦窗-4分").getParent()).findViewById(R.id.ivItemImage)).getDrawable() != null);
 
         b.ivEdit.performClick();
         find(list, "擦窗-4分").performClick();

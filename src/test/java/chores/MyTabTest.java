@@ -52,10 +52,12 @@ import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
 import cn.torretia.newmymvpkotlin.activity.SystemSetActivity;
 import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
 import cn.torretia.newmymvpkotlin.databinding.ActivityAboutBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityChooseHeadBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivityServiceQqBinding;
 import cn.torretia.newmymvpkotlin.databinding.ActivitySystemSetBinding;
+import cn.torretia.newmymvpkotlin.databinding.ActivityWebviewBinding;
 import cn.torretia.newmymvpkotlin.databinding.FragmentMyBinding;
 import cn.torretia.newmymvpkotlin.dialog.AddRoleDialog;
 import cn.torretia.newmymvpkotlin.dialog.CancelExitDialog;
@@ -213,18 +215,30 @@ public class MyTabTest {
         assertEquals("没有获取到权限，我们无法为您服务哦", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The page that a web screen loaded answers from the stand-in. */
+    private static void assertPageAnswers(WebView web) throws Exception {
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+    }
+
     @Test
-    public void aboutAndSettingsOpenTheirPages() {
+    public void aboutAndSettingsOpenTheirPages() throws Exception {
         open().rvUserList.getChildAt(2).performClick();
         ActivityAboutBinding about = (ActivityAboutBinding) started(AboutActivity.class).getBinding();
         about.tvUserManifestUrl.performClick();
-        assertEquals(AppConfig.userManifestUrl, started(WebViewActivity.class).getIntent().getStringExtra("0"));
+        WebViewActivity manifest = started(WebViewActivity.class);
+        assertEquals(AppConfig.userManifestUrl, manifest.getIntent().getStringExtra("0"));
+        assertPageAnswers(((ActivityWebviewBinding) manifest.getBinding()).wvAgreement);
 
         ActivitySystemSetBinding set = (ActivitySystemSetBinding) Robolectric.buildActivity(SystemSetActivity.class).setup().get().getBinding();
         set.rvSetList.getChildAt(0).performClick();
-        assertTrue(started(AgreementActivity.class).getIntent().getBooleanExtra("0", false));
+        AgreementActivity user = started(AgreementActivity.class);
+        assertTrue(user.getIntent().getBooleanExtra("0", false));
+        assertPageAnswers(((ActivityAgreementBinding) user.getBinding()).wvAgreement);
         set.rvSetList.getChildAt(1).performClick();
-        assertFalse(started(AgreementActivity.class).getIntent().getBooleanExtra("0", true));
+        AgreementActivity privacy = started(AgreementActivity.class);
+        assertFalse(privacy.getIntent().getBooleanExtra("0", true));
+        assertPageAnswers(((ActivityAgreementBinding) privacy.getBinding()).wvAgreement);
         set.tvLogOut.performClick();
         assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());
     }

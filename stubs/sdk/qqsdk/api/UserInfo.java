@@ -32,8 +32,6 @@ public final class UserInfo {
 
     public void getUserInfo(IUiListener listener) {
         HttpUrl.Builder url = HttpUrl.get(context.getString(R.string.qq_api_base_url)).newBuilder();
-        String port = System.getProperty("backend.port");
-        if (port != null) url.port(Integer.parseInt(port));
         url.addPathSegments("user/get_user_info")
                 .addQueryParameter("access_token", tencent.accessToken)
                 .addQueryParameter("oauth_consumer_key", tencent.appId)

@@ -25,7 +25,6 @@ import callback.ResultCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -70,9 +69,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
             if (baseResp.getType() == 1) {
                 String str = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
-                HttpUrl url = HttpUrl.get(getString(R.string.wx_api_base_url));
-                String port = System.getProperty("backend.port");
-                builder.baseUrl(port == null ? url : url.newBuilder().port(Integer.parseInt(port)).build());
+                builder.baseUrl(getString(R.string.wx_api_base_url));
                 GsonConverterFactory factory = GsonConverterFactory.create();
                 builder.addConverterFactory(factory);
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
