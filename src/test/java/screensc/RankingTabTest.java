@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -58,7 +59,10 @@ public class RankingTabTest {
     }
 
     private LogPresenter page(String title) {
-        MainActivity main = Flow.main();
+        return page(Flow.main(), title);
+    }
+
+    private LogPresenter page(MainActivity main, String title) {
         main.getBinding().tabLayout.getTabAt(2).view.performClick();
         LogPresenter[] found = new LogPresenter[1];
         Flow.await(() -> {
@@ -100,6 +104,31 @@ public class RankingTabTest {
         int mumWeek = a.taskScore + b.taskScore;
         RankingChartView chart = chart("本周");
         assertEquals(Arrays.asList(Math.max(mumWeek, c.taskScore), Math.min(mumWeek, c.taskScore)), chart.numbers);
+    }
+
+    /** Reloads the page as each 提交 on 上报任务 does, and waits for the server's answer. */
+    private static void report(LogPresenter page) {
+        Object before = page.memberDataList.get(0);
+        EventBus.post(new Event("", LogPresenter.class.getName()));
+        Flow.await(() -> page.memberDataList.get(0) != before);
+    }
+
+    @Test
+    public void reportsWhileTheMainScreenIsCoveredDrawEachMemberOnceWithTheLatestScores() {
+        ActivityController<MainActivity> main = Flow.mainController();
+        LogPresenter today = page(main.get(), "今日");
+        ViewGroup view = today.getBinding().llAddView;
+        Flow.await(() -> view.getChildCount() == 1 && view.getChildAt(0) instanceof RankingChartView);
+        main.pause().stop();
+        store.finish(family, a, mumM, LocalDate.now(), mum);
+        report(today);
+        store.finish(family, c, dadM, LocalDate.now(), dad);
+        report(today);
+        main.restart().resume();
+        Flow.await(() -> view.getChildCount() == 1);
+        RankingChartView chart = (RankingChartView) view.getChildAt(0);
+        assertEquals(2, chart.bitmaps.size());
+        assertEquals(Arrays.asList(Math.max(a.taskScore, c.taskScore), Math.min(a.taskScore, c.taskScore)), chart.numbers);
     }
 
     @Test

@@ -39,6 +39,10 @@ public final class RankingBitmapCallback extends Lambda implements Function1 {
         if (owner.getActivity() == null) {
             return Unit.INSTANCE;
         }
+        // An avatar started by an earlier load of the page is dropped: that load's lists are gone.
+        if (owner.memberDataList.stream().noneMatch(m -> m == member)) {
+            return Unit.INSTANCE;
+        }
         ArrayList bitmaps = owner.memberStats;
         bitmaps.add(it);
         ArrayList numbers = owner.memberTasks;
