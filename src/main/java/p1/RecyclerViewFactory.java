@@ -1,5 +1,7 @@
 package p1;
 
+import android.view.MotionEvent;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,7 +9,8 @@ import cn.torretia.newmymvpkotlin.myview.CalendarView;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The calendar's day grid: seven columns.
+ * The calendar's day grid: seven columns. It takes no touch itself, so a swipe across the days
+ * goes on to CalendarView, which changes the month; a clickable cell (today) still takes its tap.
  */
 public final class RecyclerViewFactory implements Function0<RecyclerView> {
     public final CalendarView view;
@@ -18,7 +21,12 @@ public final class RecyclerViewFactory implements Function0<RecyclerView> {
 
     @Override
     public RecyclerView invoke() {
-        RecyclerView recyclerView = new RecyclerView(view.getContext());
+        RecyclerView recyclerView = new RecyclerView(view.getContext()) {
+            @Override
+            public boolean onTouchEvent(MotionEvent e) {
+                return false;
+            }
+        };
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 7));
         return recyclerView;
     }

@@ -3,12 +3,15 @@ package screensc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -133,14 +136,28 @@ public class MainScreenTest {
 
     @Test
     public void swipingTheCalendarChangesTheMonth() {
-        CalendarView view = calendar(Flow.main()).calendarView;
+        MainActivity main = Flow.main();
+        CalendarView view = calendar(main).calendarView;
         CalendarDay now = new CalendarDay();
-        long t = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        swipeAcrossTheDays(main, view, 6, 0);
         assertEquals(now.plusMonths(1).month, view.days.get(10).month);
-        view.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        view.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+        swipeAcrossTheDays(main, view, 0, 6);
         assertEquals(now.month, view.days.get(10).month);
+    }
+
+    /** A finger put down on a day of the grid's first week (the second's, if that day is today, which takes its own tap) and moved along it. */
+    private static void swipeAcrossTheDays(MainActivity main, CalendarView view, int fromColumn, int toColumn) {
+        ViewGroup grid = (ViewGroup) view.getChildAt(1);
+        int week = grid.getChildAt(fromColumn).hasOnClickListeners() ? 7 : 0;
+        View from = grid.getChildAt(week + fromColumn), to = grid.getChildAt(week + toColumn);
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f, x2 = b[0] + to.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, (x + x2) / 2, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x2, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
