@@ -5,6 +5,7 @@ import static chores.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -128,7 +129,8 @@ public class ChoresTest {
         PostTaskActivity post = Harness.started(PostTaskActivity.class);
         ActivityPostTaskBinding b = (ActivityPostTaskBinding) post.getBinding();
 
-        b.llChooseTime.performClick();
+        Harness.tap(post, b.tvPostTime);
+        assertTrue(post.timeDialog.isShowing());
         LocalDate day = LocalDate.now().minusDays(1);
         if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
             NumberPicker month = post.timeDialog.getBinding().numberMonth;

@@ -105,8 +105,9 @@ public class FamilyTest {
     @Test
     public void weeklyCountDialogSetsEveryChore() {
         SetUpFamilyActivity setUp = openSetUp();
-        setUp.getBinding().llWeekNumber.performClick();
+        Flow.tap(setUp, setUp.getBinding().tvWeekNumber);
         WeekNumberDialog dialog = setUp.weekNumberDialog;
+        assertTrue(dialog.isShowing());
         dialog.getBinding().ivAJJNumber.performClick();
         dialog.getBinding().ivAJJNumber.performClick();
         assertEquals("1", dialog.getBinding().tvWeekNumber.getText().toString());
