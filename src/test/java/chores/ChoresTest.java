@@ -30,6 +30,7 @@ import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;
 import cn.torretia.newmymvpkotlin.activity.MainActivity;
 import cn.torretia.newmymvpkotlin.activity.PostTaskActivity;
+import cn.torretia.newmymvpkotlin.adapter.TakeAdapter;
 import cn.torretia.newmymvpkotlin.activity.TasksActivity;
 import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
 import cn.torretia.newmymvpkotlin.databinding.ActivityHouseworkBinding;
@@ -131,6 +132,7 @@ public class ChoresTest {
         cal.tvPostTask.performClick();
         PostTaskActivity post = Harness.started(PostTaskActivity.class);
         ActivityPostTaskBinding b = (ActivityPostTaskBinding) post.getBinding();
+        waitFor(() -> !post.allTasks.isEmpty()); // the family's list lands first, or it would replace the member's
 
         Harness.tap(post, b.tvPostTime);
         assertTrue(post.timeDialog.isShowing());
@@ -149,7 +151,7 @@ public class ChoresTest {
         assertEquals("快去选择已经完成的任务提交吧", ShadowToast.getTextOfLatestToast());
 
         b.tvUserPostWork.performClick();
-        waitFor(() -> find(b.rvHouseWorkList, "洗碗") != null);
+        waitFor(() -> b.rvHouseWorkList.getAdapter() instanceof TakeAdapter && find(b.rvHouseWorkList, "洗碗") != null);
         ((View) find(b.rvHouseWorkList, "洗碗").getParent()).findViewById(R.id.ivItemImage).performClick();
         b.tvPostOk.performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -32,7 +32,7 @@ import event.EventBus;
 import pay.launch.BundleUtils;
 
 /** A signed-in family on the backend stand-in, loaded the way the start-up does. */
-final class Harness {
+public final class Harness {
     static Store.User user;
     static Store.Family family;
     static Store.Member other;
@@ -91,7 +91,7 @@ final class Harness {
     }
 
     /** A finger tap at the middle of v where the screen shows it: down and up through the activity's window. */
-    static void tap(Activity activity, View v) {
+    public static void tap(Activity activity, View v) {
         shadowOf(Looper.getMainLooper()).idle();
         View decor = activity.getWindow().getDecorView();
         int[] at = new int[2], origin = new int[2];

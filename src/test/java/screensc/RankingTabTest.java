@@ -36,6 +36,7 @@ public class RankingTabTest {
     Store.Family family;
     Store.Member mumM, dadM;
     Store.Task a, b, c;
+    ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -55,11 +56,12 @@ public class RankingTabTest {
 
     @After
     public void tearDown() {
+        if (main != null) main.pause().stop().destroy(); // its pages' pending loads end with it
         Backend.stop();
     }
 
     private LogPresenter page(String title) {
-        return page(Flow.main(), title);
+        return page((main = Flow.mainController()).get(), title);
     }
 
     private LogPresenter page(MainActivity main, String title) {
@@ -115,7 +117,7 @@ public class RankingTabTest {
 
     @Test
     public void reportsWhileTheMainScreenIsCoveredDrawEachMemberOnceWithTheLatestScores() {
-        ActivityController<MainActivity> main = Flow.mainController();
+        main = Flow.mainController();
         LogPresenter today = page(main.get(), "今日");
         ViewGroup view = today.getBinding().llAddView;
         Flow.await(() -> view.getChildCount() == 1 && view.getChildAt(0) instanceof RankingChartView);

@@ -105,7 +105,7 @@ public class FamilyTest {
     @Test
     public void weeklyCountDialogSetsEveryChore() {
         SetUpFamilyActivity setUp = openSetUp();
-        Flow.tap(setUp, setUp.getBinding().tvWeekNumber);
+        chores.Harness.tap(setUp, setUp.getBinding().tvWeekNumber);
         WeekNumberDialog dialog = setUp.weekNumberDialog;
         assertTrue(dialog.isShowing());
         dialog.getBinding().ivAJJNumber.performClick();
