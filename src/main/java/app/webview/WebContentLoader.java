@@ -40,6 +40,8 @@ public final class WebContentLoader {
             builder.setPositiveButton(str, geolocationAllowListener);
             GeolocationDenyListener geolocationDenyListener = new GeolocationDenyListener(callback2, origin);
             builder.setNegativeButton("不允许", geolocationDenyListener);
+            // Back or an outside tap refuses this request only; the page may ask again.
+            builder.setOnCancelListener(dialog -> callback2.invoke(origin, false, false));
             builder.create().show();
         }
 
@@ -101,7 +103,7 @@ public final class WebContentLoader {
         WebSettings settings = view.getSettings();
         String str = "utf-8";
 
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import org.robolectric.RobolectricTestRunner;
 
@@ -88,6 +89,8 @@ public class AgreementStartTest {
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
         assertEquals("用户协议", page.getBinding().llTitle.getTitleView().getText().toString());
+        // a secure page may not pull in plain-HTTP scripts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getBinding().wvAgreement.getSettings().getMixedContentMode());
         assertTrue(dialog.isShowing());
     }
 }
