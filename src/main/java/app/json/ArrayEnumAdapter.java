@@ -24,15 +24,14 @@ public final class ArrayEnumAdapter implements Deserializer, Serializer {
         switch (this.kind) {
             case 0:
                 // Each element is encoded recursively, so nested arrays become nested lists.
-                Object[] os = (Object[]) o;
                 ArrayList arrayList = new ArrayList();
-                int length = os.length;
+                int length = Array.getLength(o);
                 int i = 0;
                 while (true) {
                     if (i >= length) {
                         break;
                     } else {
-                        arrayList.add(JsonEncoder.serialize(os[i]));
+                        arrayList.add(JsonEncoder.serialize(Array.get(o, i)));
                         i++;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.AbstractCollection;
@@ -61,8 +62,10 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                             Object obj4 = null;
                             boolean isAccessible;
                             // The synthetic this$0 field is skipped so an inner class does not
-                            // serialize its enclosing instance.
-                            if (field != null && !"this$0".equals(field.getName())) {
+                            // serialize its enclosing instance; static and transient fields are
+                            // no part of the object's state.
+                            if (field != null && !"this$0".equals(field.getName())
+                                    && (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                                 isAccessible = field.isAccessible();
                                 field.setAccessible(true);
                                 Object obj3 = field.get(obj);
@@ -163,7 +166,8 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                                     Field field = declaredFields[i2];
                                     String name = field.getName();
                                     Type genericType = field.getGenericType();
-                                    if (jsonObject.has(name)) {
+                                    // Static fields belong to the class, not to this object.
+                                    if (jsonObject.has(name) && !Modifier.isStatic(field.getModifiers())) {
                                         field.setAccessible(true);
                                         field.set(obj3, JsonDecoder.fromJson(jsonObject.opt(name), genericType));
                                     }

@@ -30,6 +30,25 @@ public class JsonMapperTest {
         public String note;
     }
 
+    public static class Week {
+        public static final long serialVersionUID = 1L;
+        public static Week last;
+        public transient String draft = "unsaved";
+        public int[] counts;
+    }
+
+    @Test
+    public void writesPrimitiveArraysAndOnlyInstanceFields() throws Exception {
+        Week week = new Week();
+        week.counts = new int[]{2, 0, 5};
+        Week.last = week;
+        assertEquals("{\"counts\":[2,0,5]}", new JSONObject((Map) JsonEncoder.serialize(week)).toString());
+
+        Week back = JsonDecoder.fromJson(new JSONObject("{\"counts\":[2,0,5],\"last\":{},\"serialVersionUID\":1}"), Week.class);
+        assertArrayEquals(week.counts, back.counts);
+        assertEquals(week, Week.last);
+    }
+
     @Test
     public void encodesAndDecodesAnObjectTree() throws Exception {
         Chores chores = new Chores();
