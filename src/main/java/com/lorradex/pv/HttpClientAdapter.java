@@ -65,7 +65,7 @@ public class HttpClientAdapter extends HttpClient {
                         // The cast requires intercept() to return a ResponseAdapter, as proceed()
                         // on InterceptorChainAdapter does; any other HttpResponse throws
                         // ClassCastException.
-                        ResponseAdapter responseAdapter = (ResponseAdapter)interceptor.intercept(new InterceptorChainAdapter(chain));
+                        ResponseAdapter responseAdapter = (ResponseAdapter)interceptor.intercept(new InterceptorChainAdapter(chain, HttpClientAdapter.this));
                         return responseAdapter.delegate;
                     }
                 };

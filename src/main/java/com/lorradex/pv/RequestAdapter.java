@@ -31,8 +31,8 @@ public class RequestAdapter extends HttpRequest {
 
     @Override
     public HttpCacheControl cacheControl() {
-        // Always reports noCache, whatever the wrapped request actually carries.
-        return new HttpCacheControl.Builder().noCache().build();
+        // Reports noCache only when the wrapped request carries it.
+        return request.cacheControl().noCache() ? new HttpCacheControl.Builder().noCache().build() : new HttpCacheControl.Builder().build();
     }
 
     @Override

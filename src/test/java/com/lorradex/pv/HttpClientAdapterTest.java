@@ -69,6 +69,25 @@ public class HttpClientAdapterTest {
     }
 
     @Test
+    public void interceptorChangesAreSent() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("ok"));
+        server.start();
+        HttpMediaType text = new HttpMediaType("text/plain; charset=utf-8", "text", "plain", "utf-8");
+        HttpClient.Builder config = new HttpClient.Builder();
+        config.interceptors.add(chain -> chain.proceed(chain.request().newBuilder().addHeader("X-Token", "t1")
+                .method("PUT", HttpRequestBody.create(text, "done")).build()));
+
+        HttpResponse got = new HttpClientAdapter(config).newCall(new HttpRequest.Builder().url(server.url("/c").toString()).build()).execute();
+        assertEquals("ok", got.body().string());
+        RecordedRequest sent = server.takeRequest();
+        assertEquals("PUT", sent.getMethod());
+        assertEquals("t1", sent.getHeader("X-Token"));
+        assertEquals("done", sent.getBody().readUtf8());
+        server.shutdown();
+    }
+
+    @Test
     public void failureReportedToEventService() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start();
