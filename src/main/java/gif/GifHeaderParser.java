@@ -81,9 +81,14 @@ public final class GifHeaderParser {
     }
 
     public final int readShort() {
-        // GIF stores values little-endian, so the buffer must use LITTLE_ENDIAN order. Underflow
-        // here throws rather than setting status.
-        return this.buffer.getShort();
+        // GIF stores values little-endian, so the buffer must use LITTLE_ENDIAN order. On underflow
+        // the method sets status 1 and returns 0, as readByte does.
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException unused) {
+            this.header.status = 1;
+            return 0;
+        }
     }
 
     public final void skipData() {
@@ -122,8 +127,11 @@ public final class GifHeaderParser {
                     if (this.header.hasGlobalColorTable && !hasError()) {
                         GifHeader gifHeader = this.header;
                         gifHeader.globalColorTable = readColorTable(gifHeader.globalColorTableSize);
-                        GifHeader gifHeader2 = this.header;
-                        gifHeader2.backgroundColor = gifHeader2.globalColorTable[this.header.backgroundColorIndex];
+                        // A truncated table leaves it null and status 1.
+                        if (!hasError()) {
+                            GifHeader gifHeader2 = this.header;
+                            gifHeader2.backgroundColor = gifHeader2.globalColorTable[this.header.backgroundColorIndex];
+                        }
                     }
                 }
                 if (!hasError()) {

@@ -60,6 +60,19 @@ public class GifHeaderParserTest {
     }
 
     @Test
+    public void truncatedDataIsAFormatError() {
+        // the header declares 4 colours, the data ends within the second
+        put("GIF89a", 2, 0, 1, 0, 0x81, 1, 0, 0, 0, 0, 0x12);
+        GifHeader h = parse(out.toByteArray());
+        assertEquals(1, h.status);
+        assertNull(h.globalColorTable);
+        // the data ends within a frame's descriptor
+        out.reset();
+        put("GIF89a", 2, 0, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0);
+        assertEquals(1, parse(out.toByteArray()).status);
+    }
+
+    @Test
     public void rejectsOtherSignature() {
         put("PNG89a", 1, 0, 1, 0, 0, 0, 0, 0x3B);
         assertEquals(1, parse(out.toByteArray()).status);
