@@ -102,7 +102,7 @@ public final class Pdf417Compaction {
                             tmp.append((char) 27);
                             continue;
                         } else {
-                            if (startPos + idx + 1 < count && textMixedInverse[msgBuf.charAt(startPos + idx + 1)] != -1) {
+                            if (idx + 1 < count && textMixedInverse[msgBuf.charAt(startPos + idx + 1)] != -1) {
                                 submode = 3;
                                 tmp.append((char) 25);
                                 continue;
