@@ -26,6 +26,11 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P : BasePresenter<D>> : Fragmen
         }
         // 更新上次点击时间
         lastClickTime = currentTime
+        onMyClick(v!!)
+    }
+
+    open fun onMyClick(v:View){
+
     }
 
 
