@@ -163,4 +163,23 @@ public class ChoresTest {
         ActivityHouseworkBinding page = (ActivityHouseworkBinding) Harness.started(HouseworkActivity.class).getBinding();
         waitFor(() -> find(page.llAddHouseWorkList, "辛苦啦，家务已完成~") != null);
     }
+
+    @Test
+    public void aMemberWithNoAssignmentListShowsNoneOfTheLastMembersChores() {
+        Harness.signIn("扫地", "洗碗");
+        Backend.store().assign(Harness.family, chore("洗碗"), Harness.family.memberList.get(0), Harness.user);
+        // Dad took the second place and has since cancelled his account: the family data shown still lists it.
+        Store.User dad = Backend.user("爸爸");
+        Backend.store().join(dad, null, Harness.other.familyMemberNo, null);
+        Backend.store().deleteUser(dad);
+        calendar(main()).tvPostTask.performClick();
+        PostTaskActivity post = Harness.started(PostTaskActivity.class);
+        ActivityPostTaskBinding b = (ActivityPostTaskBinding) post.getBinding();
+        waitFor(() -> !post.allTasks.isEmpty());
+        b.tvUserPostWork.performClick();
+        waitFor(() -> b.rvHouseWorkList.getAdapter() instanceof TakeAdapter && find(b.rvHouseWorkList, "洗碗") != null);
+        b.rvUserRoleList.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
+        waitFor(() -> true);
+        assertNull(find(b.rvHouseWorkList, "洗碗"));
+    }
 }

@@ -265,6 +265,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         MemberList memberList = this.presenter.selectedMember;
         // A member must be selected before the member view can be shown; otherwise this fails.
         Intrinsics.checkNotNull(memberList);
+        this.memberTasks.clear();
         for (AssignList assignList : this.assignLists) {
             // IDs are compared as strings, so numeric and string forms of the same id match. When
             // several entries match, the last one wins.
@@ -273,7 +274,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 this.memberTasks.addAll(assignList.getTaskArr());
             }
         }
-        // If no assignment matches, memberTasks keeps the previous member's tasks.
+        // If no assignment matches, memberTasks stays empty.
         getBinding().rvHouseWorkList.setAdapter(new TakeAdapter(this.memberTasks, null));
     }
 }
