@@ -98,9 +98,10 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         MemberList selectedMember = activity.memberSelector.selectedMember;
         // A member must be selected before this runs; it throws otherwise.
         Objects.requireNonNull(selectedMember);
+        activity.taskList.clear();
         for (AssignList ele : activity.assignLists) {
             // Ids are compared as strings so boxed or numeric types match by value. If no
-            // assignment matches, the previous taskList stays.
+            // assignment matches, taskList stays empty.
             if (String.valueOf(ele.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
                 activity.taskList.clear();
                 activity.taskList.addAll(ele.getTaskArr());
