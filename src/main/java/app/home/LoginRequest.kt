@@ -54,8 +54,9 @@ class LoginRequest : PresenterBase<String>() {
                     it.remove("withoutToken")
                     it.remove("token")
                 }
-                DataRepository.getApi().login( body.toBody())
-                    .enqueue(ResultSubscriber(OnNextAction(callback), OnErrorAction(callback)))
+                val call = DataRepository.getApi().login( body.toBody())
+                addSubscription(call)
+                call.enqueue(ResultSubscriber(OnNextAction(callback), OnErrorAction(callback)))
 
             },{
                 showError(it)
