@@ -58,9 +58,9 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P : BasePresenter<D>> : Fragmen
         presenter.view = this
         // requireActivity throws if the fragment is detached, but it is attached at this callback.
         presenter.activity = requireActivity()
-        // The presenter is attached to the fragment's lifecycle, not the view's, before initView
-        // and initData run.
-        lifecycle.addObserver(this.presenter)
+        // The presenter is attached to the view's lifecycle, so it ends with the view, before
+        // initView and initData run.
+        viewLifecycleOwner.lifecycle.addObserver(this.presenter)
         initView()
         initData()
     }
