@@ -78,13 +78,13 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The requests are cancelled but never removed from the list, so cancelled calls stay in
-        // requestHelper.requests.
+        // The requests are cancelled and then dropped from requestHelper.requests.
         Iterator<Call<?>> iterator = requestHelper.requests.iterator();
         while (iterator.hasNext()) {
             Call<?> next = iterator.next();
             next.cancel();
         }
+        requestHelper.requests.clear();
         HouseWorkAdapter currentAdapter = this.adapter;
         // Unregisters the adapter registered in initView, so the bus stops delivering events to an
         // adapter whose view is gone.
@@ -107,6 +107,7 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         ArrayList tasks = this.taskList;
         // The placeholder goes in before the first load, so the grid shows "custom" at once.
         // onSuccess later clears the list and adds it again.
+        tasks.clear();
         tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
 
 
