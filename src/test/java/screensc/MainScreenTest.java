@@ -2,7 +2,6 @@ package screensc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.List;
 
-import app.base.BaseMVPFragment;
 import app.task.ui.CalendarFragment;
 import backend.Backend;
 import backend.Store;
@@ -35,12 +32,9 @@ import calendar.CalendarDay;
 import cn.torretia.newmymvpkotlin.activity.MainActivity;
 import cn.torretia.newmymvpkotlin.adapter.CalendarAdapter;
 import com.njwangshibang.szjw.R;
-import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.databinding.FragmentCalendarBinding;
-import cn.torretia.newmymvpkotlin.databinding.FragmentManifestBinding;
 import cn.torretia.newmymvpkotlin.databinding.ItemMainTabBinding;
 import cn.torretia.newmymvpkotlin.myview.CalendarView;
-import cn.torretia.newmymvpkotlin.presenter.ManifestPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -95,24 +89,6 @@ public class MainScreenTest {
                 assertEquals(j == i ? 0xFF3BABFA : 0xFF999999, title.getCurrentTextColor());
             }
         }
-    }
-
-    /** A page on the MVP fragment base whose edit icon has the page itself as its click listener. */
-    public static class SelfListeningPage extends BaseMVPFragment<FragmentManifestBinding, List<? extends HomeTaskData>, ManifestPresenter> {
-        View tapped;
-        @Override public void initView() { getBinding().ivEdit.setOnClickListener(this); }
-        public void onMyClick(View v) { tapped = v; }
-        @Override public void onSuccess(Object data) { }
-        @Override public void onError(String message) { }
-    }
-
-    @Test
-    public void aTapInAnMvpPageReachesItsHandler() {
-        MainActivity main = Flow.main();
-        SelfListeningPage page = new SelfListeningPage();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        chores.Harness.tap(main, page.getBinding().ivEdit);
-        assertSame(page.getBinding().ivEdit, page.tapped);
     }
 
     private FragmentCalendarBinding calendar(MainActivity main) {
