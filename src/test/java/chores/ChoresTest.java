@@ -95,6 +95,20 @@ public class ChoresTest {
     }
 
     @Test
+    public void customChoreWithANumberTooLongForAnIntIsAskedForAgain() {
+        Harness.signIn("扫地");
+        FragmentManifestBinding b = (FragmentManifestBinding) ((HouseworkFragment) main().fragments.get(1)).getBinding();
+        waitFor(() -> find(b.rvWorkList, "扫地-2分") != null);
+        find(b.rvWorkList, "自定义").performClick();
+        fill("擦窗", "99999999999", "3");
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        fill("擦窗", "4", "99999999999");
+        assertEquals("请输入家务次数", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(chore("擦窗"));
+    }
+
+    @Test
     public void choresAssignedToAMemberShowInTheirColumnAndOnTheirPage() {
         Harness.signIn("扫地", "洗碗", "做饭");
         FragmentCalendarBinding cal = calendar(main());

@@ -55,9 +55,12 @@ public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBindi
             if (markText.length() == 0) {
                 dialog.mark = 0;
             } else {
-                // Throws NumberFormatException when the text is not an integer, for example one
-                // that is too large.
-                dialog.mark = Integer.parseInt(markText);
+                // Text that is not an integer, for example one that is too large, counts as no score.
+                try {
+                    dialog.mark = Integer.parseInt(markText);
+                } catch (NumberFormatException e) {
+                    dialog.mark = 0;
+                }
             }
 
             // A score of 0 counts as missing, just like an empty name or icon URL.
@@ -65,8 +68,13 @@ public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBindi
                 HomeTaskData data = dialog.data;
                 // 0 is passed as the task id when no task was given through setData.
                 long taskId = data != null ? data.getId() : 0L;
-                // Parsed only after the empty check; text that is not numeric still throws here.
-                dialog.cnt = Integer.parseInt(String.valueOf(dialog.getBinding().edWeekNumber.getText()));
+                // Parsed only after the empty check; text that is not an integer is asked for again.
+                try {
+                    dialog.cnt = Integer.parseInt(String.valueOf(dialog.getBinding().edWeekNumber.getText()));
+                } catch (NumberFormatException e) {
+                    DataRepository.showToast("请输入家务次数");
+                    return;
+                }
                 DataCall<Object> dataCall = dialog.getDataCall();
                 if (dataCall != null) {
                     // The dialog closes even when no data callback is registered.
