@@ -94,6 +94,22 @@ public class MyTabTest {
     }
 
     @Test
+    public void aMemberPickedAndClosedWithoutConfirmingIsNotSwitchedToLater() {
+        FragmentMyBinding b = open();
+        b.userHend.performClick();
+        RoleSwitchDialog dialog = tab.roleSwitchDialog;
+        waitFor(() -> dialog.getBinding().rvUserRoleList.getChildCount() == 2);
+        dialog.getBinding().rvUserRoleList.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
+        dialog.getBinding().ivBreak.performClick();
+        b.userHend.performClick();
+        waitFor(() -> dialog.isShowing());
+        dialog.getBinding().tvSwitchOk.performClick();
+        waitFor(() -> true);
+        assertEquals("妈妈", b.tvUserName.getText().toString());
+        assertFalse(String.valueOf(Harness.other.familyMemberId).equals(BundleUtils.familyMemberId));
+    }
+
+    @Test
     public void addingAMemberRoleShowsTheNewMembersId() {
         open().ivAddMember.performClick();
         ActivityChooseHeadBinding heads = (ActivityChooseHeadBinding) started(ChooseHeadActivity.class).getBinding();

@@ -96,6 +96,7 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
     }
 
     public final void dismissFromClose(View v) {
+        this.dataUser = null;
         this.dismiss();
     }
 
