@@ -94,6 +94,18 @@ public class MyTabTest {
     }
 
     @Test
+    public void thePickedMemberKeepsItsMarkerWhenTheListIsBoundAgain() {
+        open().userHend.performClick();
+        androidx.recyclerview.widget.RecyclerView list = tab.roleSwitchDialog.getBinding().rvUserRoleList;
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.ivIsChoose).getVisibility());
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.ivIsChoose).getVisibility());
+    }
+
+    @Test
     public void aMemberPickedAndClosedWithoutConfirmingIsNotSwitchedToLater() {
         FragmentMyBinding b = open();
         b.userHend.performClick();

@@ -27,6 +27,10 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
      * Last marker shown, either by a click or by binding the signed-in user's row.
      */
     private View imageView;
+    /**
+     * The member last clicked; until a click, the signed-in user's own member is the chosen one.
+     */
+    private MemberList chosen;
 
     public RoleAdapter(List<MemberList> dataList, ItemClickListener<MemberList> itemDataOnClick) {
         super(dataList, itemDataOnClick);
@@ -39,6 +43,7 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
             previousView.setVisibility(8);
         }
         roleAdapter.imageView = binding.ivIsChoose;
+        roleAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
             chooseView.setVisibility(0);
@@ -50,10 +55,10 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
     public void setDataView(ItemHeadBinding binding, MemberList data, int i) {
         // Unused here; reading it has no effect on binding.
         Application application = AppClient.appContext;
-        // The signed-in user's own member is marked as chosen
-        if (Objects.equals(AppClient.AppGlobals.getUserData().userId, String.valueOf(data.getUserId()))) {
+        // The chosen member is marked; before any click that is the signed-in user's own member
+        if (this.chosen != null ? this.chosen == data : Objects.equals(AppClient.AppGlobals.getUserData().userId, String.valueOf(data.getUserId()))) {
             View view = binding.ivIsChoose;
-            // Recording the view lets the first click on another member hide this initial marker.
+            // Recording the view lets the next click on another member hide this marker.
             this.imageView = view;
             if (view != null) {
                 view.setVisibility(0);
