@@ -134,6 +134,18 @@ public class MyTabTest {
     }
 
     @Test
+    public void thePickedAvatarKeepsItsMarkerWhenTheListIsBoundAgain() {
+        open().ivAddMember.performClick();
+        androidx.recyclerview.widget.RecyclerView list = ((ActivityChooseHeadBinding) started(ChooseHeadActivity.class).getBinding()).rvHeadList;
+        waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.ivIsChoose).getVisibility());
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.ivIsChoose).getVisibility());
+    }
+
+    @Test
     public void shareDialogShowsTheShareUrlAsQrAndSendsItToWeChat() throws Exception {
         open().ivShare.performClick();
         ShareDialog dialog = tab.shareDialog;

@@ -21,6 +21,10 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
      * Holds the choose marker of the last clicked item so only one marker is visible at a time.
      */
     private View imageView;
+    /**
+     * The item last clicked; its row shows the marker whenever it is bound.
+     */
+    private PublicResourceData chosen;
 
     public HeadAdapter(List<PublicResourceData> dataList, ItemClickListener<PublicResourceData> itemDataOnClick) {
         super(dataList, itemDataOnClick);
@@ -34,9 +38,9 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
         if (previousView != null) {
             previousView.setVisibility(8);
         }
-        // Stores the bound view, so after recycling the stored reference may belong to another
-        // row.
+        // Stores the bound view; binding the chosen item again moves it to that row.
         headAdapter.imageView = binding.ivIsChoose;
+        headAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
             chooseView.setVisibility(0);
@@ -48,6 +52,10 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
     public void setDataView(ItemHeadBinding binding, PublicResourceData data, int i) {
         AppCompatImageView appCompatImageView = binding.ivItemHead;
         BundleUtils.loadImage(appCompatImageView, data.getUrl());
+        binding.ivIsChoose.setVisibility(data == this.chosen ? 0 : 8);
+        if (data == this.chosen) {
+            this.imageView = binding.ivIsChoose;
+        }
         // The click goes on the head image, not the whole row.
         binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, i, view));
     }
