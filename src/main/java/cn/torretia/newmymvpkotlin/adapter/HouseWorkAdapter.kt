@@ -77,8 +77,8 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
     ) = binding.run {
         tvSetUpName.text = data.taskName + "-" + data.taskScore + "分";//设置家务任务逻辑 name =title：score+
         // An empty task name marks a placeholder. Its text is made invisible but still keeps its
-        // space.
-        if (data.taskName.isEmpty()) tvSetUpName.visibility = View.INVISIBLE; //隐藏占位的"空"任务
+        // space; any other name shows it.
+        tvSetUpName.visibility = if (data.taskName.isEmpty()) View.INVISIBLE else View.VISIBLE; //隐藏占位的"空"任务
 
 
         //同步all按钮的变化
@@ -98,7 +98,7 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
             root.visibility =if(!isBianji)View.VISIBLE else View.GONE ;
             ivDelete.visibility =View.GONE;
             tvSetUpName.setText(data.taskName);
-        };
+        } else root.visibility = View.VISIBLE;
 
         ivItemImage.loadImage(data.iconUrl)
         tvSetUpName.setOnClickListener { view -> sendOnClick(view, position, data) }
