@@ -54,6 +54,8 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
         CalendarDay calendarDay = this.toDay;
         if (calendarDay.year == data.year && calendarDay.month == data.month && day > calendarDay.day) {
             binding.tvDay.setTextColor(Color.parseColor("#FFADADAD"));
+        } else {
+            binding.tvDay.setTextColor(Color.BLACK);
         }
         // Any day outside today's month is greyed regardless of year or day number.
         if (this.toDay.month != data.month) {
