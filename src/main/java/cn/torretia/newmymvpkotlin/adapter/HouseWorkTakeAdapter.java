@@ -31,10 +31,11 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
     public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
         int visibility;
         binding.tvSetUpName.setText(data.getTaskName());
-        // An empty task name hides the label; it is never made visible again here, so a recycled
-        // row keeps it hidden.
+        // An empty task name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
             binding.tvSetUpName.setVisibility(8);
+        } else {
+            binding.tvSetUpName.setVisibility(0);
         }
         // Marker visibility is first set from isChoose, then overwritten by isSuccess, so
         // isSuccess alone decides what shows.

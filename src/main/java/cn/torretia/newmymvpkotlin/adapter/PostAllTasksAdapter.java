@@ -35,10 +35,11 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
     @Override
     public void setDataView(ItemSetupFamilyBinding binding, HomeTaskData data, int i) {
         binding.tvSetUpName.setText(data.getTaskName());
-        // An empty name hides the label and nothing here shows it again, so recycled rows may stay
-        // hidden.
+        // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
             binding.tvSetUpName.setVisibility(8);
+        } else {
+            binding.tvSetUpName.setVisibility(0);
         }
         // Rebinding restores the marker from isChoose, keeping it consistent with the toggled
         // data.

@@ -34,9 +34,11 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
     @Override
     public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
         binding.tvSetUpName.setText(data.getTaskName());
-        // An empty name hides the label, and recycled rows are never made visible again here.
+        // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
             binding.tvSetUpName.setVisibility(8);
+        } else {
+            binding.tvSetUpName.setVisibility(0);
         }
         // The marker follows isChoose on every bind, matching the toggle in onItemClick.
         binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
