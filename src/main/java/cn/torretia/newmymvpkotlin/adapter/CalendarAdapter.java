@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
@@ -27,9 +28,17 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
      */
     private static ToDayDate toDayDate;
     private final CalendarDay toDay;
+    /**
+     * The day text's colours as the layout gives them, taken from the first cell bound; days that
+     * are not greyed get them back.
+     */
+    private ColorStateList dayColors;
 
     @Override
     public void setDataView(ItemCalendarBinding binding, CalendarDay data, int i) {
+        if (this.dayColors == null) {
+            this.dayColors = binding.tvDay.getTextColors();
+        }
         // Compares by date only, so the CalendarDay objects need not be the same instance.
         boolean isToday = Objects.equals(this.toDay.toDate(), data.toDate());
         int day = data.day;
@@ -55,7 +64,7 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
         if (calendarDay.year == data.year && calendarDay.month == data.month && day > calendarDay.day) {
             binding.tvDay.setTextColor(Color.parseColor("#FFADADAD"));
         } else {
-            binding.tvDay.setTextColor(Color.BLACK);
+            binding.tvDay.setTextColor(this.dayColors);
         }
         // Any day outside today's month is greyed regardless of year or day number.
         if (this.toDay.month != data.month) {
