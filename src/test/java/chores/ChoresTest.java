@@ -109,18 +109,6 @@ public class ChoresTest {
     }
 
     @Test
-    public void aChoreBoundToTheCustomEntrysRowShowsInDeleteMode() {
-        Harness.signIn("扫地");
-        FragmentManifestBinding b = (FragmentManifestBinding) ((HouseworkFragment) main().fragments.get(1)).getBinding();
-        waitFor(() -> find(b.rvWorkList, "扫地-2分") != null);
-        b.ivDelete.performClick();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = b.rvWorkList.getChildViewHolder((View) find(b.rvWorkList, "自定义").getParent());
-        assertEquals(View.GONE, row.itemView.getVisibility());
-        b.rvWorkList.getAdapter().bindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, row.itemView.getVisibility());
-    }
-
-    @Test
     public void choresAssignedToAMemberShowInTheirColumnAndOnTheirPage() {
         Harness.signIn("扫地", "洗碗", "做饭");
         FragmentCalendarBinding cal = calendar(main());

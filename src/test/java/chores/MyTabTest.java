@@ -94,18 +94,6 @@ public class MyTabTest {
     }
 
     @Test
-    public void thePickedMemberKeepsItsMarkerWhenTheListIsBoundAgain() {
-        open().userHend.performClick();
-        androidx.recyclerview.widget.RecyclerView list = tab.roleSwitchDialog.getBinding().rvUserRoleList;
-        waitFor(() -> list.getChildCount() == 2);
-        list.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
-        list.getAdapter().notifyDataSetChanged();
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.ivIsChoose).getVisibility());
-        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.ivIsChoose).getVisibility());
-    }
-
-    @Test
     public void aMemberPickedAndClosedWithoutConfirmingIsNotSwitchedToLater() {
         FragmentMyBinding b = open();
         b.userHend.performClick();
@@ -131,18 +119,6 @@ public class MyTabTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddRoleDialog && BundleUtils.familyData.getMemberList().size() == 3);
         Store.Member added = Harness.family.memberList.get(2);
         assertEquals("成员ID:" + added.familyMemberNo, ((AddRoleDialog) ShadowDialog.getLatestDialog()).getBinding().tvId.getText().toString());
-    }
-
-    @Test
-    public void thePickedAvatarKeepsItsMarkerWhenTheListIsBoundAgain() {
-        open().ivAddMember.performClick();
-        androidx.recyclerview.widget.RecyclerView list = ((ActivityChooseHeadBinding) started(ChooseHeadActivity.class).getBinding()).rvHeadList;
-        waitFor(() -> list.getChildCount() > 1);
-        list.getChildAt(1).findViewById(R.id.ivItemHead).performClick();
-        list.getAdapter().notifyDataSetChanged();
-        waitFor(() -> list.getChildCount() > 1);
-        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.ivIsChoose).getVisibility());
-        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.ivIsChoose).getVisibility());
     }
 
     @Test

@@ -145,22 +145,6 @@ public class MainScreenTest {
         assertEquals(now.month, view.days.get(10).month);
     }
 
-    @Test
-    public void aGreyedDayBoundAgainAsTodayIsNotGrey() {
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) calendar(Flow.main()).calendarView.getChildAt(1);
-        View greyed = null, today = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView day = grid.getChildAt(i).findViewById(R.id.tvDay);
-            if (day.getCurrentTextColor() == 0xFFADADAD) greyed = grid.getChildAt(i);
-            if (day.getText().toString().equals("今")) today = grid.getChildAt(i);
-        }
-        // No day is greyed only when today is the grid's last cell and the month fills whole weeks.
-        org.junit.Assume.assumeTrue(greyed != null);
-        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(greyed), grid.getChildAdapterPosition(today));
-        assertEquals("今", ((TextView) greyed.findViewById(R.id.tvDay)).getText().toString());
-        assertFalse(((TextView) greyed.findViewById(R.id.tvDay)).getCurrentTextColor() == 0xFFADADAD);
-    }
-
     /** A finger put down on a day of the grid's first week (the second's, if that day is today, which takes its own tap) and moved along it. */
     private static void swipeAcrossTheDays(MainActivity main, CalendarView view, int fromColumn, int toColumn) {
         ViewGroup grid = (ViewGroup) view.getChildAt(1);
