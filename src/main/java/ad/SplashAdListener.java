@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
 
 /**
  * Shows the loaded splash ad; its end, skip, click, a load error or the timeout all leave the

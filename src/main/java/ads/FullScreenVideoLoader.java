@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;

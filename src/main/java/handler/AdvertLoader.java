@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import cn.torretia.newmymvpkotlin.data.advertdata.BaseBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -2,7 +2,7 @@ package net;
 
 import com.google.gson.JsonObject;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import cn.torretia.newmymvpkotlin.data.advertdata.BaseBean;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -1,6 +1,6 @@
 package observer;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import cn.torretia.newmymvpkotlin.data.advertdata.BaseBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import retrofit2.Call;

@@ -3,9 +3,9 @@ package repository;
 import java.util.HashMap;
 import java.util.List;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet;
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
-import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertAppSet;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.BaseBean;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;

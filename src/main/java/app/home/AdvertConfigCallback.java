@@ -3,7 +3,7 @@ package app.home;
 import android.content.SharedPreferences;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertAppSet;
 
 import codec.KeyCodec;
 import app.config.AppConfig;

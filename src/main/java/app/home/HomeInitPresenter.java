@@ -3,7 +3,7 @@ package app.home;
 import android.os.Build;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
 import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 import cn.torretia.newmymvpkotlin.data.publicdata.FamilyMainData;
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;

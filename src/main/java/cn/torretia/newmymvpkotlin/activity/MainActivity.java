@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
 import cn.torretia.newmymvpkotlin.databinding.ActivityMainBinding;
 import cn.torretia.newmymvpkotlin.databinding.ItemMainTabBinding;
 

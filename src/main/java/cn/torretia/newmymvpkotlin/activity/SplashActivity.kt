@@ -11,7 +11,7 @@ import android.os.StatFs
 import callback.WeekNumberCallbackWrapper
 import common.ChooseCallbackWrapper
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData
 import cn.torretia.newmymvpkotlin.databinding.ActivitySplashBinding
 import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import cn.torretia.newmymvpkotlin.presenter.SplashPresenter

@@ -1,6 +1,6 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
+import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package cn.torretia.newmymvpkotlin.data.davertdata
+package cn.torretia.newmymvpkotlin.data.advertdata
 
 /**
  * All fields are non-null and have no defaults. The eight advert_param fields are plain strings

@@ -1,4 +1,4 @@
-package cn.torretia.newmymvpkotlin.data.davertdata
+package cn.torretia.newmymvpkotlin.data.advertdata
 
 /**
  * Every field is non-null with no default, so each value must be supplied at construction.

@@ -1,4 +1,4 @@
-package cn.torretia.newmymvpkotlin.data.davertdata
+package cn.torretia.newmymvpkotlin.data.advertdata
 
 /**
  * Every field is nullable, so instances can be built with any subset known; only F_VersionCode is

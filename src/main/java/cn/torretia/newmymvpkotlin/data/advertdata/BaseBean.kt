@@ -1,4 +1,4 @@
-package cn.torretia.newmymvpkotlin.data.davertdata
+package cn.torretia.newmymvpkotlin.data.advertdata
 
 /**
  * The payload type D is generic; data is val while code and msg are var.
