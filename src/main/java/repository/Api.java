@@ -10,7 +10,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData;
 import cn.torretia.newmymvpkotlin.data.publicdata.NewBaseBean;
 import cn.torretia.newmymvpkotlin.data.publicdata.OpinionData;
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
-import cn.torretia.newmymvpkotlin.data.publicdata.TaskData2;
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskStatsData;
 import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -77,7 +77,7 @@ public interface Api {
     Call<NewBaseBean<ToDayDate>> getTodayTasks(@Body RequestBody body);
 
     @POST("stats/member") // familyId, familyMemberId, date?
-    Call<NewBaseBean<TaskData2>> getTaskStats(@Body RequestBody body);
+    Call<NewBaseBean<TaskStatsData>> getTaskStats(@Body RequestBody body);
 
     @POST("stats/family") // familyId, lastWeek (0/1), date?
     Call<NewBaseBean<List<MemberStatData>>> memberStats(@Body RequestBody body);

@@ -16,7 +16,7 @@ import cn.torretia.newmymvpkotlin.activity.PostTaskActivity;
 import cn.torretia.newmymvpkotlin.adapter.CalendarAdapter;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
-import cn.torretia.newmymvpkotlin.data.publicdata.TaskData2;
+import cn.torretia.newmymvpkotlin.data.publicdata.TaskStatsData;
 import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
 import cn.torretia.newmymvpkotlin.databinding.FragmentCalendarBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
@@ -172,7 +172,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
 
             @Override
             public final Object invoke(Object obj) {
-                TaskData2 it = (TaskData2) obj;
+                TaskStatsData it = (TaskStatsData) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((FragmentCalendarBinding) getBinding()).tvDayNumber.setText(String.valueOf(it.getWeek().getSuccessCnt()));
                 ((FragmentCalendarBinding) getBinding()).tvWeekNumber.setText(String.valueOf(it.getWeek().getTaskCnt()));
