@@ -19,17 +19,17 @@ public class ResultBean {
             JSONObject jsonObject = new JSONObject(result);
             this.setSign(jsonObject.getString("sign"));
             this.setSign_type(jsonObject.getString("sign_type"));
-            JSONObject temp1 = jsonObject.getJSONObject("alipay_trade_app_pay_response");
+            JSONObject response = jsonObject.getJSONObject("alipay_trade_app_pay_response");
             TradeBean bean = new TradeBean();
-            bean.code = temp1.getString("code");
-            bean.msg = temp1.getString("msg");
-            bean.app_id = temp1.getString("app_id");
-            bean.out_trade_no = temp1.getString("out_trade_no");
-            bean.trade_no = temp1.getString("trade_no");
-            bean.total_amount = temp1.getString("total_amount");
-            bean.seller_id = temp1.getString("seller_id");
-            bean.charset = temp1.getString("charset");
-            bean.timestamp = temp1.getString("timestamp");
+            bean.code = response.getString("code");
+            bean.msg = response.getString("msg");
+            bean.app_id = response.getString("app_id");
+            bean.out_trade_no = response.getString("out_trade_no");
+            bean.trade_no = response.getString("trade_no");
+            bean.total_amount = response.getString("total_amount");
+            bean.seller_id = response.getString("seller_id");
+            bean.charset = response.getString("charset");
+            bean.timestamp = response.getString("timestamp");
             this.setAlipay_trade_app_pay_response(bean);
         } catch (JSONException e) {
             e.printStackTrace();
