@@ -23,7 +23,7 @@ public class PublicWxPayInfo implements Serializable {
     @SerializedName("timeStamp")
     private String timeStamp;
     /**
-     * sign, extData and signType have no JsonName, so they map under their field names.
+     * sign, extData and signType have no SerializedName, so they map under their field names.
      */
     private String sign;
     private String extData;
