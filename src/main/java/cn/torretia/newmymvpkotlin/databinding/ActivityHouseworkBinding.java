@@ -64,19 +64,19 @@ public final class ActivityHouseworkBinding implements ViewBinding {
       id = R.id.llAddHouseWorkList;
       // The cast assumes the layout declares this id as a LinearLayout; a different widget type
       // fails here with ClassCastException, not the missing-view message.
-      LinearLayout llAddHouseWorkList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddHouseWorkList);
+      LinearLayout llAddHouseWorkList = ViewBindings.findChildViewById(rootView, R.id.llAddHouseWorkList);
       if (llAddHouseWorkList == null) {
         break missingId;
       }
 
       id = R.id.rvUserRoleList;
-      RecyclerView rvUserRoleList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvUserRoleList);
+      RecyclerView rvUserRoleList = ViewBindings.findChildViewById(rootView, R.id.rvUserRoleList);
       if (rvUserRoleList == null) {
         break missingId;
       }
 
       id = R.id.tvMakeOk;
-      TextView tvMakeOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMakeOk);
+      TextView tvMakeOk = ViewBindings.findChildViewById(rootView, R.id.tvMakeOk);
       if (tvMakeOk == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.isAgreement;
-      CheckBox isAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.isAgreement);
+      CheckBox isAgreement = ViewBindings.findChildViewById(rootView, R.id.isAgreement);
       if (isAgreement == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class ActivityLoginBinding implements ViewBinding {
       ItemGuideBinding binding_llLoginTitle = ItemGuideBinding.bind(llLoginTitle);
 
       id = R.id.tvLoginPrivate;
-      TextView tvLoginPrivate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginPrivate);
+      TextView tvLoginPrivate = ViewBindings.findChildViewById(rootView, R.id.tvLoginPrivate);
       if (tvLoginPrivate == null) {
         break missingId;
       }
 
       id = R.id.tvLoginUser;
-      TextView tvLoginUser = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginUser);
+      TextView tvLoginUser = ViewBindings.findChildViewById(rootView, R.id.tvLoginUser);
       if (tvLoginUser == null) {
         break missingId;
       }
 
       id = R.id.tvQQLogin;
-      TextView tvQQLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQQLogin);
+      TextView tvQQLogin = ViewBindings.findChildViewById(rootView, R.id.tvQQLogin);
       if (tvQQLogin == null) {
         break missingId;
       }
 
       id = R.id.tvWxLogin;
-      TextView tvWxLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWxLogin);
+      TextView tvWxLogin = ViewBindings.findChildViewById(rootView, R.id.tvWxLogin);
       if (tvWxLogin == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llBanner;
-      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llBanner);
+      LinearLayout llBanner = ViewBindings.findChildViewById(rootView, R.id.llBanner);
       if (llBanner == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.tabLayout;
       // The casts tie this code to the widget types in the layout; changing the XML type without
       // this class gives ClassCastException.
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

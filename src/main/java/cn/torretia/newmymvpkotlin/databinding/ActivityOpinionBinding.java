@@ -59,19 +59,19 @@ public final class ActivityOpinionBinding implements ViewBinding {
     missingId: {
       id = R.id.tvOpinionContent;
       // The view under this id must be an EditText, or the cast throws before the null check runs.
-      EditText tvOpinionContent = (EditText) ViewBindings.findChildViewById(rootView, R.id.tvOpinionContent);
+      EditText tvOpinionContent = ViewBindings.findChildViewById(rootView, R.id.tvOpinionContent);
       if (tvOpinionContent == null) {
         break missingId;
       }
 
       id = R.id.tvOpinionPhone;
-      EditText tvOpinionPhone = (EditText) ViewBindings.findChildViewById(rootView, R.id.tvOpinionPhone);
+      EditText tvOpinionPhone = ViewBindings.findChildViewById(rootView, R.id.tvOpinionPhone);
       if (tvOpinionPhone == null) {
         break missingId;
       }
 
       id = R.id.tvPostOk;
-      TextView tvPostOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPostOk);
+      TextView tvPostOk = ViewBindings.findChildViewById(rootView, R.id.tvPostOk);
       if (tvPostOk == null) {
         break missingId;
       }

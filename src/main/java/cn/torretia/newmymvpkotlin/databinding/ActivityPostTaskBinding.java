@@ -83,25 +83,25 @@ public final class ActivityPostTaskBinding implements ViewBinding {
       id = R.id.ivChooseTime;
       // The first id that is missing stops the lookups, and only that id is named in the
       // exception.
-      AppCompatImageView ivChooseTime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivChooseTime);
+      AppCompatImageView ivChooseTime = ViewBindings.findChildViewById(rootView, R.id.ivChooseTime);
       if (ivChooseTime == null) {
         break missingId;
       }
 
       id = R.id.llChooseTime;
-      LinearLayout llChooseTime = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llChooseTime);
+      LinearLayout llChooseTime = ViewBindings.findChildViewById(rootView, R.id.llChooseTime);
       if (llChooseTime == null) {
         break missingId;
       }
 
       id = R.id.rvHouseWorkList;
-      RecyclerView rvHouseWorkList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvHouseWorkList);
+      RecyclerView rvHouseWorkList = ViewBindings.findChildViewById(rootView, R.id.rvHouseWorkList);
       if (rvHouseWorkList == null) {
         break missingId;
       }
 
       id = R.id.rvUserRoleList;
-      RecyclerView rvUserRoleList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvUserRoleList);
+      RecyclerView rvUserRoleList = ViewBindings.findChildViewById(rootView, R.id.rvUserRoleList);
       if (rvUserRoleList == null) {
         break missingId;
       }
@@ -109,26 +109,26 @@ public final class ActivityPostTaskBinding implements ViewBinding {
       id = R.id.tvAllPostWork;
       // Three views are the project's MyTextView, so the layout must use that class for these ids,
       // not a plain TextView.
-      MyTextView tvAllPostWork = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvAllPostWork);
+      MyTextView tvAllPostWork = ViewBindings.findChildViewById(rootView, R.id.tvAllPostWork);
       if (tvAllPostWork == null) {
         break missingId;
       }
 
       id = R.id.tvPostOk;
       // tvPostOk is a plain TextView here, unlike its MyTextView neighbours.
-      TextView tvPostOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPostOk);
+      TextView tvPostOk = ViewBindings.findChildViewById(rootView, R.id.tvPostOk);
       if (tvPostOk == null) {
         break missingId;
       }
 
       id = R.id.tvPostTime;
-      MyTextView tvPostTime = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvPostTime);
+      MyTextView tvPostTime = ViewBindings.findChildViewById(rootView, R.id.tvPostTime);
       if (tvPostTime == null) {
         break missingId;
       }
 
       id = R.id.tvUserPostWork;
-      MyTextView tvUserPostWork = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvUserPostWork);
+      MyTextView tvUserPostWork = ViewBindings.findChildViewById(rootView, R.id.tvUserPostWork);
       if (tvUserPostWork == null) {
         break missingId;
       }

@@ -59,20 +59,20 @@ public final class ActivityServiceQqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBreak;
-      ImageView ivBreak = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBreak);
+      ImageView ivBreak = ViewBindings.findChildViewById(rootView, R.id.ivBreak);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.pbNumber;
-      ProgressBar pbNumber = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbNumber);
+      ProgressBar pbNumber = ViewBindings.findChildViewById(rootView, R.id.pbNumber);
       if (pbNumber == null) {
         break missingId;
       }
 
       id = R.id.wvAgreement;
       // The WebView lookup comes last, so a missing ivBreak or pbNumber is reported first.
-      WebView wvAgreement = (WebView) ViewBindings.findChildViewById(rootView, R.id.wvAgreement);
+      WebView wvAgreement = ViewBindings.findChildViewById(rootView, R.id.wvAgreement);
       if (wvAgreement == null) {
         break missingId;
       }

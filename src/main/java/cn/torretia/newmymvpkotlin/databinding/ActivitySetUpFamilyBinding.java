@@ -83,32 +83,32 @@ public final class ActivitySetUpFamilyBinding implements ViewBinding {
       ItemGuideBinding binding_llSetUpTitle = ItemGuideBinding.bind(llSetUpTitle);
 
       id = R.id.llWeekNumber;
-      LinearLayout llWeekNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWeekNumber);
+      LinearLayout llWeekNumber = ViewBindings.findChildViewById(rootView, R.id.llWeekNumber);
       if (llWeekNumber == null) {
         break missingId;
       }
 
       id = R.id.rvHouseworkList;
-      RecyclerView rvHouseworkList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvHouseworkList);
+      RecyclerView rvHouseworkList = ViewBindings.findChildViewById(rootView, R.id.rvHouseworkList);
       if (rvHouseworkList == null) {
         break missingId;
       }
 
       id = R.id.tvGoMyFamily;
-      MyTextView tvGoMyFamily = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvGoMyFamily);
+      MyTextView tvGoMyFamily = ViewBindings.findChildViewById(rootView, R.id.tvGoMyFamily);
       if (tvGoMyFamily == null) {
         break missingId;
       }
 
       id = R.id.tvToast;
-      MyTextView tvToast = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvToast);
+      MyTextView tvToast = ViewBindings.findChildViewById(rootView, R.id.tvToast);
       if (tvToast == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumber;
       // The three MyTextView casts require the layout to use that class for these ids.
-      MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, R.id.tvWeekNumber);
+      MyTextView tvWeekNumber = ViewBindings.findChildViewById(rootView, R.id.tvWeekNumber);
       if (tvWeekNumber == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class ActivitySystemSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvSetList;
-      RecyclerView rvSetList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSetList);
+      RecyclerView rvSetList = ViewBindings.findChildViewById(rootView, R.id.rvSetList);
       if (rvSetList == null) {
         break missingId;
       }
 
       id = R.id.tvLogOut;
-      TextView tvLogOut = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLogOut);
+      TextView tvLogOut = ViewBindings.findChildViewById(rootView, R.id.tvLogOut);
       if (tvLogOut == null) {
         break missingId;
       }

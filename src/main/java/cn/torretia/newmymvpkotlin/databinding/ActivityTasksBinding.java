@@ -55,13 +55,13 @@ public final class ActivityTasksBinding implements ViewBinding {
       id = R.id.llAddTUserImage;
       // The two lookups share the LinearLayout type, so each depends only on its id, not on the
       // order.
-      LinearLayout llAddTUserImage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddTUserImage);
+      LinearLayout llAddTUserImage = ViewBindings.findChildViewById(rootView, R.id.llAddTUserImage);
       if (llAddTUserImage == null) {
         break missingId;
       }
 
       id = R.id.llAddTasksList;
-      LinearLayout llAddTasksList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAddTasksList);
+      LinearLayout llAddTasksList = ViewBindings.findChildViewById(rootView, R.id.llAddTasksList);
       if (llAddTasksList == null) {
         break missingId;
       }

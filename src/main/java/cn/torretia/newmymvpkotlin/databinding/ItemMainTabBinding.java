@@ -56,12 +56,12 @@ public final class ItemMainTabBinding implements ViewBinding {
     // previous one.
     missingId: {
       id = R.id.itemHomeImage;
-      ImageView itemHomeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemHomeImage);
+      ImageView itemHomeImage = ViewBindings.findChildViewById(rootView, R.id.itemHomeImage);
       if (itemHomeImage == null) {
         break missingId;
       }
       id = R.id.itemHomeText;
-      TextView itemHomeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemHomeText);
+      TextView itemHomeText = ViewBindings.findChildViewById(rootView, R.id.itemHomeText);
       if (itemHomeText == null) {
         break missingId;
       }

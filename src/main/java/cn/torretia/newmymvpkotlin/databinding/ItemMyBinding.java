@@ -56,12 +56,12 @@ public final class ItemMyBinding implements ViewBinding {
     // missing child.
     missingId: {
       id = R.id.ivItemHead;
-      ImageView ivItemHead = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivItemHead);
+      ImageView ivItemHead = ViewBindings.findChildViewById(rootView, R.id.ivItemHead);
       if (ivItemHead == null) {
         break missingId;
       }
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
+      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
       if (tvItemTitle == null) {
         break missingId;
       }

@@ -62,12 +62,12 @@ public final class ItemSetBinding implements ViewBinding {
     // names the first one not found.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
+      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, R.id.tvItemTitle);
       if (tvItemTitle == null) {
         break missingId;
       }

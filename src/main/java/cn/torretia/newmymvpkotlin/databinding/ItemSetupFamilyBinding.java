@@ -65,22 +65,22 @@ public final class ItemSetupFamilyBinding implements ViewBinding {
     // instead, with a ClassCastException.
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivDelete);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.ivDelete);
       if (ivDelete == null) {
         break missingId;
       }
       id = R.id.ivIsChoose;
-      AppCompatImageView ivIsChoose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivIsChoose);
+      AppCompatImageView ivIsChoose = ViewBindings.findChildViewById(rootView, R.id.ivIsChoose);
       if (ivIsChoose == null) {
         break missingId;
       }
       id = R.id.ivItemImage;
-      AppCompatImageView ivItemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivItemImage);
+      AppCompatImageView ivItemImage = ViewBindings.findChildViewById(rootView, R.id.ivItemImage);
       if (ivItemImage == null) {
         break missingId;
       }
       id = R.id.tvSetUpName;
-      TextView tvSetUpName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSetUpName);
+      TextView tvSetUpName = ViewBindings.findChildViewById(rootView, R.id.tvSetUpName);
       if (tvSetUpName == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class TabRankingBinding implements ViewBinding {
     // Only one child is required; if it is absent the exception names tvTabName.
     missingId: {
       id = R.id.tvTabName;
-      TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTabName);
+      TextView tvTabName = ViewBindings.findChildViewById(rootView, R.id.tvTabName);
       if (tvTabName == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class XbannberAdvertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBanner);
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, R.id.ivBanner);
       if (ivBanner == null) {
         break missingId;
       }
