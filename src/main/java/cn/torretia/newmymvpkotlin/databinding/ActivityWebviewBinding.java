@@ -70,19 +70,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llTitle;
-            MyTitleLinearLayout llTitle = (MyTitleLinearLayout) ViewBindings.findChildViewById(rootView, id);
+            MyTitleLinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.id.pbNumber;
-            ProgressBar pbNumber = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar pbNumber = ViewBindings.findChildViewById(rootView, id);
             if (pbNumber == null) {
                 break missingId;
             }
 
             id = R.id.wvAgreement;
-            WebView wvAgreement = (WebView) ViewBindings.findChildViewById(rootView, id);
+            WebView wvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (wvAgreement == null) {
                 break missingId;
             }

@@ -83,43 +83,43 @@ public final class DialogAgreementBinding implements ViewBinding {
             // The lookups run from llOne to tvYes. The first null stops the chain, so at most one
             // missing id is ever reported.
             id = R.id.llOne;
-            LinearLayout llOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
             if (llOne == null) {
                 break missingId;
             }
 
             id = R.id.llTwo;
-            LinearLayout llTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
             if (llTwo == null) {
                 break missingId;
             }
 
             id = R.id.tvAgreementContent;
-            TextView tvAgreementContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgreementContent = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreementContent == null) {
                 break missingId;
             }
 
             id = R.id.tvExit;
-            TextView tvExit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvExit = ViewBindings.findChildViewById(rootView, id);
             if (tvExit == null) {
                 break missingId;
             }
 
             id = R.id.tvNo;
-            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNo = ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvSee;
-            TextView tvSee = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSee = ViewBindings.findChildViewById(rootView, id);
             if (tvSee == null) {
                 break missingId;
             }
 
             id = R.id.tvYes;
-            TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvYes = ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
             }

@@ -61,19 +61,19 @@ public final class DialogCancelExitBinding implements ViewBinding {
             // Checked in the order tvCEBreak, tvCEOk, tvCETitle. The message names only the first
             // one missing.
             id = R.id.tvCEBreak;
-            TextView tvCEBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCEBreak = ViewBindings.findChildViewById(rootView, id);
             if (tvCEBreak == null) {
                 break missingId;
             }
 
             id = R.id.tvCEOk;
-            TextView tvCEOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCEOk = ViewBindings.findChildViewById(rootView, id);
             if (tvCEOk == null) {
                 break missingId;
             }
 
             id = R.id.tvCETitle;
-            TextView tvCETitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCETitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCETitle == null) {
                 break missingId;
             }

@@ -77,19 +77,19 @@ public final class DialogChooseTimeBinding implements ViewBinding {
             // Lookups run in the order addNumberDay, ivBreak, linearLayout, numberMonth, tvTimeOk,
             // tvYear. The first null ends the block.
             id = R.id.addNumberDay;
-            LinearLayout addNumberDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout addNumberDay = ViewBindings.findChildViewById(rootView, id);
             if (addNumberDay == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class DialogChooseTimeBinding implements ViewBinding {
             id = R.id.numberMonth;
             // The view under numberMonth must be a NumberPicker. Any other type throws
             // ClassCastException rather than the missing-view error.
-            NumberPicker numberMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
+            NumberPicker numberMonth = ViewBindings.findChildViewById(rootView, id);
             if (numberMonth == null) {
                 break missingId;
             }
 
             id = R.id.tvTimeOk;
-            TextView tvTimeOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTimeOk = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeOk == null) {
                 break missingId;
             }
 
             id = R.id.tvYear;
-            TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvYear = ViewBindings.findChildViewById(rootView, id);
             if (tvYear == null) {
                 break missingId;
             }

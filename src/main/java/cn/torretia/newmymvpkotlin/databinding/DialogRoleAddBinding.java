@@ -72,26 +72,26 @@ public final class DialogRoleAddBinding implements ViewBinding {
             // Lookups go ivBreak, linearLayout, tvId, tvSwitchOk. The first null stops the chain
             // and is the only one reported.
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvId;
             // tvId needs a MyTextView in the layout, while tvSwitchOk only needs a TextView.
-            MyTextView tvId = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+            MyTextView tvId = ViewBindings.findChildViewById(rootView, id);
             if (tvId == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitchOk;
-            TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSwitchOk = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchOk == null) {
                 break missingId;
             }

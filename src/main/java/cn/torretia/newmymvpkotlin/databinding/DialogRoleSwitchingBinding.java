@@ -80,25 +80,25 @@ public final class DialogRoleSwitchingBinding implements ViewBinding {
     // error names only that id.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rvUserRoleList;
-      RecyclerView rvUserRoleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvUserRoleList = ViewBindings.findChildViewById(rootView, id);
       if (rvUserRoleList == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchOk;
-      TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSwitchOk = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOk == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class DialogShareBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.ivShareUrl;
-      AppCompatImageView ivShareUrl = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivShareUrl = ViewBindings.findChildViewById(rootView, id);
       if (ivShareUrl == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvQQSahre;
-      TextView tvQQSahre = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvQQSahre = ViewBindings.findChildViewById(rootView, id);
       if (tvQQSahre == null) {
         break missingId;
       }
 
       id = R.id.tvWxShare;
-      TextView tvWxShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWxShare = ViewBindings.findChildViewById(rootView, id);
       if (tvWxShare == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class DialogTasksChooseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rvTasksList;
-      RecyclerView rvTasksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTasksList = ViewBindings.findChildViewById(rootView, id);
       if (rvTasksList == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchOk;
-      TextView tvSwitchOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSwitchOk = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOk == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class DialogWithdrawBinding implements ViewBinding {
     // Stops at the first view not found and reports its id.
     missingId: {
       id = R.id.tvBreak;
-      TextView tvBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBreak = ViewBindings.findChildViewById(rootView, id);
       if (tvBreak == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvOk;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
