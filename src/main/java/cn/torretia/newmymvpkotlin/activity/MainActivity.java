@@ -203,7 +203,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             {
                 Context context2 = view.getContext();
                 ArrayList imgList = isSelected ? selectedIcons : unselectedIcons;
-                FunctionCallbackWrapper imageTarget = new FunctionCallbackWrapper(new HomeImageSetter(tabBinding));
+                FunctionCallbackWrapper imageTarget = new FunctionCallbackWrapper(new TabIconSetter(tabBinding));
                 Object object = imgList.get(position);
                 Glide.with(context2).asBitmap().load(object).into(new ImageTarget(imageTarget));
             }

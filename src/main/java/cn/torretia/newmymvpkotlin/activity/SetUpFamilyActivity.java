@@ -146,7 +146,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
                         Intrinsics.throwUninitializedPropertyAccessException("userDefinitionDialog");
                         throw null;
                     }
-                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new FamilyTaskSelectCallback(rvHouseworkList)));
+                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new CustomTaskCallback(rvHouseworkList)));
                     shownDialog.show();
                 }
                 return Unit.INSTANCE;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-// 设置主图
-public final class HomeImageSetter extends Lambda implements Function1 {
+// 设置底部标签的图标
+public final class TabIconSetter extends Lambda implements Function1 {
     /**
      * The tab item binding whose image view receives the bitmap.
      */
@@ -28,7 +28,7 @@ public final class HomeImageSetter extends Lambda implements Function1 {
         this.binding.itemHomeImage.setImageBitmap(it);
     }
 
-    public HomeImageSetter(ItemMainTabBinding binding) {
+    public TabIconSetter(ItemMainTabBinding binding) {
         // Arity 1 matches the single bitmap argument.
         super(1);
         this.binding = binding;

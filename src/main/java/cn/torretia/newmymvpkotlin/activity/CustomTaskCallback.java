@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-// 家务任务选取回调：把选中的任务放到“自定义”项之前
-public final class FamilyTaskSelectCallback extends Lambda implements Function1 {
+// 自定义任务回调：把新定义的任务放到“自定义”项之前
+public final class CustomTaskCallback extends Lambda implements Function1 {
     public final RecyclerView recyclerView;
 
     @Override
@@ -36,7 +36,7 @@ public final class FamilyTaskSelectCallback extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    public FamilyTaskSelectCallback(RecyclerView recyclerView) {
+    public CustomTaskCallback(RecyclerView recyclerView) {
         super(1);
         this.recyclerView = recyclerView;
     }
