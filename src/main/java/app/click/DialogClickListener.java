@@ -105,7 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity.selectedHead == null) {
                     DataRepository.showToast("\u8bf7\u9009\u62e9\u4e00\u4e2a\u5934\u50cf\u5427");
                 } else {
-                    String source = activity.roleType;
+                    String source = activity.source;
                     // The source decides where the choice goes. "setUpFamily" opens
                     // SetUpFamilyActivity with the URL, while the other sources post an event
                     // addressed by the receiver's class name.
@@ -146,8 +146,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     // The id and joining flag are stored before ChooseHeadActivity opens. Case 1
                     // routes the chosen head back to AddFamilyActivity for the source "AddFamily".
-                    activity.inputFamilyId = familyId;
-                    activity.joinFlag = true;
+                    activity.inputNumber = familyId;
+                    activity.isFamilyNo = true;
                     Object[] objArr = {"AddFamily"};
                     Application application = AppClient.appContext;
                     Intent intent = new Intent(application, ChooseHeadActivity.class)

@@ -51,8 +51,8 @@ class DispatchClickListener(
                 } else {
                     // The ID and the isCreateFamily flag are stored on the activity before the
                     // next screen opens, so they are set when it comes back.
-                    activity.inputFamilyId = memberId
-                    activity.joinFlag = false
+                    activity.inputNumber = memberId
+                    activity.isFamilyNo = false
                     val intent = Intent(AppClient.appContext, ChooseHeadActivity::class.java)
                         .putExtras(bundleOf("AddFamily"))
                     // The intent starts from the application context rather than an activity, so

@@ -115,7 +115,7 @@ public final class OkClickListener
                 if (list.size() == 0) {
                     DataRepository.showToast("\u8bf7\u9009\u62e9\u5bb6\u52a1\u518d\u6765\u521b\u5efa\u5427\uff01");
                 } else {
-                    activity.getPresenter().request(list, activity.familyId);
+                    activity.getPresenter().request(list, activity.avatarUrl);
                 }
                 return;
             }

@@ -30,9 +30,9 @@ import pay.launch.BundleUtils;
  * Joins a family by ID, then restarts the app from SplashActivity on success.
  */
 public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBinding, Boolean, AddFamilyPresenter> {
-    public String inputFamilyId = "";
+    public String inputNumber = "";
 
-    public boolean joinFlag;
+    public boolean isFamilyNo;
 
     @Override
     public final void eventData(@NonNull Event data) {
@@ -49,7 +49,7 @@ public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBi
         // The message literal is never empty, so the fallback text is never chosen.
         progressDialog.setMessage("正在加入家庭中，请稍等".isEmpty() ? "正在处理中，请稍后。。。" : "正在加入家庭中，请稍等");
         progressDialog.show();
-        ((AddFamilyPresenter) getPresenter()).request(this.inputFamilyId, this.joinFlag, data.payload);
+        ((AddFamilyPresenter) getPresenter()).request(this.inputNumber, this.isFamilyNo, data.payload);
     }
 
     @Override

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * Lets the user pick a role avatar; the loaded avatar list is static and shared across instances.
  */
 public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHeadBinding, List<? extends PublicResourceData>, ChooseHeadPresenter> {
-    public String roleType = "addRole";
+    public String source = "addRole";
 
     /**
      * Static, so avatars fetched once survive this activity and are not requested again.
@@ -46,9 +46,9 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
     @Override
     public final void initView() {
         BaseBundle extras = getIntent().getExtras();
-        // Extras are keyed by "0"; with no extras roleType becomes the string "null", not a null
+        // Extras are keyed by "0"; with no extras source becomes the string "null", not a null
         // reference.
-        this.roleType = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
+        this.source = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
         ((ActivityChooseHeadBinding) getBinding()).llHeadTitle.tvContent.setText("选择角色头像");
         RecyclerView mRecyclerView = ((ActivityChooseHeadBinding) getBinding()).rvHeadList;
         mRecyclerView.setAdapter(new HeadAdapter(headList, new ItemClickCallback<>(new HeadSelectAction())));

@@ -48,7 +48,7 @@ import pay.launch.BundleUtils;
  * Shows the selected member's housework tasks, or a completion message when all are done.
  */
 public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBinding> {
-    public final PostTaskPresenter memberSelector = new PostTaskPresenter(new ChooseCallbackWrapper(BooleanCallback.instance));
+    public final PostTaskPresenter presenter = new PostTaskPresenter(new ChooseCallbackWrapper(BooleanCallback.instance));
 
     public final ArrayList<AssignList> assignLists = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         // Loads assignments; the selected member then picks which task list to show.
-        memberSelector.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
+        presenter.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
         // This listener is replaced in initData by a DispatchClickListener.
         getBinding().tvMakeOk.setOnClickListener(new DialogClickListener(this, 2));
     }
@@ -79,7 +79,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         }
 
         public final Unit invoke(@NonNull View view, int position, @NonNull MemberList data) {
-            memberSelector.selectedMember = data;
+            presenter.selectedMember = data;
             refreshTaskList(HouseworkActivity.this);
             return Unit.INSTANCE;
         }
@@ -95,7 +95,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
      */
     public static final void refreshTaskList(HouseworkActivity activity) {
         activity.getBinding().llAddHouseWorkList.removeAllViews();
-        MemberList selectedMember = activity.memberSelector.selectedMember;
+        MemberList selectedMember = activity.presenter.selectedMember;
         // A member must be selected before this runs; it throws otherwise.
         Objects.requireNonNull(selectedMember);
         activity.taskList.clear();

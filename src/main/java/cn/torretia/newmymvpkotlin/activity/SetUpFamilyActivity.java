@@ -62,15 +62,15 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
      * Every task's weekly count starts at 2 until another number is chosen.
      */
     public int weekNumber = 2;
-    public String familyId = "";
+    public String avatarUrl = "";
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void initView() {
         BaseBundle extras = getIntent().getExtras();
-        // The family id is stored under the key "0". A missing value becomes the string "null"
+        // The chosen avatar URL is stored under the key "0". A missing value becomes the string "null"
         // rather than a null reference.
-        this.familyId = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
+        this.avatarUrl = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
         getBinding().llSetUpTitle.tvContent.setText("统一设置家务次数");
         this.reviseDialog = new ReviseDialog(this);
         this.userDefinitionDialog = new UserDefinitionDialog(this);

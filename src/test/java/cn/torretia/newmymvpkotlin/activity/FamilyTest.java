@@ -63,7 +63,7 @@ public class FamilyTest {
         assertTrue(guide.isFinishing());
         String avatar = pickHead();
         SetUpFamilyActivity setUp = Flow.follow(SetUpFamilyActivity.class);
-        assertEquals(avatar, setUp.familyId);
+        assertEquals(avatar, setUp.avatarUrl);
         Flow.await(() -> SetUpFamilyActivity.houseTasks.size() == 9);
         return setUp;
     }
@@ -92,7 +92,7 @@ public class FamilyTest {
         Flow.follow(SplashActivity.class);
         Store.Family family = Backend.store().familyOf(user);
         assertEquals(user.id, family.memberList.get(0).userId);
-        assertEquals(setUp.familyId, family.memberList.get(0).avatarUrl);
+        assertEquals(setUp.avatarUrl, family.memberList.get(0).avatarUrl);
         Map<String, String> chores = new HashMap<>();
         for (Store.Task t : family.tasks) chores.put(t.taskName, t.taskScore + "/" + t.cnt);
         assertEquals(3, chores.size());
