@@ -69,9 +69,9 @@ public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBi
         }
         // Every registered activity except SplashActivity is finished, so the app relaunches with
         // a fresh family state.
-        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.subscribers) {
-            if (ele instanceof Activity && !"SplashActivity".equals(ele.getClass().getSimpleName())) {
-                ((Activity) ele).finish();
+        for (EventSubscriber subscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+            if (subscriber instanceof Activity && !"SplashActivity".equals(subscriber.getClass().getSimpleName())) {
+                ((Activity) subscriber).finish();
             }
         }
         // This activity finishes too, then Splash is started from the application context, which

@@ -19,13 +19,13 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
 
         val webLoader = WebContentLoader()
         webLoader.progressBar = binding.pbNumber
-        var userUrl: String?
+        var url: String?
         if (isUserAgreement) {
-            userUrl = AppConfig.userUrl
+            url = AppConfig.userUrl
         }else{
-            userUrl = AppConfig.privateUrl
+            url = AppConfig.privateUrl
         }
-        WebContentLoader.setupWebView(webLoader, userUrl, binding.wvAgreement)
+        WebContentLoader.setupWebView(webLoader, url, binding.wvAgreement)
     }
 
     override fun initData() {

@@ -62,8 +62,8 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        List data = (List) o;
+    public final void onSuccess(Object result) {
+        List data = (List) result;
         // Data is appended rather than replaced, relying on the empty-list check before
         // requesting.
         headList.addAll(data);
@@ -92,8 +92,8 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
         }
 
         @Override
-        public Object invoke(Object o, Object o2, Object o3) {
-            return invoke((View) o, ((Number) o2).intValue(), (PublicResourceData) o3);
+        public Object invoke(Object view, Object position, Object data) {
+            return invoke((View) view, ((Number) position).intValue(), (PublicResourceData) data);
         }
 
         public final Unit invoke(@NonNull View view, int position, @NonNull PublicResourceData data) {

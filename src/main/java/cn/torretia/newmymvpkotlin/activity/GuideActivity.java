@@ -25,9 +25,9 @@ public final class GuideActivity extends BaseActivity<ActivityGuideBinding> {
     public final void onBackPressed() {
         // Back finishes every registered activity, closing the whole app rather than just this
         // screen.
-        for (Object ele : EventBus.subscribers) {
-            if (ele instanceof Activity) {
-                ((Activity) ele).finish();
+        for (Object subscriber : EventBus.subscribers) {
+            if (subscriber instanceof Activity) {
+                ((Activity) subscriber).finish();
             }
         }
     }

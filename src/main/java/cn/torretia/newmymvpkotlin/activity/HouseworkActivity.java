@@ -74,8 +74,8 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         }
 
         @Override
-        public Object invoke(Object o, Object o2, Object o3) {
-            return invoke((View) o, ((Number) o2).intValue(), (MemberList) o3);
+        public Object invoke(Object view, Object position, Object data) {
+            return invoke((View) view, ((Number) position).intValue(), (MemberList) data);
         }
 
         public final Unit invoke(@NonNull View view, int position, @NonNull MemberList data) {
@@ -99,12 +99,12 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         // A member must be selected before this runs; it throws otherwise.
         Objects.requireNonNull(selectedMember);
         activity.taskList.clear();
-        for (AssignList ele : activity.assignLists) {
+        for (AssignList assignList : activity.assignLists) {
             // Ids are compared as strings so boxed or numeric types match by value. If no
             // assignment matches, taskList stays empty.
-            if (String.valueOf(ele.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
+            if (String.valueOf(assignList.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
                 activity.taskList.clear();
-                activity.taskList.addAll(ele.getTaskArr());
+                activity.taskList.addAll(assignList.getTaskArr());
             }
         }
         // An empty list counts as all done, so the completion message is shown.
@@ -126,13 +126,13 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
             mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0));
         } else {
             addView = new MyTextView(activity);
-            MyTextView tip_null = (MyTextView) addView;
-            tip_null.setText("辛苦啦，家务已完成~");
+            MyTextView doneText = (MyTextView) addView;
+            doneText.setText("辛苦啦，家务已完成~");
             // Gravity 17 is CENTER.
-            tip_null.setGravity(17);
-            tip_null.setCompoundDrawablePadding(10);
-            tip_null.setTextColor(ContextCompat.getColor(activity, R.color.black));
-            tip_null.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
+            doneText.setGravity(17);
+            doneText.setCompoundDrawablePadding(10);
+            doneText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            doneText.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
         }
         activity.getBinding().llAddHouseWorkList.addView(addView);
     }

@@ -43,11 +43,11 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
 
     override fun onSuccess(data: Any?) {
         loadingDialog?.dismiss()
-        val intent2 = Intent(AppClient.appContext, SplashActivity::class.java)
+        val intent = Intent(AppClient.appContext, SplashActivity::class.java)
         // Started from the application context, which has no task of its own, so NEW_TASK is
         // required.
-        intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        AppClient.appContext.startActivity(intent2)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        AppClient.appContext.startActivity(intent)
         finish()
     }
 
@@ -162,11 +162,11 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
                                 // success body {"ret": 0}.
                                 obj = JSONObject(mResponse ?: "{\"ret\": 0}")
                                 listener.onComplete(obj)
-                            } catch (e3: JSONException) {
+                            } catch (e: JSONException) {
                                 LogUtil.errorWithThrowable(
                                     "openSDK_LOG.UIListenerManager",
                                     "JSONException",
-                                    e3
+                                    e
                                 )
                                 listener.onError(
                                     UiError(
@@ -178,11 +178,11 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
                             }
                         }
                     } else if ("action_common_channel" == action) {
-                        val errorCode2 = data.getIntExtra("key_error_code", 0)
-                        if (errorCode2 != 0) {
+                        val errorCode = data.getIntExtra("key_error_code", 0)
+                        if (errorCode != 0) {
                             listener.onError(
                                 UiError(
-                                    errorCode2,
+                                    errorCode,
                                     data.getStringExtra("key_error_msg"),
                                     data.getStringExtra("key_error_detail")
                                 )
@@ -190,21 +190,21 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
                         } else {
                             // This channel reads "response" and "message" rather than the key_
                             // keys used by login.
-                            var json2 = data.getStringExtra("response")
-                            if (json2 != null) {
+                            var json = data.getStringExtra("response")
+                            if (json != null) {
                                 try {
                                     val msg = data.getStringExtra("message")
-                                    val response = JSONObject(json2)
+                                    val response = JSONObject(json)
                                     // The message extra is copied into the parsed response under
                                     // "message"; a null message adds no field.
                                     response.put("message", msg)
                                     listener.onComplete(response)
-                                } catch (e4: JSONException) {
+                                } catch (e: JSONException) {
                                     listener.onError(
                                         UiError(
                                             -4,
                                             "服务器返回数据格式有误!",
-                                            json2
+                                            json
                                         )
                                     )
                                 }
@@ -215,25 +215,25 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
                     } else {
                         // Any other action follows the same rules as login: error code first, then
                         // key_response, then an empty object.
-                        val errorCode3 = data.getIntExtra("key_error_code", 0)
-                        if (errorCode3 != 0) {
-                            val map = UiError(
-                                errorCode3,
+                        val errorCode = data.getIntExtra("key_error_code", 0)
+                        if (errorCode != 0) {
+                            val error = UiError(
+                                errorCode,
                                 data.getStringExtra("key_error_msg"),
                                 data.getStringExtra("key_error_detail")
                             )
-                            listener.onError(map)
+                            listener.onError(error)
                         } else {
-                            val json3 = data.getStringExtra("key_response")
-                            if (json3 != null) {
+                            val json = data.getStringExtra("key_response")
+                            if (json != null) {
                                 try {
-                                    listener.onComplete(JSONObject(json3))
-                                } catch (e5: JSONException) {
+                                    listener.onComplete(JSONObject(json))
+                                } catch (e: JSONException) {
                                     listener.onError(
                                         UiError(
                                             -4,
                                             "服务器返回数据格式有误!",
-                                            json3
+                                            json
                                         )
                                     )
                                 }

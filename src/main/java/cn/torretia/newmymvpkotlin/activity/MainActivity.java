@@ -93,9 +93,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         getBinding().viewPager.setOffscreenPageLimit(fragments.size());
         // Once home is shown, all other registered activities are finished so back does not return
         // to login or guide screens.
-        for (EventSubscriber ele : (ArrayList<EventSubscriber>) EventBus.subscribers) {
-            if (ele instanceof Activity && !"MainActivity".equals(ele.getClass().getSimpleName())) {
-                ((Activity) ele).finish();
+        for (EventSubscriber subscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+            if (subscriber instanceof Activity && !"MainActivity".equals(subscriber.getClass().getSimpleName())) {
+                ((Activity) subscriber).finish();
             }
         }
     }
@@ -106,27 +106,27 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         BannerContainer bannerContainer = new BannerContainer(getBinding().llBanner);
 
         {
-            AdvertData adverData = null;
+            AdvertData bannerAdvert = null;
             if (!(DataRepository.adverts != null) || DataRepository.adverts.isEmpty()) {
 
             } else {
                 // If several adverts share the location, the last one wins.
-                for (AdvertData ele : (List<AdvertData>) DataRepository.adverts) {
-                    if ("neirong5".equals(ele.getAdvert_location())) {
-                        adverData = ele;
+                for (AdvertData item : (List<AdvertData>) DataRepository.adverts) {
+                    if ("neirong5".equals(item.getAdvert_location())) {
+                        bannerAdvert = item;
                     }
                 }
             }
             // Without a "neirong5" advert, no banner is requested.
-            if (adverData != null) {
-                TTAdManager ttAdManager = AdSdkInitializer.getAdManager(AppClient.AppGlobals.getAppContext(), adverData.getAdvert_param_0());
+            if (bannerAdvert != null) {
+                TTAdManager ttAdManager = AdSdkInitializer.getAdManager(AppClient.AppGlobals.getAppContext(), bannerAdvert.getAdvert_param_0());
                 Objects.requireNonNull(ttAdManager);
                 TTAdNative mTTAdNative = ttAdManager.createAdNative(AppClient.AppGlobals.getAppContext());
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(adverData.getAdvert_param_1())
+                        .setCodeId(bannerAdvert.getAdvert_param_1())
                         .setSupportDeepLink(true)
                         .setAdCount(1)
-                        .setExpressViewAcceptedSize(adverData.getWidth(), adverData.getHeight())
+                        .setExpressViewAcceptedSize(bannerAdvert.getWidth(), bannerAdvert.getHeight())
                         .setAdLoadType(TTAdLoadType.LOAD)
                         .build();
                 mTTAdNative.loadBannerExpressAd(adSlot, new BannerAdListener(bannerContainer));
@@ -139,28 +139,28 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // here, leaving the listener to finish the activity.
                 if (quitAdLoader == null) {
                     quitAdLoader = new FullScreenVideoLoader();
-                    AdvertData adverData = null;
+                    AdvertData quitAdvert = null;
                     if (!(DataRepository.adverts != null) || DataRepository.adverts.isEmpty()) {
 
                     } else {
-                        for (AdvertData ele : (List<AdvertData>) DataRepository.adverts) {
-                            if ("quitmulti".equals(ele.getAdvert_location())) {
-                                adverData = ele;
+                        for (AdvertData item : (List<AdvertData>) DataRepository.adverts) {
+                            if ("quitmulti".equals(item.getAdvert_location())) {
+                                quitAdvert = item;
                             }
                         }
                     }
                     // With no quit advert configured, back closes immediately.
-                    if (adverData == null) {
+                    if (quitAdvert == null) {
                         finish();
                     } else {
                         AdSlot mAdSlot = new AdSlot.Builder()
-                                .setCodeId(adverData.getAdvert_param_1())
-                                .setExpressViewAcceptedSize(adverData.getWidth(), adverData.getHeight())
+                                .setCodeId(quitAdvert.getAdvert_param_1())
+                                .setExpressViewAcceptedSize(quitAdvert.getWidth(), quitAdvert.getHeight())
                                 .setSupportDeepLink(true)
                                 .setOrientation(1)
                                 .setAdLoadType(TTAdLoadType.PRELOAD)
                                 .build();
-                        TTAdManager adManager = AdSdkInitializer.getAdManager(MainActivity.this, adverData.getAdvert_param_0());
+                        TTAdManager adManager = AdSdkInitializer.getAdManager(MainActivity.this, quitAdvert.getAdvert_param_0());
                         Objects.requireNonNull(adManager);
                         TTAdNative adNative = adManager.createAdNative(MainActivity.this);
                         adNative.loadFullScreenVideoAd(mAdSlot, new FullScreenVideoListener(MainActivity.this, quitAdLoader));
@@ -193,19 +193,19 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
 
         @Override
-        public Object invoke(Object o, Object o2, Object o3) {
-            return invoke((View) o, ((Boolean) o2).booleanValue(), ((Number) o3).intValue());
+        public Object invoke(Object view, Object isSelected, Object position) {
+            return invoke((View) view, ((Boolean) isSelected).booleanValue(), ((Number) position).intValue());
         }
 
         public final Unit invoke(@NonNull View view, boolean isSelected, int position) {
             ItemMainTabBinding tabBinding = ItemMainTabBinding.bind(view);
 
             {
-                Context context2 = view.getContext();
+                Context context = view.getContext();
                 ArrayList imgList = isSelected ? selectedIcons : unselectedIcons;
-                FunctionCallbackWrapper imageTarget = new FunctionCallbackWrapper(new TabIconSetter(tabBinding));
-                Object object = imgList.get(position);
-                Glide.with(context2).asBitmap().load(object).into(new ImageTarget(imageTarget));
+                FunctionCallbackWrapper iconSetter = new FunctionCallbackWrapper(new TabIconSetter(tabBinding));
+                Object icon = imgList.get(position);
+                Glide.with(context).asBitmap().load(icon).into(new ImageTarget(iconSetter));
             }
             tabBinding.itemHomeText.setText((CharSequence) tabTitles.get(position));
             // Blue for the selected tab, grey otherwise.

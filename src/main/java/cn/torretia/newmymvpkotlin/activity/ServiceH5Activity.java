@@ -37,7 +37,7 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         webContentLoader.progressBar = progressBar;
         String wxAppId = AppConfig.wxAppId;
         Application appContext = AppClient.appContext;
-        String string = AppClient.AppGlobals.getAppContext().getResources().getString(R.string.app_name);
+        String appName = AppClient.AppGlobals.getAppContext().getResources().getString(R.string.app_name);
         String userId = AppClient.AppGlobals.getUserData().userId;
         String deviceId = AppClient.AppGlobals.getUserData().deviceId;
         // Visitors get a generated id that is stored and reused on later visits
@@ -67,7 +67,7 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
                 + "&package_name=com.example.familytasks&custom_id=" + Uri.encode(String.valueOf(AppConfig.versionCode))
                 + "&custom_nickname=" + Uri.encode(String.valueOf(AppConfig.userToken))
                 + "&custom_avatar=" + Uri.encode(String.valueOf(AppConfig.userId))
-                + "&app_name=" + Uri.encode(string) + "&app_version=2.7.287&channel=yingyongbao";
+                + "&app_name=" + Uri.encode(appName) + "&app_version=2.7.287&channel=yingyongbao";
         WebView webView = getBinding().wvAgreement;
         WebContentLoader.setupWebView(webContentLoader, url, webView);
     }
@@ -106,37 +106,37 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         // Result code -1 is RESULT_OK. On any other result the page's callback gets null, which
         // cancels the chooser so the page can open it again.
         if (requestCode != 1 || resultCode != -1) {
-            ValueCallback<Uri[]> valueCallback = filePathCallback;
-            if (valueCallback != null) {
-                valueCallback.onReceiveValue(null);
+            ValueCallback<Uri[]> callback = filePathCallback;
+            if (callback != null) {
+                callback.onReceiveValue(null);
                 return;
             }
             return;
         }
-        ValueCallback<Uri[]> valueCallback2 = filePathCallback;
-        if (valueCallback2 != null) {
+        ValueCallback<Uri[]> callback = filePathCallback;
+        if (callback != null) {
             Uri uri = cameraImageUri;
-            Uri[] uriArr = null;
+            Uri[] uris = null;
             // No intent data means the camera was used, so the URI prepared for the photo is
             // returned.
             if (data == null) {
-                uriArr = new Uri[]{uri};
+                uris = new Uri[]{uri};
             } else {
                 String dataString = data.getDataString();
                 ClipData clipData = data.getClipData();
                 if (clipData != null) {
-                    uriArr = new Uri[clipData.getItemCount()];
+                    uris = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        uriArr[i] = clipData.getItemAt(i).getUri();
+                        uris[i] = clipData.getItemAt(i).getUri();
                     }
                 }
                 // A single data string takes precedence over clip data, so the result always holds
                 // just one URI in that case.
                 if (dataString != null) {
-                    uriArr = new Uri[]{Uri.parse(dataString)};
+                    uris = new Uri[]{Uri.parse(dataString)};
                 }
             }
-            valueCallback2.onReceiveValue(uriArr);
+            callback.onReceiveValue(uris);
         }
     }
 }

@@ -84,9 +84,9 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
 
             @Override
             public final Object invoke(Object number) {
-                int iIntValue = ((Number) number).intValue();
+                int count = ((Number) number).intValue();
                 SetUpFamilyActivity activity = SetUpFamilyActivity.this;
-                activity.weekNumber = iIntValue;
+                activity.weekNumber = count;
                 // The chosen count overwrites every task's own count, including any set separately
                 // through the revise dialog.
                 for (HomeTaskData data : SetUpFamilyActivity.houseTasks) {
@@ -104,7 +104,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
         dialog.setMyCall(new WeekNumberCallbackWrapper(onWeekNumberChosen));
         getBinding().llWeekNumber.setOnClickListener(new DialogClickListener(this, 3));
         RecyclerView recyclerView = getBinding().rvHouseworkList;
-        ArrayList<HomeTaskData> arrayList = SetUpFamilyActivity.houseTasks;
+        ArrayList<HomeTaskData> tasks = SetUpFamilyActivity.houseTasks;
         // A text click edits the score and count, an image click toggles the item, the custom item asks for a name
         final class HouseworkClicked extends Lambda implements Function3 {
             public HouseworkClicked() {
@@ -141,12 +141,12 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
                         }
                     }
                 } else {
-                    BaseDialog baseDialog = activity.userDefinitionDialog;
-                    if (baseDialog == null) {
+                    BaseDialog definitionDialog = activity.userDefinitionDialog;
+                    if (definitionDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userDefinitionDialog");
                         throw null;
                     }
-                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new CustomTaskCallback(rvHouseworkList)));
+                    shownDialog = definitionDialog.setMyCall(new FunctionCallbackWrapper(new CustomTaskCallback(rvHouseworkList)));
                     shownDialog.show();
                 }
                 return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
         }
         HouseworkClicked onHouseworkClicked = new HouseworkClicked();
         ItemClickCallback itemClickCallback = new ItemClickCallback<>(onHouseworkClicked);
-        recyclerView.setAdapter(new HouseWorkAdapter(arrayList, itemClickCallback));
+        recyclerView.setAdapter(new HouseWorkAdapter(tasks, itemClickCallback));
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));

@@ -121,23 +121,23 @@ class SplashActivity:
             // advert.
             presenter.request(1)
 
-            var flg = false
+            var lowOnSpace = false
             // 300 * 1024 * 1024 = 314,572,800 bytes. The Long literal keeps the product in Long.
             var MIN_SIZE = 300L * 1024 * 1024;
             try {
                 val path = Environment.getExternalStorageDirectory().absolutePath;
-                val memory = StatFs(path);
-                val size = memory.blockSizeLong;
+                val statFs = StatFs(path);
+                val blockSize = statFs.blockSizeLong;
                 // Free bytes are available blocks times block size, both Long, so large volumes do
                 // not overflow.
-                val free = memory.availableBlocksLong * size; // 获得可用空间大小,单位:Byte
-                flg = free < MIN_SIZE;
+                val free = statFs.availableBlocksLong * blockSize; // 获得可用空间大小,单位:Byte
+                lowOnSpace = free < MIN_SIZE;
             } catch (e: Exception) {
-                // If the storage query fails, flg stays false and no low-space toast is shown.
+                // If the storage query fails, lowOnSpace stays false and no low-space toast is shown.
                 e.printStackTrace();
             }
 
-            if (flg) {
+            if (lowOnSpace) {
                 DataRepository.showToast(getString(R.string.sdToast));
             }
         } else {
@@ -174,47 +174,47 @@ class SplashActivity:
                 AppClient.appContext.startActivity(intent)
 
             } else {
-                val adsListener = SplashAdHelper(
+                val splashAdHelper = SplashAdHelper(
                     ChooseCallbackWrapper(SplashClickListener(this)), this, binding.root
                 )
                 // Uses the last advert whose location is "open". An empty list or no match goes
                 // straight to the main page and returns before any advert loads.
                 val advert: AdvertData = if (DataRepository.adverts != null && !DataRepository.adverts!!.isEmpty()) {
-                    var ad_datas: AdvertData? = null
+                    var openAdvert: AdvertData? = null
                     for (item in DataRepository.adverts!!) {
                         if ((item as AdvertData).advert_location == "open"
                         ) {
-                            ad_datas = item
+                            openAdvert = item
                         }
                     }
-                    ad_datas ?: run {
-                        adsListener.callback.onResult(true)
+                    openAdvert ?: run {
+                        splashAdHelper.callback.onResult(true)
                         return
                     }
                 } else {
-                    adsListener.callback.onResult(true)
+                    splashAdHelper.callback.onResult(true)
                     return;
                 }
 
-                val _application = AppClient.appContext
+                val appContext = AppClient.appContext
                 // 动态权限申请，两次申请间隔至少48小时
                 val lastTime =
-                    _application.getSharedPreferences("permission", Context.MODE_PRIVATE)
+                    appContext.getSharedPreferences("permission", Context.MODE_PRIVATE)
                         .getLong("last_adv_permission_time", 0)
                 // 1000 * 60 * 60 * 24 * 2 = 172,800,000 ms (48 h), which fits in Int. With no
                 // stored time the default 0 lets the first check pass.
                 if (System.currentTimeMillis() - lastTime >= 1000 * 60 * 60 * 24 * 2) {
                     //缓存当前时间
-                    _application.getSharedPreferences("permission", Context.MODE_PRIVATE).edit()
+                    appContext.getSharedPreferences("permission", Context.MODE_PRIVATE).edit()
                         .putLong(
                             "last_adv_permission_time",
                             System.currentTimeMillis()
                         ).apply()
-                    AdSdkInitializer.getAdManager(_application, advert.advert_param_0)
-                        ?.requestPermissionIfNecessary(_application)
+                    AdSdkInitializer.getAdManager(appContext, advert.advert_param_0)
+                        ?.requestPermissionIfNecessary(appContext)
                 }
                 val adNative = AdSdkInitializer.getAdManager(AppClient.appContext, advert.advert_param_0)
-                    ?.createAdNative(adsListener.activity)
+                    ?.createAdNative(splashAdHelper.activity)
                 val builder = AdSlot.Builder().setCodeId(advert.advert_param_1).setSupportDeepLink(true)
                 // 通过反射读取状态栏高度
                 var statusBarHeight = 0
@@ -224,7 +224,7 @@ class SplashActivity:
                     val dimenClass = Class.forName("com.android.internal.R\$dimen")
                     val dimen = dimenClass.newInstance()
                     val resId = dimenClass.getField("status_bar_height").get(dimen) as Int
-                    statusBarHeight = adsListener.activity.resources.getDimensionPixelSize(resId)
+                    statusBarHeight = splashAdHelper.activity.resources.getDimensionPixelSize(resId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -233,7 +233,7 @@ class SplashActivity:
                 // The splash ad load is given 3500 ms. If no ad network is returned, adNative is
                 // null and nothing loads.
                 adNative?.loadSplashAd(
-                    adSlot, SplashAdListener(adsListener, advert), 3500
+                    adSlot, SplashAdListener(splashAdHelper, advert), 3500
                 )
             }
         }

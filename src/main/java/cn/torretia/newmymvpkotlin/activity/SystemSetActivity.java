@@ -35,8 +35,8 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
     public void initView() {
         // Row order here must match the switch cases below: 0 opens the user agreement, 1 the
         // privacy agreement, 2 shows a toast.
-        List set = CollectionsKt.listOf(new String[]{"用户协议", "隐私协议", "注销登录"});
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.setAdapter(new SetAdapter((List)set, new ItemClickCallback<>(new Function3() {
+        List titles = CollectionsKt.listOf(new String[]{"用户协议", "隐私协议", "注销登录"});
+        ((ActivitySystemSetBinding)getBinding()).rvSetList.setAdapter(new SetAdapter((List)titles, new ItemClickCallback<>(new Function3() {
             public Object invoke(Object view, Object position, Object title) {
                 // Bridge from the untyped Function3 call to the typed overload; always returns
                 // Unit.

@@ -149,8 +149,8 @@ public final class AppClient extends Application {
                     // On return with isVisible true, every activity except SplashActivity is
                     // shown the "activemulti" full-screen ad.
                     if (!Intrinsics.areEqual(activity.getClass().getName(), SplashActivity.class.getName())) {
-                        FullScreenVideoLoader finisher = new FullScreenVideoLoader();
-                        finisher.loadFullScreenVideo(activity, "activemulti");
+                        FullScreenVideoLoader adLoader = new FullScreenVideoLoader();
+                        adLoader.loadFullScreenVideo(activity, "activemulti");
                     }
                 } else {
                     outer.cancelTimer();

@@ -42,9 +42,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public ApiRequest api;
 
     public static final void onLoginFailed(WXEntryActivity activity, String message) {
-        ResultCallback<BinderUserData> baseView = AuthHelper.callback;
-        if (baseView != null) {
-            baseView.onFailure("" + message);
+        ResultCallback<BinderUserData> loginCallback = AuthHelper.callback;
+        if (loginCallback != null) {
+            loginCallback.onFailure("" + message);
         }
         activity.finish();
     }
@@ -67,34 +67,34 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public final void onResp(BaseResp baseResp) {
         if (baseResp.errCode == 0) {
             if (baseResp.getType() == 1) {
-                String str = ((SendAuth.Resp) baseResp).code;
+                String code = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(getString(R.string.wx_api_base_url));
                 GsonConverterFactory factory = GsonConverterFactory.create();
                 builder.addConverterFactory(factory);
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 api = builder.build().create(ApiRequest.class);
-                api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, str, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
+                api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, code, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
             }
             if (baseResp.getType() != 2) {
                 return;
             }
-            ResultCallback<String> baseView = ShareHelper.callback;
-            if (baseView != null) {
-                baseView.onSuccess(getString(R.string.shareSuccessful));
+            ResultCallback<String> shareCallback = ShareHelper.callback;
+            if (shareCallback != null) {
+                shareCallback.onSuccess(getString(R.string.shareSuccessful));
             }
         } else {
-            String string = -4 == baseResp.errCode ? getString(R.string.userNoAgree) : -2 == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
+            String message = -4 == baseResp.errCode ? getString(R.string.userNoAgree) : -2 == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
             if (baseResp.getType() == 2) {
-                ResultCallback<String> baseView2 = ShareHelper.callback;
-                if (baseView2 != null) {
-                    baseView2.onFailure(string);
+                ResultCallback<String> shareCallback = ShareHelper.callback;
+                if (shareCallback != null) {
+                    shareCallback.onFailure(message);
                 }
             }
             if (baseResp.getType() == 1) {
-                ResultCallback<BinderUserData> baseView3 = AuthHelper.callback;
-                if (baseView3 != null) {
-                    baseView3.onFailure(string);
+                ResultCallback<BinderUserData> loginCallback = AuthHelper.callback;
+                if (loginCallback != null) {
+                    loginCallback.onFailure(message);
                 }
             }
         }
