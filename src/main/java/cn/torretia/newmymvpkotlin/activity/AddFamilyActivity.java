@@ -15,8 +15,6 @@ import event.Event;
 import event.EventBus;
 import event.EventSubscriber;
 
-import java.util.ArrayList;
-
 import app.click.DialogClickListener;
 import app.click.DispatchClickListener;
 
@@ -49,7 +47,7 @@ public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBi
         // The message literal is never empty, so the fallback text is never chosen.
         progressDialog.setMessage("正在加入家庭中，请稍等".isEmpty() ? "正在处理中，请稍后。。。" : "正在加入家庭中，请稍等");
         progressDialog.show();
-        ((AddFamilyPresenter) getPresenter()).request(this.inputNumber, this.isFamilyNo, data.payload);
+        getPresenter().request(this.inputNumber, this.isFamilyNo, data.payload);
     }
 
     @Override
@@ -69,7 +67,7 @@ public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBi
         }
         // Every registered activity except SplashActivity is finished, so the app relaunches with
         // a fresh family state.
-        for (EventSubscriber subscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+        for (EventSubscriber subscriber : EventBus.subscribers) {
             if (subscriber instanceof Activity && !"SplashActivity".equals(subscriber.getClass().getSimpleName())) {
                 ((Activity) subscriber).finish();
             }
@@ -84,8 +82,8 @@ public final class AddFamilyActivity extends BaseMVPActivity<ActivityAddFamilyBi
 
     @Override
     public final void initView() {
-        ((ActivityAddFamilyBinding) getBinding()).llAddTitle.tvContent.setText("请输入家庭ID");
-        ((ActivityAddFamilyBinding) getBinding()).tvAddFamilyOK.setOnClickListener(new DialogClickListener(this, 0));
-        ((ActivityAddFamilyBinding) getBinding()).tvAddFamilyOK1.setOnClickListener(new DispatchClickListener(0, this));
+        getBinding().llAddTitle.tvContent.setText("请输入家庭ID");
+        getBinding().tvAddFamilyOK.setOnClickListener(new DialogClickListener(this, 0));
+        getBinding().tvAddFamilyOK1.setOnClickListener(new DispatchClickListener(0, this));
     }
 }

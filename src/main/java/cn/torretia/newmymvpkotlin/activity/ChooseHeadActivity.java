@@ -49,15 +49,15 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
         // Extras are keyed by "0"; with no extras source becomes the string "null", not a null
         // reference.
         this.source = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
-        ((ActivityChooseHeadBinding) getBinding()).llHeadTitle.tvContent.setText("选择角色头像");
-        RecyclerView mRecyclerView = ((ActivityChooseHeadBinding) getBinding()).rvHeadList;
+        getBinding().llHeadTitle.tvContent.setText("选择角色头像");
+        RecyclerView mRecyclerView = getBinding().rvHeadList;
         mRecyclerView.setAdapter(new HeadAdapter(headList, new ItemClickCallback<>(new HeadSelectAction())));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 20, 0, 20));
         // The list is only requested while empty; onSuccess appends, so a second request would
         // duplicate entries.
         if (headList.size() <= 0) {
-            ((ChooseHeadPresenter) getPresenter()).request("");
+            getPresenter().request("");
         }
     }
 
@@ -67,7 +67,7 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
         // Data is appended rather than replaced, relying on the empty-list check before
         // requesting.
         headList.addAll(data);
-        RecyclerView.Adapter adapter = ((ActivityChooseHeadBinding) getBinding()).rvHeadList.getAdapter();
+        RecyclerView.Adapter adapter = getBinding().rvHeadList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -80,7 +80,7 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
 
     @Override
     public final void initData() {
-        ((ActivityChooseHeadBinding) getBinding()).tvAddFamily.setOnClickListener(new DialogClickListener(this, 1));
+        getBinding().tvAddFamily.setOnClickListener(new DialogClickListener(this, 1));
     }
 
     /**

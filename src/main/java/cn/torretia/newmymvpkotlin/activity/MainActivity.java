@@ -93,7 +93,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         getBinding().viewPager.setOffscreenPageLimit(fragments.size());
         // Once home is shown, all other registered activities are finished so back does not return
         // to login or guide screens.
-        for (EventSubscriber subscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+        for (EventSubscriber subscriber : EventBus.subscribers) {
             if (subscriber instanceof Activity && !"MainActivity".equals(subscriber.getClass().getSimpleName())) {
                 ((Activity) subscriber).finish();
             }

@@ -18,9 +18,9 @@ public final class OpinionActivity extends BaseMVPActivity<ActivityOpinionBindin
     public final void initView() {
         // The OkClickListener set just below replaces this listener, so only that one receives the
         // click.
-        View tvPostOk = ((ActivityOpinionBinding) getBinding()).tvPostOk;
+        View tvPostOk = getBinding().tvPostOk;
         tvPostOk.setOnClickListener(this);
-        ((ActivityOpinionBinding) getBinding()).tvPostOk.setOnClickListener(new OkClickListener(2, this));
+        getBinding().tvPostOk.setOnClickListener(new OkClickListener(2, this));
     }
 
     @Override

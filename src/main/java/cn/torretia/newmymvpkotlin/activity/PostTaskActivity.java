@@ -219,7 +219,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         super.onDestroy();
         // Pending requests are cancelled so their callbacks cannot touch the binding after
         // destroy.
-        for (Call call : (ArrayList<Call>) (ArrayList) presenter.requests) {
+        for (Call call : presenter.requests) {
             call.cancel();
         }
         ChooseTimeDialog chooseTimeDialog = this.timeDialog;

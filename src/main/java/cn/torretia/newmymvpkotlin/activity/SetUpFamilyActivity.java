@@ -180,7 +180,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
             AppClient.AppGlobals.getAppContext().startActivity(intent);
             // Every subscribed activity except the splash screen is finished, so the app restarts
             // from SplashActivity alone.
-            for (EventSubscriber eventSubscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+            for (EventSubscriber eventSubscriber : EventBus.subscribers) {
                 if (eventSubscriber instanceof Activity
                         && !Intrinsics.areEqual(eventSubscriber.getClass().getSimpleName(), "SplashActivity")) {
                     ((Activity) eventSubscriber).finish();

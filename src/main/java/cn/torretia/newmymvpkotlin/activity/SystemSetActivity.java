@@ -1,6 +1,5 @@
 package cn.torretia.newmymvpkotlin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +35,7 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
         // Row order here must match the switch cases below: 0 opens the user agreement, 1 the
         // privacy agreement, 2 shows a toast.
         List titles = CollectionsKt.listOf(new String[]{"用户协议", "隐私协议", "注销登录"});
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.setAdapter(new SetAdapter((List)titles, new ItemClickCallback<>(new Function3() {
+        getBinding().rvSetList.setAdapter(new SetAdapter(titles, new ItemClickCallback<>(new Function3() {
             public Object invoke(Object view, Object position, Object title) {
                 // Bridge from the untyped Function3 call to the typed overload; always returns
                 // Unit.
@@ -80,13 +79,13 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
 
             }
         })));
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.setLayoutManager((new GridLayoutManager((Context)null, 1)));
-        ((ActivitySystemSetBinding)getBinding()).rvSetList.addItemDecoration((SpacingItemDecoration)(new SpacingItemDecoration(0, 10, 0, 10)));
-        ((ActivitySystemSetBinding)getBinding()).tvLogOut.setVisibility(AppClient.AppGlobals.getUserData().isLogin ? View.VISIBLE : View.GONE);
+        getBinding().rvSetList.setLayoutManager(new GridLayoutManager(null, 1));
+        getBinding().rvSetList.addItemDecoration(new SpacingItemDecoration(0, 10, 0, 10));
+        getBinding().tvLogOut.setVisibility(AppClient.AppGlobals.getUserData().isLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void initData() {
-       ((ActivitySystemSetBinding)getBinding()).tvLogOut.setOnClickListener(new DispatchClickListener(5, this));
+       getBinding().tvLogOut.setOnClickListener(new DispatchClickListener(5, this));
     }
 }

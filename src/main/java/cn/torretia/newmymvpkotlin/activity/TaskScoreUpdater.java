@@ -22,8 +22,8 @@ public final class TaskScoreUpdater extends Lambda<Unit> implements Function2<In
     @Override
     public Unit invoke(Integer taskScore, Integer count) {
         HomeTaskData data = this.data;
-        data.setTaskScore(((Number)taskScore).intValue());
-        data.setCnt(((Number)count).intValue());
+        data.setTaskScore(taskScore);
+        data.setCnt(count);
         RecyclerView recyclerView = this.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // If no adapter is attached, the data is still updated but nothing is redrawn.

@@ -55,8 +55,8 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
      * one-to-one by index.
      */
     public final void refreshTaskViews() {
-        ((ActivityTasksBinding) getBinding()).llAddTasksList.removeAllViews();
-        ((ActivityTasksBinding) getBinding()).llAddTUserImage.removeAllViews();
+        getBinding().llAddTasksList.removeAllViews();
+        getBinding().llAddTUserImage.removeAllViews();
         for (Object entry : assignLists) {
             final AssignList assign = (AssignList) entry;
             ArrayList<TaskData> tasks = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             params.setMargins(20, 0, 20, 0);
             avatar.setLayoutParams(params);
             BundleUtils.loadImage(avatar, assign.getAvatarUrl());
-            ((ActivityTasksBinding) getBinding()).llAddTUserImage.addView(avatar);
+            getBinding().llAddTUserImage.addView(avatar);
             tasks.addAll(assign.getTaskArr());
             // 末尾的空项用作“添加”入口
             tasks.add(new TaskData(0, 0L, "", "", 0, "", 0L, 0, false));
@@ -89,7 +89,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             })));
             taskList.setLayoutManager(new LinearLayoutManager(taskList.getContext(), LinearLayoutManager.VERTICAL, false));
             taskList.addItemDecoration(new SpacingItemDecoration(20, 20, 20, 20));
-            ((ActivityTasksBinding) getBinding()).llAddTasksList.addView(taskList);
+            getBinding().llAddTasksList.addView(taskList);
         }
     }
 
@@ -124,15 +124,15 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             // The boolean passed in is ignored; any callback marks a change and reloads the list.
             public final void invoke(boolean chosen) {
                 TasksActivity.this.taskChosen = true;
-                ((RankingChildPresenter)TasksActivity.this.getPresenter()).request(false, 0);
+                TasksActivity.this.getPresenter().request(false, 0);
             }
         });
         this.tasksChooseDialog.setMyCall(callback);
-        ((ActivityTasksBinding)this.getBinding()).getRoot().setBackground(ShapeFactory.createShape(true));
+        this.getBinding().getRoot().setBackground(ShapeFactory.createShape(true));
         // Request fresh data when it is flagged as stale or there is nothing cached; otherwise
         // draw straight from the static list.
         if (needsRefresh || assignLists.size() == 0) {
-            ((RankingChildPresenter)this.getPresenter()).request(false, 0);
+            this.getPresenter().request(false, 0);
         } else {
             this.refreshTaskViews();
         }

@@ -17,17 +17,17 @@ public final class WebViewActivity extends BaseActivity<ActivityWebviewBinding> 
         if (title == null) {
             title = "";
         }
-        ((ActivityWebviewBinding)getBinding()).llTitle.getTitleView().setText(title.toString());
+        getBinding().llTitle.getTitleView().setText(title.toString());
         WebContentLoader loader = new WebContentLoader();
-        ProgressBar pbNumber = ((ActivityWebviewBinding)getBinding()).pbNumber;
+        ProgressBar pbNumber = getBinding().pbNumber;
         // The progress bar is set before loading starts so it can track this page.
         loader.progressBar = pbNumber;
-        WebContentLoader.setupWebView(loader, url, ((ActivityWebviewBinding)getBinding()).wvAgreement);
+        WebContentLoader.setupWebView(loader, url, getBinding().wvAgreement);
     }
 
     @Override
     public void onDestroy() {
-        ((ActivityWebviewBinding)getBinding()).wvAgreement.destroy();
+        getBinding().wvAgreement.destroy();
         super.onDestroy();
     }
 
