@@ -27,8 +27,7 @@ public final class CustomTaskCallback extends Lambda implements Function1 {
         HomeTaskData customEntry = new HomeTaskData(0, "自定义", 0, 0L, "", false);
         houseTasks.add((HomeTaskData)it);
         houseTasks.add(customEntry);
-        RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

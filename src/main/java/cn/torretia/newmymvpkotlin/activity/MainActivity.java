@@ -221,8 +221,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         @Override
         public Object invoke() {
-            ItemMainTabBinding inflate = ItemMainTabBinding.inflate(getLayoutInflater());
-            return inflate;
+            return ItemMainTabBinding.inflate(getLayoutInflater());
         }
     }
 }

@@ -86,7 +86,6 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                     loadingDialog.dismiss();
                 }
                 DataRepository.showToast("提交成功");
-                ArrayList subscribers = EventBus.subscribers;
                 // Each posted Event carries a target class name, so the calendar, housework and
                 // log screens each get their own refresh.
                 EventBus.post(new Event("", CalendarFragment.class.getName()));
@@ -192,7 +191,6 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 }
             }
             FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AllTasksLoaded());
-            PostTaskPresenter postTaskPresenter = presenter;
             HashMap params = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
             Intrinsics.checkNotNull(familyData);
@@ -200,7 +198,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             Call call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toRequestBody(params));
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
-            postTaskPresenter.requests.add(call);
+            presenter.requests.add(call);
             call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), StringConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));

@@ -1,7 +1,6 @@
 package cn.torretia.newmymvpkotlin.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,8 +34,6 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         WebContentLoader webContentLoader = new WebContentLoader();
         ProgressBar progressBar = getBinding().pbNumber;
         webContentLoader.progressBar = progressBar;
-        String wxAppId = AppConfig.wxAppId;
-        Application appContext = AppClient.appContext;
         String appName = AppClient.AppGlobals.getAppContext().getResources().getString(R.string.app_name);
         String userId = AppClient.AppGlobals.getUserData().userId;
         String deviceId = AppClient.AppGlobals.getUserData().deviceId;

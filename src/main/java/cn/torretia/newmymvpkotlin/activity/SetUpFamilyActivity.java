@@ -171,7 +171,6 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
     public final void onSuccess(Object data) {
         // A Boolean result means the family was set up: restart from the splash screen and close the other activities
         if (data instanceof Boolean) {
-            Application appContext = AppClient.appContext;
             Application application = AppClient.AppGlobals.getAppContext();
             Intent intent = new Intent(application, SplashActivity.class);
             // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an

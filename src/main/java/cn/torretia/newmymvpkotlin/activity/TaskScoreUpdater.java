@@ -21,11 +21,9 @@ public final class TaskScoreUpdater extends Lambda<Unit> implements Function2<In
      */
     @Override
     public Unit invoke(Integer taskScore, Integer count) {
-        HomeTaskData data = this.data;
-        data.setTaskScore(taskScore);
-        data.setCnt(count);
-        RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        this.data.setTaskScore(taskScore);
+        this.data.setCnt(count);
+        RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
         // If no adapter is attached, the data is still updated but nothing is redrawn.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

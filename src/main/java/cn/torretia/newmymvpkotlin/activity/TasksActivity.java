@@ -61,7 +61,6 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             final AssignList assign = (AssignList) entry;
             ArrayList<TaskData> tasks = new ArrayList<>();
             ImageView avatar = new ImageView(this);
-            DimensionHelper dimens = this.dimens;
             // Avatar size is 80 converted through the dimension helper, while the margins of 20
             // are passed as raw pixels.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.dpToPx(80.0F), dimens.dpToPx(80.0F));

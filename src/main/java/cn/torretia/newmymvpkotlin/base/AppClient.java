@@ -106,8 +106,6 @@ public final class AppClient extends Application {
         }
 
         // 全局配置
-        String wxAppId = AppConfig.wxAppId;
-
         SharedPf configPf = AppGlobals.getSharedPf();
         int offset = configPf.intOffset;
         // 整数按偏移量存储，默认值还原后为0

@@ -56,11 +56,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true);
-        this.wxapi = createWXAPI;
-        createWXAPI.registerApp(AppConfig.wxAppId);
-        IWXAPI iwxapi = this.wxapi;
-        iwxapi.handleIntent(getIntent(), this);
+        this.wxapi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true);
+        this.wxapi.registerApp(AppConfig.wxAppId);
+        this.wxapi.handleIntent(getIntent(), this);
     }
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
@@ -70,8 +68,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
                 String code = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(getString(R.string.wx_api_base_url));
-                GsonConverterFactory factory = GsonConverterFactory.create();
-                builder.addConverterFactory(factory);
+                builder.addConverterFactory(GsonConverterFactory.create());
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 api = builder.build().create(ApiRequest.class);
                 api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, code, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
@@ -105,7 +102,6 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        IWXAPI iwxapi = this.wxapi;
-        iwxapi.handleIntent(intent, this);
+        this.wxapi.handleIntent(intent, this);
     }
 }
