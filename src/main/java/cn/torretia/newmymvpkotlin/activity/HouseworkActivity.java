@@ -1,6 +1,7 @@
 package cn.torretia.newmymvpkotlin.activity;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,7 +60,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
     public final void initView() {
         RecyclerView mRecyclerView = getBinding().rvUserRoleList;
         mRecyclerView.setAdapter(new RoleAdapter(BundleUtils.familyData.getMemberList(), new ItemClickCallback<>(new MemberSelectAction())));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         // Loads assignments; the selected member then picks which task list to show.
         presenter.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
@@ -118,8 +119,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         View addView;
         if (!allSuccess) {
             addView = new RecyclerView(activity, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            addView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            addView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             RecyclerView mRecyclerView = (RecyclerView) addView;
             mRecyclerView.setAdapter(new HouseWorkTakeAdapter(activity.taskList, null));
             mRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -128,8 +128,7 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
             addView = new MyTextView(activity);
             MyTextView doneText = (MyTextView) addView;
             doneText.setText("辛苦啦，家务已完成~");
-            // Gravity 17 is CENTER.
-            doneText.setGravity(17);
+            doneText.setGravity(Gravity.CENTER);
             doneText.setCompoundDrawablePadding(10);
             doneText.setTextColor(ContextCompat.getColor(activity, R.color.black));
             doneText.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);

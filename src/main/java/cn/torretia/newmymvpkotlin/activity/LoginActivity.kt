@@ -95,7 +95,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding,String,LoginPresenter
             }
             // -1 is Activity.RESULT_OK; any other result code, including a plain back press, is
             // reported as a cancel.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     val action = data.getStringExtra("key_action")
                     var obj: JSONObject

@@ -155,8 +155,8 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         ItemClickCallback itemClickCallback = new ItemClickCallback<>(onMemberClicked);
         rvUserRoleList.setAdapter(new RoleAdapter(memberList, itemClickCallback));
         Context roleListContext = rvUserRoleList.getContext();
-        // Orientation 0 is horizontal, so members are laid out in a single scrolling row.
-        rvUserRoleList.setLayoutManager(new LinearLayoutManager(roleListContext, 0, false));
+        // Members are laid out in a single horizontal scrolling row.
+        rvUserRoleList.setLayoutManager(new LinearLayoutManager(roleListContext, LinearLayoutManager.HORIZONTAL, false));
         rvUserRoleList.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         RecyclerView rvHouseWorkList = getBinding().rvHouseWorkList;
         Context houseWorkListContext = rvHouseWorkList.getContext();

@@ -1,10 +1,12 @@
 package cn.torretia.newmymvpkotlin.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -71,8 +73,7 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
 
     @Override
     public final void initData() {
-        // Flag 67108864 (0x04000000) is FLAG_TRANSLUCENT_STATUS.
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getBinding().ivBreak.setOnClickListener(new DispatchClickListener(4, this));
     }
 
@@ -102,7 +103,7 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Result code -1 is RESULT_OK. On any other result the page's callback gets null, which
         // cancels the chooser so the page can open it again.
-        if (requestCode != 1 || resultCode != -1) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK) {
             ValueCallback<Uri[]> callback = filePathCallback;
             if (callback != null) {
                 callback.onReceiveValue(null);

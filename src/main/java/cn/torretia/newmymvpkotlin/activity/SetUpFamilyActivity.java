@@ -173,9 +173,9 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
         if (data instanceof Boolean) {
             Application application = AppClient.AppGlobals.getAppContext();
             Intent intent = new Intent(application, SplashActivity.class);
-            // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an
             // activity from the application context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppClient.AppGlobals.getAppContext().startActivity(intent);
             // Every subscribed activity except the splash screen is finished, so the app restarts
             // from SplashActivity alone.

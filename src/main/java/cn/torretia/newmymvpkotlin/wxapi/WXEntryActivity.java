@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData;
 
 import com.njwangshibang.szjw.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -63,8 +64,8 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public final void onResp(BaseResp baseResp) {
-        if (baseResp.errCode == 0) {
-            if (baseResp.getType() == 1) {
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 String code = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(getString(R.string.wx_api_base_url));
@@ -73,7 +74,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
                 api = builder.build().create(ApiRequest.class);
                 api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, code, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
             }
-            if (baseResp.getType() != 2) {
+            if (baseResp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 return;
             }
             ResultCallback<String> shareCallback = ShareHelper.callback;
@@ -81,14 +82,14 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
                 shareCallback.onSuccess(getString(R.string.shareSuccessful));
             }
         } else {
-            String message = -4 == baseResp.errCode ? getString(R.string.userNoAgree) : -2 == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
-            if (baseResp.getType() == 2) {
+            String message = BaseResp.ErrCode.ERR_AUTH_DENIED == baseResp.errCode ? getString(R.string.userNoAgree) : BaseResp.ErrCode.ERR_USER_CANCEL == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 ResultCallback<String> shareCallback = ShareHelper.callback;
                 if (shareCallback != null) {
                     shareCallback.onFailure(message);
                 }
             }
-            if (baseResp.getType() == 1) {
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 ResultCallback<BinderUserData> loginCallback = AuthHelper.callback;
                 if (loginCallback != null) {
                     loginCallback.onFailure(message);

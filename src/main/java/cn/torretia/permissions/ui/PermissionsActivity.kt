@@ -36,7 +36,7 @@ class PermissionsActivity : AppCompatActivity() {
         intent.getBooleanExtra("isSdPermissions", false)
     }
 
-    private val requestCode = 1.toInt() // 请求码
+    private val requestCode = 1 // 请求码
     private var allGranted = true // 是否已经获得全部权限
 
     //权限是否请求过
