@@ -107,9 +107,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         {
             AdvertData bannerAdvert = null;
-            if (!(DataRepository.adverts != null) || DataRepository.adverts.isEmpty()) {
-
-            } else {
+            if (DataRepository.adverts != null && !DataRepository.adverts.isEmpty()) {
                 // If several adverts share the location, the last one wins.
                 for (AdvertData item : (List<AdvertData>) DataRepository.adverts) {
                     if ("neirong5".equals(item.getAdvert_location())) {
@@ -140,9 +138,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (quitAdLoader == null) {
                     quitAdLoader = new FullScreenVideoLoader();
                     AdvertData quitAdvert = null;
-                    if (!(DataRepository.adverts != null) || DataRepository.adverts.isEmpty()) {
-
-                    } else {
+                    if (DataRepository.adverts != null && !DataRepository.adverts.isEmpty()) {
                         for (AdvertData item : (List<AdvertData>) DataRepository.adverts) {
                             if ("quitmulti".equals(item.getAdvert_location())) {
                                 quitAdvert = item;
