@@ -14,6 +14,6 @@ public final class TimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        app.isVisible = true;
+        app.returnAdDue = true;
     }
 }

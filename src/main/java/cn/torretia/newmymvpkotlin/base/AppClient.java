@@ -65,7 +65,7 @@ public final class AppClient extends Application {
     public static UserData userData;
 
     public Timer timer;
-    public boolean isVisible = true;
+    public boolean returnAdDue = true;
     public static final ArrayList<Activity> activityList = new ArrayList<>();
 
     @Override
@@ -130,9 +130,9 @@ public final class AppClient extends Application {
 
         @Override
         public Unit invoke(Activity activity, Boolean isBackground, Boolean isTopApp) {
-            // Leaving the foreground while isVisible is false restarts a single 5000 ms
+            // Leaving the foreground while returnAdDue is false restarts a single 5000 ms
             // TimeoutTask, and cancelTimer first drops any earlier one.
-            if (isBackground && !outer.isVisible) {
+            if (isBackground && !outer.returnAdDue) {
                 // 取消定时器
                 outer.cancelTimer();
                 // 开启超时检测
@@ -142,9 +142,9 @@ public final class AppClient extends Application {
             }
 
             if (!isBackground) {
-                if (outer.isVisible) {
+                if (outer.returnAdDue) {
                     outer.cancelTimer();
-                    // On return with isVisible true, every activity except SplashActivity is
+                    // On return with returnAdDue true, every activity except SplashActivity is
                     // shown the "activemulti" full-screen ad.
                     if (!Intrinsics.areEqual(activity.getClass().getName(), SplashActivity.class.getName())) {
                         FullScreenVideoLoader adLoader = new FullScreenVideoLoader();
@@ -163,6 +163,6 @@ public final class AppClient extends Application {
             timer.cancel();
             timer = null;
         }
-        isVisible = false;
+        returnAdDue = false;
     }
 }
