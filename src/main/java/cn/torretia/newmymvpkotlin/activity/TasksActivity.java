@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.activity;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
     public boolean taskChosen;
     public static final ArrayList assignLists = new ArrayList();
     public TasksChooseDialog tasksChooseDialog;
-    public final DimensionHelper dimens = new DimensionHelper(2, this);
+    public final DimensionHelper dimens = new DimensionHelper(TypedValue.COMPLEX_UNIT_SP, this);
 
     /**
      * Rebuilds both containers from scratch on every call, so avatars and task columns stay paired
