@@ -117,7 +117,7 @@ class SplashActivity:
             ) //添加场景设置以普通统计场景类型为例。
             MobclickAgent.setCatchUncaughtExceptions(true)
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null)
-            // The presenter request ends in onDataLoaded, which goes on to the guide or the splash
+            // The presenter request ends in onSuccess, which goes on to the guide or the splash
             // advert.
             presenter.request(1)
 
