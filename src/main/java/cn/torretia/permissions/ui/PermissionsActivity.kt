@@ -215,7 +215,7 @@ class PermissionsActivity : AppCompatActivity() {
             }
         }
         if (isSdPermissions && waitingForSettings) {
-            checkOver30{
+            checkAllFilesAccess{
                if (it) requestPermissions() else {
                    PermissionCallbacks.callback?.invoke(false)
                    finish()
@@ -225,7 +225,7 @@ class PermissionsActivity : AppCompatActivity() {
             waitingForSettings = false
         }
     }
-    private fun checkOver30(callback: (isGranted:Boolean)->Unit){
+    private fun checkAllFilesAccess(callback: (isGranted:Boolean)->Unit){
         // Below Android 11 all-files access does not apply, so it counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) { // Android系统版本小于R(android 11)时, 才需要动态申请读写权限
             callback(true)
