@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * Lets the user pick a role avatar; the loaded avatar list is static and shared across instances.
  */
 public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHeadBinding, List<? extends PublicResourceData>, ChooseHeadPresenter> {
-    public String roleType = "addRole";
+    public String source = "addRole";
 
     /**
      * Static, so avatars fetched once survive this activity and are not requested again.
@@ -46,28 +46,28 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
     @Override
     public final void initView() {
         BaseBundle extras = getIntent().getExtras();
-        // Extras are keyed by "0"; with no extras roleType becomes the string "null", not a null
+        // Extras are keyed by "0"; with no extras source becomes the string "null", not a null
         // reference.
-        this.roleType = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
-        ((ActivityChooseHeadBinding) getBinding()).llHeadTitle.tvContent.setText("选择角色头像");
-        RecyclerView mRecyclerView = ((ActivityChooseHeadBinding) getBinding()).rvHeadList;
+        this.source = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
+        getBinding().llHeadTitle.tvContent.setText("选择角色头像");
+        RecyclerView mRecyclerView = getBinding().rvHeadList;
         mRecyclerView.setAdapter(new HeadAdapter(headList, new ItemClickCallback<>(new HeadSelectAction())));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 20, 0, 20));
         // The list is only requested while empty; onSuccess appends, so a second request would
         // duplicate entries.
         if (headList.size() <= 0) {
-            ((ChooseHeadPresenter) getPresenter()).request("");
+            getPresenter().request("");
         }
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        List data = (List) o;
+    public final void onSuccess(Object result) {
+        List data = (List) result;
         // Data is appended rather than replaced, relying on the empty-list check before
         // requesting.
         headList.addAll(data);
-        RecyclerView.Adapter adapter = ((ActivityChooseHeadBinding) getBinding()).rvHeadList.getAdapter();
+        RecyclerView.Adapter adapter = getBinding().rvHeadList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -80,7 +80,7 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
 
     @Override
     public final void initData() {
-        ((ActivityChooseHeadBinding) getBinding()).tvAddFamily.setOnClickListener(new DialogClickListener(this, 1));
+        getBinding().tvAddFamily.setOnClickListener(new DialogClickListener(this, 1));
     }
 
     /**
@@ -92,8 +92,8 @@ public final class ChooseHeadActivity extends BaseMVPActivity<ActivityChooseHead
         }
 
         @Override
-        public Object invoke(Object o, Object o2, Object o3) {
-            return invoke((View) o, ((Number) o2).intValue(), (PublicResourceData) o3);
+        public Object invoke(Object view, Object position, Object data) {
+            return invoke((View) view, ((Number) position).intValue(), (PublicResourceData) data);
         }
 
         public final Unit invoke(@NonNull View view, int position, @NonNull PublicResourceData data) {

@@ -1,6 +1,7 @@
 package cn.torretia.newmymvpkotlin.activity;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +49,7 @@ import pay.launch.BundleUtils;
  * Shows the selected member's housework tasks, or a completion message when all are done.
  */
 public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBinding> {
-    public final PostTaskPresenter memberSelector = new PostTaskPresenter(new ChooseCallbackWrapper(BooleanCallback.instance));
+    public final PostTaskPresenter presenter = new PostTaskPresenter(new ChooseCallbackWrapper(BooleanCallback.instance));
 
     public final ArrayList<AssignList> assignLists = new ArrayList<>();
 
@@ -59,10 +60,10 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
     public final void initView() {
         RecyclerView mRecyclerView = getBinding().rvUserRoleList;
         mRecyclerView.setAdapter(new RoleAdapter(BundleUtils.familyData.getMemberList(), new ItemClickCallback<>(new MemberSelectAction())));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         // Loads assignments; the selected member then picks which task list to show.
-        memberSelector.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
+        presenter.requestAssignLists(new FunctionCallbackWrapper(new HouseworkTasksCallback(this)), 0);
         // This listener is replaced in initData by a DispatchClickListener.
         getBinding().tvMakeOk.setOnClickListener(new DialogClickListener(this, 2));
     }
@@ -74,12 +75,12 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         }
 
         @Override
-        public Object invoke(Object o, Object o2, Object o3) {
-            return invoke((View) o, ((Number) o2).intValue(), (MemberList) o3);
+        public Object invoke(Object view, Object position, Object data) {
+            return invoke((View) view, ((Number) position).intValue(), (MemberList) data);
         }
 
         public final Unit invoke(@NonNull View view, int position, @NonNull MemberList data) {
-            memberSelector.selectedMember = data;
+            presenter.selectedMember = data;
             refreshTaskList(HouseworkActivity.this);
             return Unit.INSTANCE;
         }
@@ -95,16 +96,16 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
      */
     public static final void refreshTaskList(HouseworkActivity activity) {
         activity.getBinding().llAddHouseWorkList.removeAllViews();
-        MemberList selectedMember = activity.memberSelector.selectedMember;
+        MemberList selectedMember = activity.presenter.selectedMember;
         // A member must be selected before this runs; it throws otherwise.
         Objects.requireNonNull(selectedMember);
         activity.taskList.clear();
-        for (AssignList ele : activity.assignLists) {
+        for (AssignList assignList : activity.assignLists) {
             // Ids are compared as strings so boxed or numeric types match by value. If no
             // assignment matches, taskList stays empty.
-            if (String.valueOf(ele.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
+            if (String.valueOf(assignList.getFamilyMemberId()).equals(String.valueOf(selectedMember.getFamilyMemberId()))) {
                 activity.taskList.clear();
-                activity.taskList.addAll(ele.getTaskArr());
+                activity.taskList.addAll(assignList.getTaskArr());
             }
         }
         // An empty list counts as all done, so the completion message is shown.
@@ -118,21 +119,19 @@ public final class HouseworkActivity extends BaseActivity<ActivityHouseworkBindi
         View addView;
         if (!allSuccess) {
             addView = new RecyclerView(activity, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            addView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            addView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             RecyclerView mRecyclerView = (RecyclerView) addView;
             mRecyclerView.setAdapter(new HouseWorkTakeAdapter(activity.taskList, null));
             mRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 0));
         } else {
             addView = new MyTextView(activity);
-            MyTextView tip_null = (MyTextView) addView;
-            tip_null.setText("辛苦啦，家务已完成~");
-            // Gravity 17 is CENTER.
-            tip_null.setGravity(17);
-            tip_null.setCompoundDrawablePadding(10);
-            tip_null.setTextColor(ContextCompat.getColor(activity, R.color.black));
-            tip_null.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
+            MyTextView doneText = (MyTextView) addView;
+            doneText.setText("辛苦啦，家务已完成~");
+            doneText.setGravity(Gravity.CENTER);
+            doneText.setCompoundDrawablePadding(10);
+            doneText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            doneText.setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(R.mipmap.jiawu_img_null, null), null, null);
         }
         activity.getBinding().llAddHouseWorkList.addView(addView);
     }

@@ -86,7 +86,6 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                     loadingDialog.dismiss();
                 }
                 DataRepository.showToast("提交成功");
-                ArrayList subscribers = EventBus.subscribers;
                 // Each posted Event carries a target class name, so the calendar, housework and
                 // log screens each get their own refresh.
                 EventBus.post(new Event("", CalendarFragment.class.getName()));
@@ -156,8 +155,8 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         ItemClickCallback itemClickCallback = new ItemClickCallback<>(onMemberClicked);
         rvUserRoleList.setAdapter(new RoleAdapter(memberList, itemClickCallback));
         Context roleListContext = rvUserRoleList.getContext();
-        // Orientation 0 is horizontal, so members are laid out in a single scrolling row.
-        rvUserRoleList.setLayoutManager(new LinearLayoutManager(roleListContext, 0, false));
+        // Members are laid out in a single horizontal scrolling row.
+        rvUserRoleList.setLayoutManager(new LinearLayoutManager(roleListContext, LinearLayoutManager.HORIZONTAL, false));
         rvUserRoleList.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         RecyclerView rvHouseWorkList = getBinding().rvHouseWorkList;
         Context houseWorkListContext = rvHouseWorkList.getContext();
@@ -192,7 +191,6 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 }
             }
             FunctionCallbackWrapper callback = new FunctionCallbackWrapper<>(new AllTasksLoaded());
-            PostTaskPresenter postTaskPresenter = presenter;
             HashMap params = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
             Intrinsics.checkNotNull(familyData);
@@ -200,7 +198,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             Call call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toRequestBody(params));
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
-            postTaskPresenter.requests.add(call);
+            presenter.requests.add(call);
             call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), StringConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));
@@ -219,7 +217,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         super.onDestroy();
         // Pending requests are cancelled so their callbacks cannot touch the binding after
         // destroy.
-        for (Call call : (ArrayList<Call>) (ArrayList) presenter.requests) {
+        for (Call call : presenter.requests) {
             call.cancel();
         }
         ChooseTimeDialog chooseTimeDialog = this.timeDialog;

@@ -62,15 +62,15 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
      * Every task's weekly count starts at 2 until another number is chosen.
      */
     public int weekNumber = 2;
-    public String familyId = "";
+    public String avatarUrl = "";
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void initView() {
         BaseBundle extras = getIntent().getExtras();
-        // The family id is stored under the key "0". A missing value becomes the string "null"
+        // The chosen avatar URL is stored under the key "0". A missing value becomes the string "null"
         // rather than a null reference.
-        this.familyId = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
+        this.avatarUrl = String.valueOf(extras != null ? extras.get(String.valueOf(0)) : null);
         getBinding().llSetUpTitle.tvContent.setText("统一设置家务次数");
         this.reviseDialog = new ReviseDialog(this);
         this.userDefinitionDialog = new UserDefinitionDialog(this);
@@ -84,9 +84,9 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
 
             @Override
             public final Object invoke(Object number) {
-                int iIntValue = ((Number) number).intValue();
+                int count = ((Number) number).intValue();
                 SetUpFamilyActivity activity = SetUpFamilyActivity.this;
-                activity.weekNumber = iIntValue;
+                activity.weekNumber = count;
                 // The chosen count overwrites every task's own count, including any set separately
                 // through the revise dialog.
                 for (HomeTaskData data : SetUpFamilyActivity.houseTasks) {
@@ -104,7 +104,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
         dialog.setMyCall(new WeekNumberCallbackWrapper(onWeekNumberChosen));
         getBinding().llWeekNumber.setOnClickListener(new DialogClickListener(this, 3));
         RecyclerView recyclerView = getBinding().rvHouseworkList;
-        ArrayList<HomeTaskData> arrayList = SetUpFamilyActivity.houseTasks;
+        ArrayList<HomeTaskData> tasks = SetUpFamilyActivity.houseTasks;
         // A text click edits the score and count, an image click toggles the item, the custom item asks for a name
         final class HouseworkClicked extends Lambda implements Function3 {
             public HouseworkClicked() {
@@ -141,12 +141,12 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
                         }
                     }
                 } else {
-                    BaseDialog baseDialog = activity.userDefinitionDialog;
-                    if (baseDialog == null) {
+                    BaseDialog definitionDialog = activity.userDefinitionDialog;
+                    if (definitionDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userDefinitionDialog");
                         throw null;
                     }
-                    shownDialog = baseDialog.setMyCall(new FunctionCallbackWrapper(new FamilyTaskSelectCallback(rvHouseworkList)));
+                    shownDialog = definitionDialog.setMyCall(new FunctionCallbackWrapper(new CustomTaskCallback(rvHouseworkList)));
                     shownDialog.show();
                 }
                 return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
         }
         HouseworkClicked onHouseworkClicked = new HouseworkClicked();
         ItemClickCallback itemClickCallback = new ItemClickCallback<>(onHouseworkClicked);
-        recyclerView.setAdapter(new HouseWorkAdapter(arrayList, itemClickCallback));
+        recyclerView.setAdapter(new HouseWorkAdapter(tasks, itemClickCallback));
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
@@ -171,16 +171,15 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
     public final void onSuccess(Object data) {
         // A Boolean result means the family was set up: restart from the splash screen and close the other activities
         if (data instanceof Boolean) {
-            Application appContext = AppClient.appContext;
             Application application = AppClient.AppGlobals.getAppContext();
             Intent intent = new Intent(application, SplashActivity.class);
-            // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an
             // activity from the application context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppClient.AppGlobals.getAppContext().startActivity(intent);
             // Every subscribed activity except the splash screen is finished, so the app restarts
             // from SplashActivity alone.
-            for (EventSubscriber eventSubscriber : (ArrayList<EventSubscriber>) EventBus.subscribers) {
+            for (EventSubscriber eventSubscriber : EventBus.subscribers) {
                 if (eventSubscriber instanceof Activity
                         && !Intrinsics.areEqual(eventSubscriber.getClass().getSimpleName(), "SplashActivity")) {
                     ((Activity) eventSubscriber).finish();

@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.activity;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,27 +49,26 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
     public boolean taskChosen;
     public static final ArrayList assignLists = new ArrayList();
     public TasksChooseDialog tasksChooseDialog;
-    public final DimensionHelper dimens = new DimensionHelper(2, this);
+    public final DimensionHelper dimens = new DimensionHelper(TypedValue.COMPLEX_UNIT_SP, this);
 
     /**
      * Rebuilds both containers from scratch on every call, so avatars and task columns stay paired
      * one-to-one by index.
      */
     public final void refreshTaskViews() {
-        ((ActivityTasksBinding) getBinding()).llAddTasksList.removeAllViews();
-        ((ActivityTasksBinding) getBinding()).llAddTUserImage.removeAllViews();
+        getBinding().llAddTasksList.removeAllViews();
+        getBinding().llAddTUserImage.removeAllViews();
         for (Object entry : assignLists) {
             final AssignList assign = (AssignList) entry;
             ArrayList<TaskData> tasks = new ArrayList<>();
             ImageView avatar = new ImageView(this);
-            DimensionHelper dimens = this.dimens;
             // Avatar size is 80 converted through the dimension helper, while the margins of 20
             // are passed as raw pixels.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.dpToPx(80.0F), dimens.dpToPx(80.0F));
             params.setMargins(20, 0, 20, 0);
             avatar.setLayoutParams(params);
             BundleUtils.loadImage(avatar, assign.getAvatarUrl());
-            ((ActivityTasksBinding) getBinding()).llAddTUserImage.addView(avatar);
+            getBinding().llAddTUserImage.addView(avatar);
             tasks.addAll(assign.getTaskArr());
             // 末尾的空项用作“添加”入口
             tasks.add(new TaskData(0, 0L, "", "", 0, "", 0L, 0, false));
@@ -89,7 +89,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             })));
             taskList.setLayoutManager(new LinearLayoutManager(taskList.getContext(), LinearLayoutManager.VERTICAL, false));
             taskList.addItemDecoration(new SpacingItemDecoration(20, 20, 20, 20));
-            ((ActivityTasksBinding) getBinding()).llAddTasksList.addView(taskList);
+            getBinding().llAddTasksList.addView(taskList);
         }
     }
 
@@ -124,15 +124,15 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             // The boolean passed in is ignored; any callback marks a change and reloads the list.
             public final void invoke(boolean chosen) {
                 TasksActivity.this.taskChosen = true;
-                ((RankingChildPresenter)TasksActivity.this.getPresenter()).request(false, 0);
+                TasksActivity.this.getPresenter().request(false, 0);
             }
         });
         this.tasksChooseDialog.setMyCall(callback);
-        ((ActivityTasksBinding)this.getBinding()).getRoot().setBackground(ShapeFactory.createShape(true));
+        this.getBinding().getRoot().setBackground(ShapeFactory.createShape(true));
         // Request fresh data when it is flagged as stale or there is nothing cached; otherwise
         // draw straight from the static list.
         if (needsRefresh || assignLists.size() == 0) {
-            ((RankingChildPresenter)this.getPresenter()).request(false, 0);
+            this.getPresenter().request(false, 0);
         } else {
             this.refreshTaskViews();
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData;
 
 import com.njwangshibang.szjw.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,9 +43,9 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public ApiRequest api;
 
     public static final void onLoginFailed(WXEntryActivity activity, String message) {
-        ResultCallback<BinderUserData> baseView = AuthHelper.callback;
-        if (baseView != null) {
-            baseView.onFailure("" + message);
+        ResultCallback<BinderUserData> loginCallback = AuthHelper.callback;
+        if (loginCallback != null) {
+            loginCallback.onFailure("" + message);
         }
         activity.finish();
     }
@@ -56,45 +57,42 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true);
-        this.wxapi = createWXAPI;
-        createWXAPI.registerApp(AppConfig.wxAppId);
-        IWXAPI iwxapi = this.wxapi;
-        iwxapi.handleIntent(getIntent(), this);
+        this.wxapi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true);
+        this.wxapi.registerApp(AppConfig.wxAppId);
+        this.wxapi.handleIntent(getIntent(), this);
     }
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public final void onResp(BaseResp baseResp) {
-        if (baseResp.errCode == 0) {
-            if (baseResp.getType() == 1) {
-                String str = ((SendAuth.Resp) baseResp).code;
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                String code = ((SendAuth.Resp) baseResp).code;
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(getString(R.string.wx_api_base_url));
-                GsonConverterFactory factory = GsonConverterFactory.create();
-                builder.addConverterFactory(factory);
+                builder.addConverterFactory(GsonConverterFactory.create());
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 api = builder.build().create(ApiRequest.class);
-                api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, str, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
+                api.getAccessToken(AppConfig.wxAppId, AppConfig.wxAppSecret, code, "authorization_code").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<>(new WxLoginSuccess(this), new WxLoginFailure(this)));
             }
-            if (baseResp.getType() != 2) {
+            if (baseResp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 return;
             }
-            ResultCallback<String> baseView = ShareHelper.callback;
-            if (baseView != null) {
-                baseView.onSuccess(getString(R.string.shareSuccessful));
+            ResultCallback<String> shareCallback = ShareHelper.callback;
+            if (shareCallback != null) {
+                shareCallback.onSuccess(getString(R.string.shareSuccessful));
             }
         } else {
-            String string = -4 == baseResp.errCode ? getString(R.string.userNoAgree) : -2 == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
-            if (baseResp.getType() == 2) {
-                ResultCallback<String> baseView2 = ShareHelper.callback;
-                if (baseView2 != null) {
-                    baseView2.onFailure(string);
+            String message = BaseResp.ErrCode.ERR_AUTH_DENIED == baseResp.errCode ? getString(R.string.userNoAgree) : BaseResp.ErrCode.ERR_USER_CANCEL == baseResp.errCode ? getString(R.string.userBreak) : getString(R.string.cuowu) + baseResp.errCode;
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+                ResultCallback<String> shareCallback = ShareHelper.callback;
+                if (shareCallback != null) {
+                    shareCallback.onFailure(message);
                 }
             }
-            if (baseResp.getType() == 1) {
-                ResultCallback<BinderUserData> baseView3 = AuthHelper.callback;
-                if (baseView3 != null) {
-                    baseView3.onFailure(string);
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                ResultCallback<BinderUserData> loginCallback = AuthHelper.callback;
+                if (loginCallback != null) {
+                    loginCallback.onFailure(message);
                 }
             }
         }
@@ -105,7 +103,6 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        IWXAPI iwxapi = this.wxapi;
-        iwxapi.handleIntent(intent, this);
+        this.wxapi.handleIntent(intent, this);
     }
 }
