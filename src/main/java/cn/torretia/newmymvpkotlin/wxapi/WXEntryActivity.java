@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d1.ApiRequest;
-import d1.ResponseCallback;
+import wechat.ApiRequest;
+import observer.ResponseCallback;
 
 import app.auth.AuthHelper;
 import share.ShareHelper;
@@ -33,8 +33,8 @@ import app.config.AppConfig;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import u1.WxLoginFailure;
-import u1.WxLoginSuccess;
+import wechat.WxLoginFailure;
+import wechat.WxLoginSuccess;
 
 public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     public static final int resultCodeDefault = 0;

@@ -1,4 +1,4 @@
-package u1;
+package wechat;
 
 import com.njwangshibang.szjw.R;
 
@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData;
 import cn.torretia.newmymvpkotlin.data.logindata.WXUserInfo;
 import cn.torretia.newmymvpkotlin.data.logindata.WxTokenData;
 import cn.torretia.newmymvpkotlin.wxapi.WXEntryActivity;
-import d1.ResponseCallback;
+import observer.ResponseCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package u1;
+package wechat;
 
 import cn.torretia.newmymvpkotlin.wxapi.WXEntryActivity;
 import kotlin.Unit;

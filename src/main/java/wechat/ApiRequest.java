@@ -1,4 +1,4 @@
-package d1;
+package wechat;
 
 import cn.torretia.newmymvpkotlin.data.logindata.WXUserInfo;
 import cn.torretia.newmymvpkotlin.data.logindata.WxTokenData;

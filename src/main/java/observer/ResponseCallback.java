@@ -1,4 +1,4 @@
-package d1;
+package observer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
