@@ -24,8 +24,8 @@ import kotlin.Unit;
 
 import widget.ItemClickCallback;
 
-import p1.RecyclerViewFactory;
-import p1.TitleLayoutFactory;
+import calendar.RecyclerViewFactory;
+import calendar.TitleLayoutFactory;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -1,4 +1,4 @@
-package p1;
+package calendar;
 
 import android.widget.LinearLayout;
 
