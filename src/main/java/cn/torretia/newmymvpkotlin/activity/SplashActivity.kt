@@ -1,8 +1,8 @@
 package cn.torretia.newmymvpkotlin.activity
 
 import ads.AdSdkInitializer
-import ad.SplashAdHelper
-import ad.SplashAdListener
+import ads.SplashAdHelper
+import ads.SplashAdListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

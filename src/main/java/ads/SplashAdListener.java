@@ -1,4 +1,4 @@
-package ad;
+package ads;
 
 import android.view.View;
 
