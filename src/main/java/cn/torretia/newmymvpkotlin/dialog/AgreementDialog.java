@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import callback.NumberInterface;
 
-import spans.PaySession;
+import spans.AgreementLinkSpan;
 
 
 public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
@@ -34,11 +34,11 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         // Each span covers the first match of its link text in the formatted string; the lengths
         // 6, 8 and 13 must equal the lengths of those texts, or the link covers the wrong
         // characters. The flag 33 makes the span exclusive at both ends.
-        spannableString.setSpan(new PaySession(string, getNumberInterface()), format2.indexOf(getContext().getString(R.string.userText2)), format2.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
+        spannableString.setSpan(new AgreementLinkSpan(string, getNumberInterface()), format2.indexOf(getContext().getString(R.string.userText2)), format2.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
         String string2 = getContext().getString(R.string.privateText1);
-        spannableString.setSpan(new PaySession(string2, getNumberInterface()), format2.indexOf(getContext().getString(R.string.privateText2)), format2.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
-        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), format2.indexOf("《个人信息清单》"), format2.indexOf("《个人信息清单》") + 8, 33);
-        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), format2.indexOf("《第三方共享个人信息清单》"), format2.indexOf("《第三方共享个人信息清单》") + 13, 33);
+        spannableString.setSpan(new AgreementLinkSpan(string2, getNumberInterface()), format2.indexOf(getContext().getString(R.string.privateText2)), format2.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
+        spannableString.setSpan(new AgreementLinkSpan("《个人信息清单》", getNumberInterface()), format2.indexOf("《个人信息清单》"), format2.indexOf("《个人信息清单》") + 8, 33);
+        spannableString.setSpan(new AgreementLinkSpan("《第三方共享个人信息清单》", getNumberInterface()), format2.indexOf("《第三方共享个人信息清单》"), format2.indexOf("《第三方共享个人信息清单》") + 13, 33);
         getBinding().tvAgreementContent.setText(spannableString);
         getBinding().tvAgreementContent.setMovementMethod(LinkMovementMethod.getInstance());
         // On first show only llOne is visible; llTwo is hidden here.

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.dialog.AgreementDialog;
-import spans.PaySession;
+import spans.AgreementLinkSpan;
 
 /** A new user's start: the agreement dialog, declined or accepted; its links. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class AgreementStartTest {
     public void agreementLinkOpensTheAgreementPage() {
         AgreementDialog dialog = startAndGetDialog();
         Spanned text = (Spanned) dialog.getBinding().tvAgreementContent.getText();
-        PaySession[] links = text.getSpans(0, text.length(), PaySession.class);
+        AgreementLinkSpan[] links = text.getSpans(0, text.length(), AgreementLinkSpan.class);
         assertEquals(4, links.length);
         links[0].onClick(dialog.getBinding().tvAgreementContent);
         Intent next = Flow.nextStarted();

@@ -9,11 +9,11 @@ import com.njwangshibang.szjw.R;
 import callback.NumberInterface;
 
 /** A link in the agreement text: reports 0 for the user agreement, 1 for the other pages. */
-public final class PaySession extends ClickableSpan {
+public final class AgreementLinkSpan extends ClickableSpan {
     private final String label;
     private final NumberInterface callback;
 
-    public PaySession(String label, NumberInterface callback) {
+    public AgreementLinkSpan(String label, NumberInterface callback) {
         this.label = label;
         this.callback = callback;
     }
