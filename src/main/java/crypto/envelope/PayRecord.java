@@ -1,7 +1,5 @@
 package crypto.envelope;
 
-import base.DimensionHelper;
-
 import crypto.SecureRandomHolder;
 
 import java.io.UnsupportedEncodingException;
@@ -11,7 +9,7 @@ import java.util.Arrays;
 /**
  * 记录块：版本号、两字节ID、随机字节、载荷（类型、长度、内容）、计数及随机填充依次拼接而成。
  */
-public final class PayRecord extends DimensionHelper {
+public final class PayRecord extends ByteBlock {
 
     /**
      * 构建一个记录块。

@@ -1,13 +1,13 @@
-package base;
+package crypto.envelope;
 
 /**
  * A block of bytes with its kind.
  */
-public class DimensionHelper {
+public class ByteBlock {
     public final int kind;
     public final byte[] bytes;
 
-    public DimensionHelper(int kind, byte[] bytes) {
+    public ByteBlock(int kind, byte[] bytes) {
         this.kind = kind;
         this.bytes = bytes;
     }
