@@ -20,9 +20,9 @@ import com.njwangshibang.szjw.R
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import repository.DataRepository
-import handler.AdvertLoader
+import net.InfoObserver
 import handler.OaidListener
-import handler.SplashClickListener
+import handler.SplashEndHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.base.BaseMVPActivity
@@ -156,7 +156,7 @@ class SplashActivity:
         if (!isActivityDestroyed()) {
             UMConfigure.getOaid(this@SplashActivity, OaidListener(this@SplashActivity))
             DataRepository.adverts = data as MutableList<Any?>?
-            val advertLoader = AdvertLoader()
+            val advertLoader = InfoObserver()
             ApiClient.getInstance(this).retrofit.create(ApiService::class.java).getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class SplashActivity:
 
             } else {
                 val adsListener = SplashAdHelper(
-                    ChooseCallbackWrapper(SplashClickListener(this)), this, binding.root
+                    ChooseCallbackWrapper(SplashEndHandler(this)), this, binding.root
                 )
                 // Uses the last advert whose location is "open". An empty list or no match goes
                 // straight to the main page and returns before any advert loads.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ends the splash screen: opens the main page and finishes the splash activity.
  */
-public final class SplashClickListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class SplashEndHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Activity activity;
 
-    public SplashClickListener(Activity activity) {
+    public SplashEndHandler(Activity activity) {
         super(1);
         this.activity = activity;
     }

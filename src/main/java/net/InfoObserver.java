@@ -1,4 +1,4 @@
-package handler;
+package net;
 
 import android.util.Log;
 
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives the app info fetched at start-up; a failure is only logged.
  */
-public final class AdvertLoader implements Observer<BaseBean<JsonObject>> {
+public final class InfoObserver implements Observer<BaseBean<JsonObject>> {
     public static JsonObject info;
 
     @Override
@@ -23,13 +23,13 @@ public final class AdvertLoader implements Observer<BaseBean<JsonObject>> {
         if (bean.getCode() == 200) {
             info = bean.getData();
         } else {
-            Log.w("AdvertLoader", bean.getMsg());
+            Log.w("InfoObserver", bean.getMsg());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        Log.w("AdvertLoader", "getInfo failed", e);
+        Log.w("InfoObserver", "getInfo failed", e);
     }
 
     @Override
