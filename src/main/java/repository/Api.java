@@ -41,19 +41,13 @@ public interface Api {
     Call<NewBaseBean<Boolean>> joinFamily(@Body RequestBody body);
 
     @POST("family/addMember") // familyId, avatarUrl; answers the new member's number
-    Call<NewBaseBean<String>> updateFamilyAvatar(@Body RequestBody body);
+    Call<NewBaseBean<String>> addMember(@Body RequestBody body);
 
     @POST("task/templates")
     Call<NewBaseBean<List<HomeTaskData>>> homeTasks(@Body RequestBody body);
 
     @POST("task/list") // familyId
-    Call<NewBaseBean<List<HomeTaskData>>> getHomeTaskList(@Body RequestBody body);
-
-    @POST("task/list") // familyId
     Call<NewBaseBean<List<HomeTaskData>>> getTaskList(@Body RequestBody body);
-
-    @POST("task/list") // familyId
-    Call<NewBaseBean<List<HomeTaskData>>> queryFamilyTasks(@Body RequestBody body);
 
     @POST("task/add") // familyId, taskName, taskScore, cnt, iconUrl
     Call<NewBaseBean<Boolean>> addTask(@Body RequestBody body);
@@ -71,7 +65,7 @@ public interface Api {
     Call<NewBaseBean<Boolean>> finishTask(@Body RequestBody body);
 
     @POST("task/assigned") // familyId, status (0 all, -1 unfinished)
-    Call<NewBaseBean<List<AssignList>>> updateStatus(@Body RequestBody body);
+    Call<NewBaseBean<List<AssignList>>> getAssignLists(@Body RequestBody body);
 
     @POST("task/today") // familyId, familyMemberId
     Call<NewBaseBean<ToDayDate>> getTodayTasks(@Body RequestBody body);

@@ -62,7 +62,7 @@ public final class PostTaskPresenter {
         HashMap<String, Object> params = BundleUtils.newParams(1);
         params.put("familyId", BundleUtils.familyData.getFamilyId());
         params.put("status", status);
-        Call call = DataRepository.getApi().updateStatus(BundleUtils.toRequestBody(params));
+        Call call = DataRepository.getApi().getAssignLists(BundleUtils.toRequestBody(params));
         requests.add(call);
         call.enqueue(new ResultSubscriber<List<?>>(data -> {
             callback.onData(data);

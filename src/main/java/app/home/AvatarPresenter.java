@@ -33,7 +33,7 @@ public final class AvatarPresenter extends PresenterBase<String> {
         // The new URL is read from key "0". A missing key turns into the text "null", because
         // String.valueOf turns a null into "null".
         map2.put("avatarUrl", String.valueOf(map.get("0")));
-        Call networkCall = DataRepository.getApi().updateFamilyAvatar(BundleUtils.toRequestBody(map2));
+        Call networkCall = DataRepository.getApi().addMember(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
         networkCall.enqueue(new ResultSubscriber<>(new AvatarIdCallback(), new AvatarErrorCallback()));
     }

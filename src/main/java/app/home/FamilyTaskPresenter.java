@@ -28,7 +28,7 @@ public final class FamilyTaskPresenter extends PresenterBase<List<? extends Home
         // one in HomeInitPresenter, must have set BundleUtils.familyData first.
         Intrinsics.checkNotNull(familyData);
         map2.put("familyId", familyData.getFamilyId());
-        Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(map2));
+        Call networkCall = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.

@@ -28,7 +28,7 @@ class MemberListRequest : PresenterBase<List<Any>>() {
                 it.put("familyId",familyData!!.familyId)
                 it.put("status",status)
             }
-            val call = DataRepository.getApi().updateStatus(body.toBody())
+            val call = DataRepository.getApi().getAssignLists(body.toBody())
             addSubscription(call)
             call.enqueue(
                 ResultSubscriber(

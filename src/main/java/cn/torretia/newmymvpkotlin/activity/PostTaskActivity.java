@@ -197,7 +197,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             FamilyData familyData = BundleUtils.familyData;
             Intrinsics.checkNotNull(familyData);
             params.put("familyId", familyData.getFamilyId());
-            Call call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toRequestBody(params));
+            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(params));
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             postTaskPresenter.requests.add(call);
