@@ -13,7 +13,7 @@ public final class DimensionHelper {
         this.context = context;
     }
 
-    public final int dpToPx(float value) {
+    public final int toPx(float value) {
         return (int) TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics());
     }
 }

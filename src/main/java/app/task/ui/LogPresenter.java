@@ -105,8 +105,8 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
                 // 80 dp square. The 20 side margins are raw pixels, not dp.
                 imageView.setLayoutParams(
                         new LinearLayout.LayoutParams(
-                                dpConverter.dpToPx(80.0f),
-                                dpConverter.dpToPx(80.0f)
+                                dpConverter.toPx(80.0f),
+                                dpConverter.toPx(80.0f)
                         ) {{
                             setMargins(
                                     20,
@@ -124,7 +124,7 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
                 // 95 dp wide; -2 is WRAP_CONTENT for the height.
                 recyclerView.setLayoutParams(
                         new ViewGroup.LayoutParams(
-                                dpConverter.dpToPx(95.0f), -2));
+                                dpConverter.toPx(95.0f), -2));
                 recyclerView.setAdapter(new TakeAdapter(arrayList, null));
                 // Vertical with reverseLayout true, so the first task is drawn at the bottom.
                 recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), 1, true));

@@ -64,7 +64,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             DimensionHelper dimens = this.dimens;
             // Avatar size is 80 converted through the dimension helper, while the margins of 20
             // are passed as raw pixels.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.dpToPx(80.0F), dimens.dpToPx(80.0F));
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dimens.toPx(80.0F), dimens.toPx(80.0F));
             params.setMargins(20, 0, 20, 0);
             avatar.setLayoutParams(params);
             BundleUtils.loadImage(avatar, assign.getAvatarUrl());
@@ -73,7 +73,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             // 末尾的空项用作“添加”入口
             tasks.add(new TaskData(0, 0L, "", "", 0, "", 0L, 0, false));
             RecyclerView taskList = new RecyclerView(this, null);
-            taskList.setLayoutParams(new ViewGroup.LayoutParams(dimens.dpToPx(95.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+            taskList.setLayoutParams(new ViewGroup.LayoutParams(dimens.toPx(95.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
             taskList.setAdapter(new TakeAdapter(tasks, new ItemClickCallback<>(new Function3() {
                 public Object invoke(Object view, Object position, Object data) {
                     this.invoke((View) view, ((Number) position).intValue(), (TaskData) data);
