@@ -37,46 +37,46 @@ public final class GifHeaderParser {
         int readByte = readByte();
         this.blockSize = readByte;
         if (readByte > 0) {
-            int i = 0;
+            int total = 0;
             try {
                 // A single bulk get either fills the rest of the block or throws, so this loop
                 // runs at most once.
-                while (i < this.blockSize) {
-                    int i2 = this.blockSize - i;
-                    this.buffer.get(this.block, i, i2);
-                    i += i2;
+                while (total < this.blockSize) {
+                    int count = this.blockSize - total;
+                    this.buffer.get(this.block, total, count);
+                    total += count;
                 }
             } catch (Exception e) {
-                Log.isLoggable("GifHeaderParser", 3);
+                Log.isLoggable("GifHeaderParser", Log.DEBUG);
                 this.header.status = 1;
             }
         }
     }
 
-    public final int[] readColorTable(int i) {
+    public final int[] readColorTable(int ncolors) {
         // Each entry is three bytes, R then G then B. For example, a size of 4 reads 12 bytes.
-        byte[] bArr = new byte[(i * 3)];
-        int[] iArr = null;
+        byte[] rgb = new byte[(ncolors * 3)];
+        int[] table = null;
         try {
-            this.buffer.get(bArr);
-            // The table always has 256 entries, so any one-byte index is in range. Slots past i
+            this.buffer.get(rgb);
+            // The table always has 256 entries, so any one-byte index is in range. Slots past ncolors
             // stay 0.
-            iArr = new int[256];
-            int i2 = 0;
-            for (int i3 = 0; i3 < i; i3++) {
-                int i4 = i2 + 1;
-                int i5 = i4 + 1;
-                int i6 = i5 + 1;
+            table = new int[256];
+            int r = 0;
+            for (int i = 0; i < ncolors; i++) {
+                int g = r + 1;
+                int b = g + 1;
+                int next = b + 1;
                 // Packs an opaque ARGB value. For example, bytes 0x12, 0x34, 0x56 give 0xFF123456.
-                iArr[i3] = ((bArr[i4] & 255) << 8) | -16777216 | ((bArr[i2] & 255) << 16) | (bArr[i5] & 255);
-                i2 = i6;
+                table[i] = ((rgb[g] & 255) << 8) | -16777216 | ((rgb[r] & 255) << 16) | (rgb[b] & 255);
+                r = next;
             }
-            return iArr;
+            return table;
         } catch (BufferUnderflowException unused) {
-            Log.isLoggable("GifHeaderParser", 3);
+            Log.isLoggable("GifHeaderParser", Log.DEBUG);
             this.header.status = 1;
             // Underflow happens before the table is allocated, so null is returned here.
-            return iArr;
+            return table;
         }
     }
 
@@ -102,7 +102,7 @@ public final class GifHeaderParser {
         } while (readByte > 0);
     }
 
-    public final GifHeader parseHeader2() {
+    public final GifHeader parseHeader() {
         if (this.buffer != null) {
             if (!hasError()) {
                 StringBuilder sb = new StringBuilder();
@@ -116,10 +116,10 @@ public final class GifHeaderParser {
                 } else {
                     this.header.width = readShort();
                     this.header.height = readShort();
-                    int readByte = readByte();
-                    this.header.hasGlobalColorTable = (readByte & 128) != 0;
+                    int packed = readByte();
+                    this.header.hasGlobalColorTable = (packed & 128) != 0;
                     // The low three bits n give 2^(n+1) entries. For example, 5 gives 64.
-                    this.header.globalColorTableSize = (int) Math.pow(2.0d, (double) ((readByte & 7) + 1));
+                    this.header.globalColorTableSize = (int) Math.pow(2.0d, (packed & 7) + 1);
                     this.header.backgroundColorIndex = readByte();
                     this.header.getClass();
                     // Skips the pixel aspect ratio byte.
@@ -136,13 +136,13 @@ public final class GifHeaderParser {
                 }
                 if (!hasError()) {
                     boolean done = false;
-                    while (!done && !hasError() && this.header.frameCount <= 2147483647L) {
-                        int readByte2 = readByte();
+                    while (!done && !hasError() && this.header.frameCount <= Integer.MAX_VALUE) {
+                        int code = readByte();
                         // 0x21 starts an extension, 0x2C an image descriptor and 0x3B the trailer.
                         // Any other byte is an error.
-                        if (readByte2 != 33) {
-                            if (readByte2 != 44) {
-                                if (readByte2 != 59) {
+                        if (code != 33) {
+                            if (code != 44) {
+                                if (code != 59) {
                                     this.header.status = 1;
                                 } else {
                                     done = true;
@@ -157,12 +157,12 @@ public final class GifHeaderParser {
                                 this.header.currentFrame.top = readShort();
                                 this.header.currentFrame.width = readShort();
                                 this.header.currentFrame.height = readShort();
-                                int readByte3 = readByte();
-                                boolean hasLocalColorTable = (readByte3 & 128) != 0;
-                                int pow = (int) Math.pow(2.0d, (double) ((readByte3 & 7) + 1));
-                                this.header.currentFrame.interlaced = (readByte3 & 64) != 0;
+                                int packed = readByte();
+                                boolean hasLocalColorTable = (packed & 128) != 0;
+                                int localColorTableSize = (int) Math.pow(2.0d, (packed & 7) + 1);
+                                this.header.currentFrame.interlaced = (packed & 64) != 0;
                                 if (hasLocalColorTable) {
-                                    this.header.currentFrame.localColorTable = readColorTable(pow);
+                                    this.header.currentFrame.localColorTable = readColorTable(localColorTableSize);
                                 } else {
                                     this.header.currentFrame.localColorTable = null;
                                 }
@@ -177,43 +177,43 @@ public final class GifHeaderParser {
                                 }
                             }
                         } else {
-                            int readByte4 = readByte();
-                            if (readByte4 == 249) {
+                            int label = readByte();
+                            if (label == 249) {
                                 this.header.currentFrame = new GifFrame();
                                 readByte();
-                                int readByte5 = readByte();
+                                int packed = readByte();
                                 // Bits 2 to 4 hold the disposal method. An unspecified 0 is
                                 // treated as 1.
-                                this.header.currentFrame.disposalMethod = (readByte5 & 28) >> 2;
+                                this.header.currentFrame.disposalMethod = (packed & 28) >> 2;
                                 if (this.header.currentFrame.disposalMethod == 0) {
                                     this.header.currentFrame.disposalMethod = 1;
                                 }
-                                this.header.currentFrame.hasTransparency = (readByte5 & 1) != 0;
-                                int readShort = readShort();
+                                this.header.currentFrame.hasTransparency = (packed & 1) != 0;
+                                int delay = readShort();
                                 // The delay is in hundredths of a second. Values under 2 become
                                 // 10, and then the delay is scaled to milliseconds: 0 gives 100 ms
                                 // and 5 gives 50 ms.
-                                if (readShort < 2) {
-                                    readShort = 10;
+                                if (delay < 2) {
+                                    delay = 10;
                                 }
-                                this.header.currentFrame.delay = readShort * 10;
+                                this.header.currentFrame.delay = delay * 10;
                                 this.header.currentFrame.transparentColorIndex = readByte();
                                 // Skips the extension's block terminator.
                                 readByte();
                                 continue;
-                            } else if (readByte4 == 255) {
+                            } else if (label == 255) {
                                 readBlock();
-                                StringBuilder sb2 = new StringBuilder();
-                                for (int i3 = 0; i3 < 11; i3++) {
-                                    sb2.append((char) this.block[i3]);
+                                StringBuilder app = new StringBuilder();
+                                for (int i = 0; i < 11; i++) {
+                                    app.append((char) this.block[i]);
                                 }
-                                if (sb2.toString().equals("NETSCAPE2.0")) {
+                                if (app.toString().equals("NETSCAPE2.0")) {
                                     // Reads sub-blocks until a zero-length one or an error.
                                     do {
                                         readBlock();
                                         if (this.block[0] == 1) {
-                                            byte b = this.block[1];
-                                            byte b2 = this.block[2];
+                                            byte low = this.block[1];
+                                            byte high = this.block[2];
                                             this.header.getClass();
                                         }
                                         if (this.blockSize <= 0) {
@@ -234,8 +234,7 @@ public final class GifHeaderParser {
                 return this.header;
             }
             // A header already in error is returned without parsing.
-            GifHeader gifHeader3 = this.header;
-            return gifHeader3;
+            return this.header;
         }
         // Thrown only when no buffer has been set.
         throw new IllegalStateException("You must call setData() before parseHeader()");

@@ -25,7 +25,7 @@ public class GifHeaderParserTest {
         GifHeaderParser parser = new GifHeaderParser();
         parser.buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         parser.header = new GifHeader();
-        return parser.parseHeader2();
+        return parser.parseHeader();
     }
 
     @Test
