@@ -11,28 +11,28 @@ import java.util.Arrays;
 public final class Pdf417Compaction {
 
     // ISO/IEC 15438 text compaction: the mixed sub-mode (values 0-29; 25 pl, 27 ll, 28 al, 29 ps)
-    public static final byte[] textAlpha = {
+    public static final byte[] textMixedRaw = {
             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
             '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
     // and the punctuation sub-mode (29 al)
-    public static final byte[] textMixed = {
+    public static final byte[] textPunctuationRaw = {
             ';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
             '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
-    public static final byte[] textAlphaInverse = new byte[128];
-    public static final byte[] textMixedInverse = new byte[128];
+    public static final byte[] mixedInverse = new byte[128];
+    public static final byte[] punctuationInverse = new byte[128];
 
 
     static {
-        Arrays.fill(textAlphaInverse, (byte) 0xFF);
-        for (int i = 0; i < textAlpha.length; i++) {
-            if (textAlpha[i] > 0) {
-                textAlphaInverse[textAlpha[i]] = (byte) i;
+        Arrays.fill(mixedInverse, (byte) 0xFF);
+        for (int i = 0; i < textMixedRaw.length; i++) {
+            if (textMixedRaw[i] > 0) {
+                mixedInverse[textMixedRaw[i]] = (byte) i;
             }
         }
-        Arrays.fill(textMixedInverse, (byte) 0xFF);
-        for (int i = 0; i < textMixed.length; i++) {
-            if (textMixed[i] > 0) {
-                textMixedInverse[textMixed[i]] = (byte) i;
+        Arrays.fill(punctuationInverse, (byte) 0xFF);
+        for (int i = 0; i < textPunctuationRaw.length; i++) {
+            if (textPunctuationRaw[i] > 0) {
+                punctuationInverse[textPunctuationRaw[i]] = (byte) i;
             }
         }
     }
@@ -62,13 +62,13 @@ public final class Pdf417Compaction {
                             submode = 1;
                             tmp.append((char) 27);
                             continue;
-                        } else if (textAlphaInverse[ch] != -1) {
+                        } else if (mixedInverse[ch] != -1) {
                             submode = 2;
                             tmp.append((char) 28);
                             continue;
                         } else {
                             tmp.append((char) 29);
-                            tmp.append((char) textMixedInverse[ch]);
+                            tmp.append((char) punctuationInverse[ch]);
                         }
                     }
                     break;
@@ -80,18 +80,18 @@ public final class Pdf417Compaction {
                         if (isUpperCase(ch)) {
                             tmp.append((char) 27);
                             tmp.append((char) (ch - 65));
-                        } else if (textAlphaInverse[ch] != -1) {
+                        } else if (mixedInverse[ch] != -1) {
                             submode = 2;
                             tmp.append((char) 28);
                             continue;
                         } else {
                             tmp.append((char) 29);
-                            tmp.append((char) textMixedInverse[ch]);
+                            tmp.append((char) punctuationInverse[ch]);
                         }
                     }
                     break;
                 case 2: // 混合子模式
-                    if (textAlphaInverse[ch] != -1) tmp.append((char) textAlphaInverse[ch]);
+                    if (mixedInverse[ch] != -1) tmp.append((char) mixedInverse[ch]);
                     else {
                         if (isUpperCase(ch)) {
                             submode = 0;
@@ -102,19 +102,19 @@ public final class Pdf417Compaction {
                             tmp.append((char) 27);
                             continue;
                         } else {
-                            if (idx + 1 < count && textMixedInverse[msgBuf.charAt(startPos + idx + 1)] != -1) {
+                            if (idx + 1 < count && punctuationInverse[msgBuf.charAt(startPos + idx + 1)] != -1) {
                                 submode = 3;
                                 tmp.append((char) 25);
                                 continue;
                             }
                             tmp.append((char) 29);
-                            tmp.append((char) textMixedInverse[ch]);
+                            tmp.append((char) punctuationInverse[ch]);
                         }
                     }
                     break;
                 default: // 标点子模式
-                    if (textMixedInverse[ch] != -1) {
-                        tmp.append((char) textMixedInverse[ch]);
+                    if (punctuationInverse[ch] != -1) {
+                        tmp.append((char) punctuationInverse[ch]);
                     } else {
                         submode = 0;
                         tmp.append((char) 29);
