@@ -15,19 +15,19 @@ public final class PayRecord extends ByteBlock {
      * 构建一个记录块。
      *
      * @param id      主索引，取前两个字符
-     * @param paramMd 未使用
-     * @param dataArr 载荷
+     * @param time 未使用
+     * @param payload 载荷
      * @param count   计数，低字节在先
-     * @param dataObj 未使用
+     * @param emptyPayload 未使用
      * @return 构建好的记录块
      */
-    public static PayRecord build(String id, long paramMd, PayloadPart dataArr, short count, EmptyPayload dataObj) throws UnsupportedEncodingException {
+    public static PayRecord build(String id, long time, PayloadPart payload, short count, EmptyPayload emptyPayload) throws UnsupportedEncodingException {
 
         SecureRandom random = SecureRandomHolder.random;
-        final byte[] v1 = {0x01};//版本号
-        final byte[] v2 = {(byte) (id.charAt(0) & 0xFF), (byte) (id.charAt(1) & 0xFF)};//主索引
-        byte[] v3 = {};
-        byte[] v4 = new byte[2];//随机字节
+        final byte[] version = {0x01};//版本号
+        final byte[] idBytes = {(byte) (id.charAt(0) & 0xFF), (byte) (id.charAt(1) & 0xFF)};//主索引
+        byte[] reserved = {};
+        byte[] random1 = new byte[2];//随机字节
         if (SecureRandomHolder.random == null) {
             synchronized (SecureRandomHolder.class) {
                 if (SecureRandomHolder.random == null) {
@@ -35,13 +35,13 @@ public final class PayRecord extends ByteBlock {
                 }
             }
         }
-        SecureRandomHolder.random.nextBytes(v4);
-        dataArr.prepare();
-        byte[] v5 = {dataArr.type};//载荷类型
-        byte[] v6 = {dataArr.length};//载荷长度
-        byte[] v7 = dataArr.content.clone();//载荷内容
-        byte[] v8 = {(byte) (count & 0xFF), (byte) (count >> 8 & 0xFF)};//计数
-        byte[] v9 = new byte[2];//随机字节
+        SecureRandomHolder.random.nextBytes(random1);
+        payload.prepare();
+        byte[] payloadType = {payload.type};//载荷类型
+        byte[] payloadLength = {payload.length};//载荷长度
+        byte[] payloadContent = payload.content.clone();//载荷内容
+        byte[] countBytes = {(byte) (count & 0xFF), (byte) (count >> 8 & 0xFF)};//计数
+        byte[] random2 = new byte[2];//随机字节
         if (SecureRandomHolder.random == null) {
             synchronized (SecureRandomHolder.class) {
                 if (SecureRandomHolder.random == null) {
@@ -49,11 +49,11 @@ public final class PayRecord extends ByteBlock {
                 }
             }
         }
-        SecureRandomHolder.random.nextBytes(v9);
-        byte[] v10 = new byte[0];
-        byte[] v11 = {0};
-        byte[] v12 = v10.clone();
-        byte[] v13 = new byte[4];//随机填充
+        SecureRandomHolder.random.nextBytes(random2);
+        byte[] extra = new byte[0];
+        byte[] extraLength = {0};
+        byte[] extraCopy = extra.clone();
+        byte[] padding = new byte[4];//随机填充
         if (SecureRandomHolder.random == null) {
             synchronized (SecureRandomHolder.class) {
                 if (SecureRandomHolder.random == null) {
@@ -61,32 +61,32 @@ public final class PayRecord extends ByteBlock {
                 }
             }
         }
-        SecureRandomHolder.random.nextBytes(v13);
+        SecureRandomHolder.random.nextBytes(padding);
 
-        byte[][] parts = {v1, v2, v3, v4, v5, v6, v7, v8, v9, v11, v12, v13};
+        byte[][] parts = {version, idBytes, reserved, random1, payloadType, payloadLength, payloadContent, countBytes, random2, extraLength, extraCopy, padding};
         int len = 0;
         for (int i = 0; i < 12; i++) {
             len += parts[i].length;
         }
-        byte[] vt = null;
+        byte[] record = null;
         int offset = 0;//偏移地址
         for (int i = 0; i < 12; i++) {
             byte[] part = parts[i];
-            if (vt == null) {
-                vt = Arrays.copyOf(part, len);
+            if (record == null) {
+                record = Arrays.copyOf(part, len);
                 offset = part.length;
             } else {
-                System.arraycopy(part, 0, vt, offset, part.length);
+                System.arraycopy(part, 0, record, offset, part.length);
                 offset += part.length;
             }
         }
 
-        return new PayRecord(vt);
+        return new PayRecord(record);
     }
 
 
-    public PayRecord(byte[] bArr) {
-        super(3, bArr);
+    public PayRecord(byte[] bytes) {
+        super(3, bytes);
     }
 
 }
