@@ -49,7 +49,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             int mask = set.mask;
             // The lookup only finds entries if this mixing matches the one OpenHashSet uses when
             // it inserts.
-            int hash = resource.hashCode() * -1640531527;
+            int hash = resource.hashCode() * OpenHashSet.INT_PHI;
             int pos = (hash ^ hash >>> 16) & mask;
             Object current = keys[pos];
             if (current == null) {
@@ -102,9 +102,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         /**
          * 获取存储的所有的数据项。
          */
-        Object[] bidirectionalSetIterator = set.keys;
+        Object[] keys = set.keys;
         // Empty slots in the key array are null and fail the instanceof check.
-        for (Object obj : bidirectionalSetIterator) {
+        for (Object obj : keys) {
             /**
              * 如果这个数据项为Disposable类型,则调用其dispose方法来释放资源。
              */

@@ -4,7 +4,7 @@ package helpers;
  * Open-addressing hash set with linear probing; callers may probe keys and mask themselves.
  */
 public final class OpenHashSet<T> {
-    static final int INT_PHI = 0x9E3779B9;
+    public static final int INT_PHI = 0x9E3779B9;
 
     public int mask = 15;
     int size;
