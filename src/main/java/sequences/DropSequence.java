@@ -15,8 +15,8 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
-        boolean bl = this.count >= 0;
-        if (bl == false) {
+        boolean nonNegative = this.count >= 0;
+        if (nonNegative == false) {
             String message = "count must be non-negative, but was " + this.count + '.';
             throw new IllegalArgumentException(message.toString());
         }
