@@ -31,7 +31,7 @@ public final class AdSdkInitializer {
             synchronized (AdSdkInitializer.class) {
                 if (adManager == null) {
                     TTAdConfig.Builder builder = new TTAdConfig.Builder();
-                    TTAdConfig build = builder.appId(appId)
+                    TTAdConfig config = builder.appId(appId)
                             .appName(context.getResources().getString(R.string.app_name))
                             .titleBarTheme(1)
                             .allowShowNotify(true)
@@ -44,7 +44,7 @@ public final class AdSdkInitializer {
                     // start later fails.
                     adManager = TTAdSdk.getAdManager();
 
-                    TTAdSdk.init(context, build);
+                    TTAdSdk.init(context, config);
                     // Neither callback records the outcome, so callers cannot tell whether the SDK
                     // started.
                     TTAdSdk.start(new TTAdSdk.Callback() {

@@ -70,6 +70,6 @@ public final class AppDownloadListener implements TTAppDownloadListener, ObjectF
      * This is a shared instance, but the video listener creates its own instance per ad instead of
      * using it.
      */
-    public static final AppDownloadListener instanceAppDownloadListener = new AppDownloadListener();
+    public static final AppDownloadListener instance = new AppDownloadListener();
 
 }

@@ -36,15 +36,15 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
      * 广告加载完成后立即展示
      */
     @Override
-    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
-        tTFullScreenVideoAd.showFullScreenVideoAd(this.activity, TTAdConstant.RitScenes.HOME_GIFT_BONUS, (String) null);
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "ttFullScreenVideoAd");
+        ad.showFullScreenVideoAd(this.activity, TTAdConstant.RitScenes.HOME_GIFT_BONUS, null);
         // Throws NullPointerException if the listener was built without a loader. Nothing else is
         // read from it.
         this.loader.getClass();
         // Fresh interaction and download listener objects are attached for every loaded ad.
-        tTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
-        tTFullScreenVideoAd.setDownloadListener(new AppDownloadListener());
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
+        ad.setDownloadListener(new AppDownloadListener());
     }
 
     /**
@@ -57,13 +57,13 @@ public final class FullScreenVideoListener implements TTAdNative.FullScreenVideo
     public final Activity activity;
     public final FullScreenVideoLoader loader;
 
-    public FullScreenVideoListener(Activity activity, FullScreenVideoLoader fullScreenVideoLoader) {
+    public FullScreenVideoListener(Activity activity, FullScreenVideoLoader loader) {
         this.activity = activity;
-        this.loader = fullScreenVideoLoader;
+        this.loader = loader;
     }
 
     @Override
-    public final void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ttFullScreenVideoAd");
+    public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "ttFullScreenVideoAd");
     }
 }

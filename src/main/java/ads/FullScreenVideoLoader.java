@@ -23,11 +23,11 @@ public final class FullScreenVideoLoader {
         // whose location is also null match.
         Intrinsics.checkNotNullParameter(activity, "activity");
         Collection collection = DataRepository.adverts;
-        // i is 0 only when adverts has at least one entry. A null or empty list skips the search
+        // empty is 0 only when adverts has at least one entry. A null or empty list skips the search
         // and leaves advertData null.
-        int i = !(collection == null || collection.isEmpty()) ? 0 : 1;
+        int empty = !(collection == null || collection.isEmpty()) ? 0 : 1;
         AdvertData advertData = null;
-        if (i == 0) {
+        if (empty == 0) {
             List list = DataRepository.adverts;
             Intrinsics.checkNotNull(list);
             // 取最后一个位置匹配的广告配置
