@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -50,14 +51,13 @@ public final class PermissionDialog extends Dialog {
         if (window == null) {
             return;
         }
-        // 48 is Gravity.TOP, so the dialog sits at the top of the screen instead of centred.
-        window.setGravity(48);
-        // 18 combines SOFT_INPUT_STATE_HIDDEN (2) and SOFT_INPUT_ADJUST_RESIZE (16).
-        window.setSoftInputMode(18);
+        // The dialog sits at the top of the screen instead of centred.
+        window.setGravity(Gravity.TOP);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         if (layoutParams != null) {
-            // -2 is WRAP_CONTENT; the width is a fixed 900 pixels regardless of screen density.
-            layoutParams.height = -2;
+            // The width is a fixed 900 pixels regardless of screen density.
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
             layoutParams.width = 900;

@@ -88,16 +88,16 @@ public final class ToastDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         if (window != null) {
-            // 18 keeps the keyboard hidden and resizes the window for input.
-            window.setSoftInputMode(18);
+            // Keeps the keyboard hidden and resizes the window for input.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams layoutParams = window2 == null ? null : window2.getAttributes();
 
         if (layoutParams != null) {
-            // Height wraps content (-2) and width is a fixed 900 pixels; if getWindow returns null
+            // Height wraps content and width is a fixed 900 pixels; if getWindow returns null
             // nothing is applied.
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
             layoutParams.width = 900;
