@@ -20,18 +20,18 @@ public final class NetworkTypeResolver {
      * give "0".
      */
     public static String getNetworkType(Context ctx) {
-        String apn = "0";
+        String networkType = "0";
         if (ctx == null) {
-            return apn;
+            return networkType;
         }
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null) {
-            return apn;
+            return networkType;
         }
         int type = info.getType();
         if (type == ConnectivityManager.TYPE_MOBILE) {
-            apn = "1";
+            networkType = "1";
         } else if (type == ConnectivityManager.TYPE_WIFI) {
             try {
                 TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
@@ -54,7 +54,7 @@ public final class NetworkTypeResolver {
             }
             return "2";
         }
-        return apn;
+        return networkType;
     }
 
 }
