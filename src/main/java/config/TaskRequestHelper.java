@@ -8,7 +8,7 @@ import java.util.HashMap;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.data.publicdata.NewBaseBean;
 import common.ChooseCallbackWrapper;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import repository.DataRepository;
 import retrofit2.Call;
 import subscriber.ResultSubscriber;

@@ -29,7 +29,7 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
 import event.EventBus;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /** A signed-in family on the backend stand-in, loaded the way the start-up does. */
 public final class Harness {

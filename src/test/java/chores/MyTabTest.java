@@ -66,7 +66,7 @@ import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog;
 import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog;
 import cn.torretia.permissions.ui.PermissionsActivity;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import qqdialog.ShareDownloadDialog;
 
 @RunWith(RobolectricTestRunner.class)

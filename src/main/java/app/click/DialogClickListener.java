@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import cn.torretia.newmymvpkotlin.activity.AddFamilyActivity;
 import cn.torretia.newmymvpkotlin.activity.ChooseHeadActivity;
 import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;

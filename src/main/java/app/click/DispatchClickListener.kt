@@ -26,8 +26,8 @@ import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout
 import app.task.ui.HouseworkFragment
 import app.task.ui.ShareDialogHolder
 import permission.dialog.ToastDialog
-import pay.launch.bundleOf
-import pay.launch.loadingDialog
+import common.util.bundleOf
+import common.util.loadingDialog
 import repository.DataRepository
 import event.Event
 import event.EventBus

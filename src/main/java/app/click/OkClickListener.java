@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import cn.torretia.newmymvpkotlin.activity.AgreementActivity;
 import cn.torretia.newmymvpkotlin.activity.ChooseHeadActivity;
 import cn.torretia.newmymvpkotlin.activity.GuideActivity;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import app.config.AppConfig;

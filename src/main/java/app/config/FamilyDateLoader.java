@@ -6,7 +6,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
 import subscriber.ResultSubscriber;
 import repository.DataRepository;
 import retrofit2.Call;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import callback.TfInterface;
 import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
 import kotlin.Unit;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import repository.DataRepository;
 import retrofit2.Call;
 import subscriber.ResultSubscriber;

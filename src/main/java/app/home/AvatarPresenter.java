@@ -4,7 +4,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 
 import java.util.HashMap;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

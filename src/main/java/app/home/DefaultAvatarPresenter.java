@@ -5,7 +5,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
 import java.util.HashMap;
 import java.util.List;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

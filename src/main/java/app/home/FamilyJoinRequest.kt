@@ -3,8 +3,8 @@ package app.home
 import repository.DataRepository
 import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.base.AppClient
-import pay.launch.newParams
-import pay.launch.toBody
+import common.util.newParams
+import common.util.toBody
 
 class FamilyJoinRequest : PresenterBase<Boolean>() {
     override fun request(params: HashMap<String, Any>) {

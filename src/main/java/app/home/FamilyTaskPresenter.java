@@ -6,7 +6,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import java.util.HashMap;
 import java.util.List;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

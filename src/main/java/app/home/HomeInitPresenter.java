@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

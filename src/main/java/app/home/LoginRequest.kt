@@ -14,8 +14,8 @@ import common.ChooseCallbackWrapper
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import pay.launch.newParams
-import pay.launch.toBody
+import common.util.newParams
+import common.util.toBody
 import qqsdk.api.TencentSdk
 import qqsdk.common.QQShareTarget
 import qqlog.LogUtil

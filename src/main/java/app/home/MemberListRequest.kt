@@ -2,9 +2,9 @@ package app.home
 
 import repository.DataRepository
 import subscriber.ResultSubscriber
-import pay.launch.familyData
-import pay.launch.newParams
-import pay.launch.toBody
+import common.util.familyData
+import common.util.newParams
+import common.util.toBody
 
 /**
  * Add mode fetches member stats for lastWeek 0. Otherwise the status is posted as an update. Each

@@ -3,9 +3,9 @@ package app.home
 import repository.DataRepository
 import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData
-import pay.launch.familyData
-import pay.launch.newParams
-import pay.launch.toBody
+import common.util.familyData
+import common.util.newParams
+import common.util.toBody
 
 class MemberStatRequest : PresenterBase<List<MemberStatData>>() {
     override fun request(params: HashMap<String, Any>) {

@@ -7,7 +7,7 @@ import com.njwangshibang.szjw.R;
 
 import java.util.HashMap;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,8 +4,8 @@ import repository.DataRepository
 import subscriber.ResultSubscriber
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
-import pay.launch.newParams
-import pay.launch.toBody
+import common.util.newParams
+import common.util.toBody
 
 class TaskSubmitRequest : PresenterBase<Any>() {
     override fun request(params: HashMap<String, Any>) {

@@ -28,7 +28,7 @@ import repository.DataRepository;
 import event.Event;
 import retrofit2.Call;
 import subscriber.ResultSubscriber;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

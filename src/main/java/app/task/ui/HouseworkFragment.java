@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 import subscriber.ResultSubscriber;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Housework grid. It lists the family tasks with a "custom" entry kept last, which opens the

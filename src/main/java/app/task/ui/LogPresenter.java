@@ -24,7 +24,7 @@ import event.Event;
 import widget.ImageTarget;
 import widget.SpacingItemDecoration;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import display.DimensionHelper;
 

@@ -16,7 +16,7 @@ import cn.torretia.newmymvpkotlin.databinding.TabRankingBinding;
 
 import com.njwangshibang.szjw.R;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

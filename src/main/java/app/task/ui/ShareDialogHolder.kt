@@ -33,8 +33,8 @@ import cn.torretia.newmymvpkotlin.dialog.ShareDialog
 import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog
 import cn.torretia.newmymvpkotlin.presenter.MyPresenter
 import com.njwangshibang.szjw.R
-import pay.launch.familyData
-import pay.launch.loadImage
+import common.util.familyData
+import common.util.loadImage
 import java.util.Timer
 
 /**

@@ -16,7 +16,7 @@ import app.click.SwitchClickListener;
 
 import app.base.BaseActivity;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Shows the app version and the about-page links; the private-policy and user-agreement rows route

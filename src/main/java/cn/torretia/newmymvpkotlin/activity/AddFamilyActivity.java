@@ -24,7 +24,7 @@ import app.base.BaseMVPActivity;
 
 import repository.DataRepository;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Joins a family by ID, then restarts the app from SplashActivity on success.

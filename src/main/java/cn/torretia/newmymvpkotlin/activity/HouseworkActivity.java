@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Shows the selected member's housework tasks, or a completion message when all are done.

@@ -18,8 +18,8 @@ import cn.torretia.newmymvpkotlin.presenter.LoginPresenter
 import com.njwangshibang.szjw.R
 import org.json.JSONException
 import org.json.JSONObject
-import pay.launch.bundleOf
-import pay.launch.loadingDialog
+import common.util.bundleOf
+import common.util.loadingDialog
 
 /**
  * Login screen offering QQ and WeChat sign-in, gated on the agreement checkbox.

@@ -49,7 +49,7 @@ import kotlin.Unit;
 
 import retrofit2.Call;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import subscriber.ResultSubscriber;
 

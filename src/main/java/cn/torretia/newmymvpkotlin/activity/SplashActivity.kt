@@ -29,7 +29,7 @@ import app.base.BaseMVPActivity
 import net.ApiClient
 import net.ApiService
 import net.ConfigObserver
-import pay.launch.bundleOf
+import common.util.bundleOf
 
 /**
  * Entry screen. Agreement comes first, then login, then either the guide or the splash advert

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import widget.ItemClickCallback;
 import widget.SpacingItemDecoration;
 

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.LogPresenter;

@@ -8,7 +8,7 @@ import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding
 import com.njwangshibang.szjw.R
 import event.Event
 import app.ui.list.BindingAdapter
-import pay.launch.loadImage
+import common.util.loadImage
 
 /**
  * Task grid with two modes, delete and edit. The "自定义" entry is hidden while either mode is

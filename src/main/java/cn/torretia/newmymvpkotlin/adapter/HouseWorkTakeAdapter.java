@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.click.ItemClickListener;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyBinding> {
     public HouseWorkTakeAdapter(List<TaskData> dataList, ItemClickListener<TaskData> itemDataOnClick) {

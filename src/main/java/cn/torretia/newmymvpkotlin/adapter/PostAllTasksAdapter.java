@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.click.ItemClickListener;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Lists home tasks whose chosen state is toggled by tapping their image.

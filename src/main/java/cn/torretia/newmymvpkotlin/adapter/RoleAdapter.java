@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.ui.click.ItemClickListener;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Shows member avatars with a single-choice marker, starting on the signed-in user.

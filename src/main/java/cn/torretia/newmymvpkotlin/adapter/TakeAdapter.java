@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.click.ItemClickListener;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Lists tasks whose chosen state toggles on tapping their icon.

@@ -31,7 +31,7 @@ import config.SuccessCallback;
 
 import repository.DataRepository;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import common.ChooseCallbackWrapper;
 

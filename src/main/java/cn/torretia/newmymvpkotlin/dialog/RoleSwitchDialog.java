@@ -25,7 +25,7 @@ import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.ShareDialogHolder;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import widget.ItemClickCallback;
 import widget.SpacingItemDecoration;

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;

@@ -14,7 +14,7 @@ import callback.DataCall;
 
 import repository.DataRepository;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import app.click.DialogClickListener;
 import app.click.OkClickListener;

@@ -1,6 +1,6 @@
 @file:JvmName("BundleUtils")
 
-package pay.launch
+package common.util
 
 import android.app.Dialog
 import android.os.Bundle
