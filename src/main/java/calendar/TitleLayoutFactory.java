@@ -19,7 +19,7 @@ public final class TitleLayoutFactory implements Function0<LinearLayout> {
     public LinearLayout invoke() {
         LinearLayout layout = new LinearLayout(view.getContext());
         layout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;
     }
 }

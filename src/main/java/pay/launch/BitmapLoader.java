@@ -25,7 +25,7 @@ public final class BitmapLoader {
             BitmapFactory.Options option = new BitmapFactory.Options();
             // Images are treated as 480 dpi and scaled to the screen density, e.g. a 300-pixel
             // image on a 240 dpi screen decodes to 150 pixels.
-            option.inDensity = 480;
+            option.inDensity = DisplayMetrics.DENSITY_XXHIGH;
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             option.inTargetDensity = dm.densityDpi;
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, option);
