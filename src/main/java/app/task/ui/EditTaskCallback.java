@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 
 import common.ChooseCallbackWrapper;
-import config.TaskRequestHelper;
+import repository.TaskRequestHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -25,9 +25,9 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import config.ErrorCallback;
+import subscriber.ErrorCallback;
 import subscriber.ResultSubscriber;
-import config.SuccessCallback;
+import subscriber.SuccessCallback;
 
 import repository.DataRepository;
 

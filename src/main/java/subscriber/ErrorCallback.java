@@ -1,4 +1,4 @@
-package config;
+package subscriber;
 
 import callback.TfInterface;
 import kotlin.Unit;

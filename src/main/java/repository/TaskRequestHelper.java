@@ -1,4 +1,4 @@
-package config;
+package repository;
 
 import android.app.Activity;
 
@@ -9,9 +9,10 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.data.publicdata.NewBaseBean;
 import common.ChooseCallbackWrapper;
 import common.util.BundleUtils;
-import repository.DataRepository;
 import retrofit2.Call;
+import subscriber.ErrorCallback;
 import subscriber.ResultSubscriber;
+import subscriber.SuccessCallback;
 
 /**
  * Sends a chore of the housework list to the server: a new one (add) or an edited one (update).
