@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.torretia.newmymvpkotlin.data.davertdata.BaseBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import observer.ResponseObserver;
 
 /**
  * Receives the app config fetched at start-up; a failure is only logged.
@@ -20,7 +21,7 @@ public final class ConfigObserver implements Observer<BaseBean<JsonObject>> {
 
     @Override
     public void onNext(BaseBean<JsonObject> bean) {
-        if (bean.getCode() == 200) {
+        if (bean.getCode() == ResponseObserver.OK) {
             config = bean.getData();
         } else {
             Log.w("ConfigObserver", bean.getMsg());
