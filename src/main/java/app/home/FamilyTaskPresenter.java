@@ -6,7 +6,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import java.util.HashMap;
 import java.util.List;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class FamilyTaskPresenter extends PresenterBase<List<? extends Home
         // one in HomeInitPresenter, must have set BundleUtils.familyData first.
         Intrinsics.checkNotNull(familyData);
         map2.put("familyId", familyData.getFamilyId());
-        Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(map2));
+        Call networkCall = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.

@@ -27,9 +27,9 @@ import common.ChooseCallbackWrapper;
 import callback.FunctionCallbackWrapper;
 import widget.ItemClickCallback;
 import widget.SpacingItemDecoration;
-import config.ErrorCallback;
-import config.SuccessCallback;
-import config.TaskRequestHelper;
+import subscriber.ErrorCallback;
+import subscriber.SuccessCallback;
+import repository.TaskRequestHelper;
 import repository.DataRepository;
 import event.Event;
 import event.EventBus;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 import subscriber.ResultSubscriber;
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 /**
  * Housework grid. It lists the family tasks with a "custom" entry kept last, which opens the

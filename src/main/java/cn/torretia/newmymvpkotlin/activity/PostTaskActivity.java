@@ -49,7 +49,7 @@ import kotlin.Unit;
 
 import retrofit2.Call;
 
-import pay.launch.BundleUtils;
+import common.util.BundleUtils;
 
 import subscriber.ResultSubscriber;
 
@@ -195,7 +195,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             FamilyData familyData = BundleUtils.familyData;
             Intrinsics.checkNotNull(familyData);
             params.put("familyId", familyData.getFamilyId());
-            Call call = DataRepository.getApi().queryFamilyTasks(BundleUtils.toRequestBody(params));
+            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(params));
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             presenter.requests.add(call);

@@ -1,8 +1,8 @@
 package cn.torretia.newmymvpkotlin.activity
 
 import ads.AdSdkInitializer
-import ad.SplashAdHelper
-import ad.SplashAdListener
+import ads.SplashAdHelper
+import ads.SplashAdListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -20,16 +20,16 @@ import com.njwangshibang.szjw.R
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import repository.DataRepository
-import handler.AdvertLoader
+import net.InfoObserver
 import handler.OaidListener
-import handler.SplashClickListener
+import handler.SplashEndHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.base.BaseMVPActivity
 import net.ApiClient
 import net.ApiService
 import net.ConfigObserver
-import pay.launch.bundleOf
+import common.util.bundleOf
 
 /**
  * Entry screen. Agreement comes first, then login, then either the guide or the splash advert
@@ -156,7 +156,7 @@ class SplashActivity:
         if (!isActivityDestroyed()) {
             UMConfigure.getOaid(this@SplashActivity, OaidListener(this@SplashActivity))
             DataRepository.adverts = data as MutableList<Any?>?
-            val advertLoader = AdvertLoader()
+            val infoObserver = InfoObserver()
             ApiClient.getInstance(this).retrofit.create(ApiService::class.java).getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ class SplashActivity:
             ApiClient.getInstance(this).retrofit.create(ApiService::class.java).getInfo("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(advertLoader)
+                .subscribe(infoObserver)
             //判断是否看过引导页
             if (!AppClient.userData.familyFlag) {
                 // 如果未看过引导页，则跳转到引导页
@@ -175,7 +175,7 @@ class SplashActivity:
 
             } else {
                 val splashAdHelper = SplashAdHelper(
-                    ChooseCallbackWrapper(SplashClickListener(this)), this, binding.root
+                    ChooseCallbackWrapper(SplashEndHandler(this)), this, binding.root
                 )
                 // Uses the last advert whose location is "open". An empty list or no match goes
                 // straight to the main page and returns before any advert loads.

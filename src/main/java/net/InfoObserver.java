@@ -1,4 +1,4 @@
-package handler;
+package net;
 
 import android.util.Log;
 
@@ -7,11 +7,12 @@ import com.google.gson.JsonObject;
 import cn.torretia.newmymvpkotlin.data.advertdata.BaseBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import observer.ResponseObserver;
 
 /**
  * Receives the app info fetched at start-up; a failure is only logged.
  */
-public final class AdvertLoader implements Observer<BaseBean<JsonObject>> {
+public final class InfoObserver implements Observer<BaseBean<JsonObject>> {
     public static JsonObject info;
 
     @Override
@@ -20,16 +21,16 @@ public final class AdvertLoader implements Observer<BaseBean<JsonObject>> {
 
     @Override
     public void onNext(BaseBean<JsonObject> bean) {
-        if (bean.getCode() == 200) {
+        if (bean.getCode() == ResponseObserver.OK) {
             info = bean.getData();
         } else {
-            Log.w("AdvertLoader", bean.getMsg());
+            Log.w("InfoObserver", bean.getMsg());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        Log.w("AdvertLoader", "getInfo failed", e);
+        Log.w("InfoObserver", "getInfo failed", e);
     }
 
     @Override
