@@ -35,7 +35,7 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
     private ColorStateList dayColors;
 
     @Override
-    public void setDataView(ItemCalendarBinding binding, CalendarDay data, int i) {
+    public void setDataView(ItemCalendarBinding binding, CalendarDay data, int position) {
         if (this.dayColors == null) {
             this.dayColors = binding.tvDay.getTextColors();
         }
@@ -53,7 +53,7 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
                 binding.day.setVisibility(0);
                 // Only today's cell gets a click listener, and only when toDayDate reports it
                 // exists.
-                binding.getRoot().setOnClickListener(view -> sendOnClick(view, i, data));
+                binding.getRoot().setOnClickListener(view -> sendOnClick(view, position, data));
             }
         } else {
             binding.tvDay.setText(String.valueOf(day));

@@ -20,7 +20,7 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
     /**
      * Holds the choose marker of the last clicked item so only one marker is visible at a time.
      */
-    private View imageView;
+    private View chosenMarker;
     /**
      * The item last clicked; its row shows the marker whenever it is bound.
      */
@@ -31,32 +31,32 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
     }
 
     // Moves the choose marker from the previously clicked item to this one
-    private static void onHeadClick(HeadAdapter headAdapter, ItemHeadBinding binding, PublicResourceData data, int i, View view) {
+    private static void onHeadClick(HeadAdapter headAdapter, ItemHeadBinding binding, PublicResourceData data, int position, View view) {
         // Hiding the previous marker before showing the new one keeps a single selection; clicking
         // the same item twice leaves it shown.
-        View previousView = headAdapter.imageView;
+        View previousView = headAdapter.chosenMarker;
         if (previousView != null) {
             previousView.setVisibility(8);
         }
         // Stores the bound view; binding the chosen item again moves it to that row.
-        headAdapter.imageView = binding.ivIsChoose;
+        headAdapter.chosenMarker = binding.ivIsChoose;
         headAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
             chooseView.setVisibility(0);
         }
-        headAdapter.sendOnClick(view, i, data);
+        headAdapter.sendOnClick(view, position, data);
     }
 
     @Override
-    public void setDataView(ItemHeadBinding binding, PublicResourceData data, int i) {
+    public void setDataView(ItemHeadBinding binding, PublicResourceData data, int position) {
         AppCompatImageView appCompatImageView = binding.ivItemHead;
         BundleUtils.loadImage(appCompatImageView, data.getUrl());
         binding.ivIsChoose.setVisibility(data == this.chosen ? 0 : 8);
         if (data == this.chosen) {
-            this.imageView = binding.ivIsChoose;
+            this.chosenMarker = binding.ivIsChoose;
         }
         // The click goes on the head image, not the whole row.
-        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, i, view));
+        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, position, view));
     }
 }

@@ -19,7 +19,7 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
     private var isDelete = false // 判断是否为删除操作
 
     private var isEdit = false // 判断是否为编辑操作
-    private var  isBianji=false;//只判断自定义的
+    private var  isModeOn=false;//只判断自定义的
 
     /*
 * 是否要刷新点击删除的View show /hide delete Button
@@ -33,12 +33,12 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
 
         // The event value must be a Boolean. Type 0 switches delete mode; any other type switches
         // edit mode.
-        val b = data.payload as Boolean;
+        val isOn = data.payload as Boolean;
         if (data.code == 0) {
-            isDelete = b;
-            // isBianji follows whichever mode changed last, and setDataView uses it for the "自定义"
+            isDelete = isOn;
+            // isModeOn follows whichever mode changed last, and setDataView uses it for the "自定义"
             // entry.
-            isBianji = b;
+            isModeOn = isOn;
             bindingList.forEach { binding ->
                 binding.ivDelete.visibility = if (isDelete) View.VISIBLE else View.GONE;
                 if(isDelete)binding.ivDelete.setImageResource(R.mipmap.qingdan_icon_del)
@@ -51,8 +51,8 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
 
             }
         } else {
-            isEdit = b;
-            isBianji = b;
+            isEdit = isOn;
+            isModeOn = isOn;
             bindingList.forEach { binding ->
                 binding.ivDelete.visibility = if (isEdit) View.VISIBLE else View.GONE;
                 if(isEdit)binding.ivDelete.setImageResource(R.mipmap.qd_icon_bianji)
@@ -92,10 +92,10 @@ class HouseWorkAdapter(dataList: List<HomeTaskData>, itemEventListener: ItemClic
         //自定义的逻辑处理
         if (data.taskName =="自定义") {
             // Only the last of these three assignments takes effect: the row is visible exactly
-            // when isBianji is false.
+            // when isModeOn is false.
             root.visibility =if(isDelete)View.VISIBLE else View.GONE ;
             root.visibility =if(isEdit)View.VISIBLE else View.GONE ;
-            root.visibility =if(!isBianji)View.VISIBLE else View.GONE ;
+            root.visibility =if(!isModeOn)View.VISIBLE else View.GONE ;
             ivDelete.visibility =View.GONE;
             tvSetUpName.setText(data.taskName);
         } else root.visibility = View.VISIBLE;

@@ -23,12 +23,12 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
     /**
      * Forwards the click with the bound position and task to the adapter's listener.
      */
-    private static void onItemClick(HouseWorkTakeAdapter houseWorkTakeAdapter, TaskData taskData, int i, View view) {
-        houseWorkTakeAdapter.sendOnClick(view, i, taskData);
+    private static void onItemClick(HouseWorkTakeAdapter houseWorkTakeAdapter, TaskData taskData, int position, View view) {
+        houseWorkTakeAdapter.sendOnClick(view, position, taskData);
     }
 
     @Override
-    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
+    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int position) {
         int visibility;
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty task name hides the label; any other name shows it again.
@@ -50,6 +50,6 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
         appCompatImageView.setVisibility(visibility);
         AppCompatImageView itemImage = binding.ivItemImage;
         BundleUtils.loadImage(itemImage, data.getIconUrl());
-        binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, i, view));
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, position, view));
     }
 }

@@ -16,8 +16,8 @@ import app.ui.click.ItemClickListener;
 public final class MyAdapter extends BindingAdapter<String, ItemMyBinding> {
     private final List<Integer> dataListInt;
 
-    private static void onItemClick(MyAdapter myAdapter, String str, int i, View view) {
-        myAdapter.sendOnClick(view, i, str);
+    private static void onItemClick(MyAdapter myAdapter, String title, int position, View view) {
+        myAdapter.sendOnClick(view, position, title);
     }
 
     public MyAdapter(List<Integer> dataListInt, List<String> dataList, ItemClickListener<String> itemDataOnClick) {
@@ -28,10 +28,10 @@ public final class MyAdapter extends BindingAdapter<String, ItemMyBinding> {
     }
 
     @Override
-    public void setDataView(ItemMyBinding binding, String data, int i) {
-        binding.ivItemHead.setImageResource(this.dataListInt.get(i).intValue());
+    public void setDataView(ItemMyBinding binding, String data, int position) {
+        binding.ivItemHead.setImageResource(this.dataListInt.get(position).intValue());
         binding.tvItemTitle.setText(data);
         // The whole row is clickable and reports the title string.
-        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, i, view));
+        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, position, view));
     }
 }

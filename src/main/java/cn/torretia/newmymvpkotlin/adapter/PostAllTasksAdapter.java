@@ -24,16 +24,16 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
     }
 
     // Toggles the chosen state of the task and its marker
-    private static void onItemClick(HomeTaskData homeTaskData, ItemSetupFamilyBinding itemSetupFamilyBinding, PostAllTasksAdapter postAllTasksAdapter, int i, View view) {
+    private static void onItemClick(HomeTaskData homeTaskData, ItemSetupFamilyBinding itemSetupFamilyBinding, PostAllTasksAdapter postAllTasksAdapter, int position, View view) {
         // The data object is changed before notifying the listener, so the listener sees the new
         // state.
         homeTaskData.setChoose(!homeTaskData.isChoose());
         itemSetupFamilyBinding.ivIsChoose.setVisibility(homeTaskData.isChoose() ? 0 : 8);
-        postAllTasksAdapter.sendOnClick(view, i, homeTaskData);
+        postAllTasksAdapter.sendOnClick(view, position, homeTaskData);
     }
 
     @Override
-    public void setDataView(ItemSetupFamilyBinding binding, HomeTaskData data, int i) {
+    public void setDataView(ItemSetupFamilyBinding binding, HomeTaskData data, int position) {
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
@@ -46,6 +46,6 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
         binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
         AppCompatImageView appCompatImageView = binding.ivItemImage;
         BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
-        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, i, view));
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));
     }
 }

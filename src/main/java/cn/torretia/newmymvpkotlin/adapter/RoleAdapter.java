@@ -26,7 +26,7 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
     /**
      * Last marker shown, either by a click or by binding the signed-in user's row.
      */
-    private View imageView;
+    private View chosenMarker;
     /**
      * The member last clicked; until a click, the signed-in user's own member is the chosen one.
      */
@@ -37,29 +37,29 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
     }
 
     // Moves the choose marker from the previously clicked member to this one
-    private static void onHeadClick(RoleAdapter roleAdapter, ItemHeadBinding binding, MemberList data, int i, View view) {
-        View previousView = roleAdapter.imageView;
+    private static void onHeadClick(RoleAdapter roleAdapter, ItemHeadBinding binding, MemberList data, int position, View view) {
+        View previousView = roleAdapter.chosenMarker;
         if (previousView != null) {
             previousView.setVisibility(8);
         }
-        roleAdapter.imageView = binding.ivIsChoose;
+        roleAdapter.chosenMarker = binding.ivIsChoose;
         roleAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
             chooseView.setVisibility(0);
         }
-        roleAdapter.sendOnClick(view, i, data);
+        roleAdapter.sendOnClick(view, position, data);
     }
 
     @Override
-    public void setDataView(ItemHeadBinding binding, MemberList data, int i) {
+    public void setDataView(ItemHeadBinding binding, MemberList data, int position) {
         // Unused here; reading it has no effect on binding.
         Application application = AppClient.appContext;
         // The chosen member is marked; before any click that is the signed-in user's own member
         if (this.chosen != null ? this.chosen == data : Objects.equals(AppClient.AppGlobals.getUserData().userId, String.valueOf(data.getUserId()))) {
             View view = binding.ivIsChoose;
             // Recording the view lets the next click on another member hide this marker.
-            this.imageView = view;
+            this.chosenMarker = view;
             if (view != null) {
                 view.setVisibility(0);
             }
@@ -69,6 +69,6 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
         AppCompatImageView appCompatImageView = binding.ivItemHead;
         BundleUtils.loadImage(appCompatImageView, data.getAvatarUrl());
         // The click goes on the avatar image, not the whole row.
-        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, i, view));
+        binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, position, view));
     }
 }

@@ -14,8 +14,8 @@ import widget.ItemClickCallback;
  * Simple list of setting titles; each row reports its title on click.
  */
 public final class SetAdapter extends BindingAdapter<String, ItemSetBinding> {
-    private static void onItemClick(SetAdapter setAdapter, String str, int i, View view) {
-        setAdapter.sendOnClick(view, i, str);
+    private static void onItemClick(SetAdapter setAdapter, String title, int position, View view) {
+        setAdapter.sendOnClick(view, position, title);
     }
 
     public SetAdapter(List<String> dataList, ItemClickCallback<String> itemDataOnClickCustom) {
@@ -24,9 +24,9 @@ public final class SetAdapter extends BindingAdapter<String, ItemSetBinding> {
     }
 
     @Override
-    public void setDataView(ItemSetBinding binding, String data, int i) {
+    public void setDataView(ItemSetBinding binding, String data, int position) {
         binding.tvItemTitle.setText(data);
         // The listener is reset on every bind so it always carries the current position.
-        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, i, view));
+        binding.getRoot().setOnClickListener(view -> onItemClick(this, data, position, view));
     }
 }

@@ -24,15 +24,15 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
     }
 
     // Toggles the chosen state of the task and its marker
-    private static void onItemClick(TaskData taskData, ItemSetupFamilyBinding itemSetupFamilyBinding, TakeAdapter takeAdapter, int i, View view) {
+    private static void onItemClick(TaskData taskData, ItemSetupFamilyBinding itemSetupFamilyBinding, TakeAdapter takeAdapter, int position, View view) {
         // Flips the stored flag first so the marker and the listener both reflect the new value.
         taskData.setChoose(!taskData.isChoose());
         itemSetupFamilyBinding.ivIsChoose.setVisibility(taskData.isChoose() ? 0 : 8);
-        takeAdapter.sendOnClick(view, i, taskData);
+        takeAdapter.sendOnClick(view, position, taskData);
     }
 
     @Override
-    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
+    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int position) {
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
@@ -44,6 +44,6 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
         binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
         AppCompatImageView appCompatImageView = binding.ivItemImage;
         BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
-        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, i, view));
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));
     }
 }
