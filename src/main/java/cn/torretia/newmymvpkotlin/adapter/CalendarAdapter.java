@@ -2,6 +2,7 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.view.View;
 
 import cn.torretia.newmymvpkotlin.data.publicdata.ToDayDate;
 import cn.torretia.newmymvpkotlin.databinding.ItemCalendarBinding;
@@ -46,18 +47,17 @@ public final class CalendarAdapter extends BindingAdapter<CalendarDay, ItemCalen
             binding.tvDay.setText("今");
             ToDayDate date = toDayDate;
             if (date == null || !date.getExist()) {
-                // Visibility 4 is INVISIBLE, which keeps the marker's space so the cell layout
-                // does not shift.
-                binding.day.setVisibility(4);
+                // INVISIBLE keeps the marker's space so the cell layout does not shift.
+                binding.day.setVisibility(View.INVISIBLE);
             } else {
-                binding.day.setVisibility(0);
+                binding.day.setVisibility(View.VISIBLE);
                 // Only today's cell gets a click listener, and only when toDayDate reports it
                 // exists.
                 binding.getRoot().setOnClickListener(view -> sendOnClick(view, position, data));
             }
         } else {
             binding.tvDay.setText(String.valueOf(day));
-            binding.day.setVisibility(4);
+            binding.day.setVisibility(View.INVISIBLE);
         }
         // Days after today in the current month, and days of other months, are greyed out
         CalendarDay calendarDay = this.toDay;

@@ -36,14 +36,14 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
         // the same item twice leaves it shown.
         View previousView = headAdapter.chosenMarker;
         if (previousView != null) {
-            previousView.setVisibility(8);
+            previousView.setVisibility(View.GONE);
         }
         // Stores the bound view; binding the chosen item again moves it to that row.
         headAdapter.chosenMarker = binding.ivIsChoose;
         headAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
-            chooseView.setVisibility(0);
+            chooseView.setVisibility(View.VISIBLE);
         }
         headAdapter.sendOnClick(view, position, data);
     }
@@ -52,7 +52,7 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
     public void setDataView(ItemHeadBinding binding, PublicResourceData data, int position) {
         AppCompatImageView appCompatImageView = binding.ivItemHead;
         BundleUtils.loadImage(appCompatImageView, data.getUrl());
-        binding.ivIsChoose.setVisibility(data == this.chosen ? 0 : 8);
+        binding.ivIsChoose.setVisibility(data == this.chosen ? View.VISIBLE : View.GONE);
         if (data == this.chosen) {
             this.chosenMarker = binding.ivIsChoose;
         }

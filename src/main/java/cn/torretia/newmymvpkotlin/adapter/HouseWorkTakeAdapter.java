@@ -33,19 +33,19 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty task name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
-            binding.tvSetUpName.setVisibility(8);
+            binding.tvSetUpName.setVisibility(View.GONE);
         } else {
-            binding.tvSetUpName.setVisibility(0);
+            binding.tvSetUpName.setVisibility(View.VISIBLE);
         }
         // Marker visibility is first set from isChoose, then overwritten by isSuccess, so
         // isSuccess alone decides what shows.
-        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
         AppCompatImageView appCompatImageView = binding.ivIsChoose;
         // Only the value 1 shows the marker; any other value hides it.
         if (data.isSuccess() == 1) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         appCompatImageView.setVisibility(visibility);
         AppCompatImageView itemImage = binding.ivItemImage;

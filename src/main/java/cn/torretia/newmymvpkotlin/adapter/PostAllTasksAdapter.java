@@ -28,7 +28,7 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
         // The data object is changed before notifying the listener, so the listener sees the new
         // state.
         homeTaskData.setChoose(!homeTaskData.isChoose());
-        itemSetupFamilyBinding.ivIsChoose.setVisibility(homeTaskData.isChoose() ? 0 : 8);
+        itemSetupFamilyBinding.ivIsChoose.setVisibility(homeTaskData.isChoose() ? View.VISIBLE : View.GONE);
         postAllTasksAdapter.sendOnClick(view, position, homeTaskData);
     }
 
@@ -37,13 +37,13 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
-            binding.tvSetUpName.setVisibility(8);
+            binding.tvSetUpName.setVisibility(View.GONE);
         } else {
-            binding.tvSetUpName.setVisibility(0);
+            binding.tvSetUpName.setVisibility(View.VISIBLE);
         }
         // Rebinding restores the marker from isChoose, keeping it consistent with the toggled
         // data.
-        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
         AppCompatImageView appCompatImageView = binding.ivItemImage;
         BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
         binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));

@@ -40,13 +40,13 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
     private static void onHeadClick(RoleAdapter roleAdapter, ItemHeadBinding binding, MemberList data, int position, View view) {
         View previousView = roleAdapter.chosenMarker;
         if (previousView != null) {
-            previousView.setVisibility(8);
+            previousView.setVisibility(View.GONE);
         }
         roleAdapter.chosenMarker = binding.ivIsChoose;
         roleAdapter.chosen = data;
         View chooseView = binding.ivIsChoose;
         if (chooseView != null) {
-            chooseView.setVisibility(0);
+            chooseView.setVisibility(View.VISIBLE);
         }
         roleAdapter.sendOnClick(view, position, data);
     }
@@ -61,10 +61,10 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
             // Recording the view lets the next click on another member hide this marker.
             this.chosenMarker = view;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.ivIsChoose.setVisibility(8);
+            binding.ivIsChoose.setVisibility(View.GONE);
         }
         AppCompatImageView appCompatImageView = binding.ivItemHead;
         BundleUtils.loadImage(appCompatImageView, data.getAvatarUrl());

@@ -27,7 +27,7 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
     private static void onItemClick(TaskData taskData, ItemSetupFamilyBinding itemSetupFamilyBinding, TakeAdapter takeAdapter, int position, View view) {
         // Flips the stored flag first so the marker and the listener both reflect the new value.
         taskData.setChoose(!taskData.isChoose());
-        itemSetupFamilyBinding.ivIsChoose.setVisibility(taskData.isChoose() ? 0 : 8);
+        itemSetupFamilyBinding.ivIsChoose.setVisibility(taskData.isChoose() ? View.VISIBLE : View.GONE);
         takeAdapter.sendOnClick(view, position, taskData);
     }
 
@@ -36,12 +36,12 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
-            binding.tvSetUpName.setVisibility(8);
+            binding.tvSetUpName.setVisibility(View.GONE);
         } else {
-            binding.tvSetUpName.setVisibility(0);
+            binding.tvSetUpName.setVisibility(View.VISIBLE);
         }
         // The marker follows isChoose on every bind, matching the toggle in onItemClick.
-        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
+        binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
         AppCompatImageView appCompatImageView = binding.ivItemImage;
         BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
         binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));
