@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
 import cn.torretia.newmymvpkotlin.databinding.ItemHeadBinding;
 
@@ -50,8 +48,7 @@ public final class HeadAdapter extends BindingAdapter<PublicResourceData, ItemHe
 
     @Override
     public void setDataView(ItemHeadBinding binding, PublicResourceData data, int position) {
-        AppCompatImageView appCompatImageView = binding.ivItemHead;
-        BundleUtils.loadImage(appCompatImageView, data.getUrl());
+        BundleUtils.loadImage(binding.ivItemHead, data.getUrl());
         binding.ivIsChoose.setVisibility(data == this.chosen ? View.VISIBLE : View.GONE);
         if (data == this.chosen) {
             this.chosenMarker = binding.ivIsChoose;

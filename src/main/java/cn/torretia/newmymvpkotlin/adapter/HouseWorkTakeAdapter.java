@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
@@ -40,16 +38,14 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
         // Marker visibility is first set from isChoose, then overwritten by isSuccess, so
         // isSuccess alone decides what shows.
         binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
-        AppCompatImageView appCompatImageView = binding.ivIsChoose;
         // Only the value 1 shows the marker; any other value hides it.
         if (data.isSuccess() == 1) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
         }
-        appCompatImageView.setVisibility(visibility);
-        AppCompatImageView itemImage = binding.ivItemImage;
-        BundleUtils.loadImage(itemImage, data.getIconUrl());
+        binding.ivIsChoose.setVisibility(visibility);
+        BundleUtils.loadImage(binding.ivItemImage, data.getIconUrl());
         binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, position, view));
     }
 }

@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
@@ -44,8 +42,7 @@ public final class PostAllTasksAdapter extends BindingAdapter<HomeTaskData, Item
         // Rebinding restores the marker from isChoose, keeping it consistent with the toggled
         // data.
         binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
-        AppCompatImageView appCompatImageView = binding.ivItemImage;
-        BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
+        BundleUtils.loadImage(binding.ivItemImage, data.getIconUrl());
         binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));
     }
 }

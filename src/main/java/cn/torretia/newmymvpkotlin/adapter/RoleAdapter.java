@@ -1,9 +1,6 @@
 package cn.torretia.newmymvpkotlin.adapter;
 
-import android.app.Application;
 import android.view.View;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberList;
@@ -53,8 +50,6 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
 
     @Override
     public void setDataView(ItemHeadBinding binding, MemberList data, int position) {
-        // Unused here; reading it has no effect on binding.
-        Application application = AppClient.appContext;
         // The chosen member is marked; before any click that is the signed-in user's own member
         if (this.chosen != null ? this.chosen == data : Objects.equals(AppClient.AppGlobals.getUserData().userId, String.valueOf(data.getUserId()))) {
             View view = binding.ivIsChoose;
@@ -66,8 +61,7 @@ public final class RoleAdapter extends BindingAdapter<MemberList, ItemHeadBindin
         } else {
             binding.ivIsChoose.setVisibility(View.GONE);
         }
-        AppCompatImageView appCompatImageView = binding.ivItemHead;
-        BundleUtils.loadImage(appCompatImageView, data.getAvatarUrl());
+        BundleUtils.loadImage(binding.ivItemHead, data.getAvatarUrl());
         // The click goes on the avatar image, not the whole row.
         binding.ivItemHead.setOnClickListener(view -> onHeadClick(this, binding, data, position, view));
     }

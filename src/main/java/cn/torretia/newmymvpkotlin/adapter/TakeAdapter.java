@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
@@ -42,8 +40,7 @@ public final class TakeAdapter extends BindingAdapter<TaskData, ItemSetupFamilyB
         }
         // The marker follows isChoose on every bind, matching the toggle in onItemClick.
         binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
-        AppCompatImageView appCompatImageView = binding.ivItemImage;
-        BundleUtils.loadImage(appCompatImageView, data.getIconUrl());
+        BundleUtils.loadImage(binding.ivItemImage, data.getIconUrl());
         binding.ivItemImage.setOnClickListener(view -> onItemClick(data, binding, this, position, view));
     }
 }
