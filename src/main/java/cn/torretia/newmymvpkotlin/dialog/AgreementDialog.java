@@ -21,28 +21,28 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
      * 1 means the first agreement panel is showing; any other value means the second panel has
      * been reached at least once.
      */
-    private int intType = 1;
+    private int step = 1;
 
     @Override
     public void initDate() {
         String format = getContext().getString(R.string.agreement);
         // The agreement format string takes the app name twice, filling two placeholders.
-        Object[] copyOf = Arrays.copyOf(new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)}, 2);
-        String format2 = String.format(format, copyOf);
-        SpannableString spannableString = new SpannableString(format2);
-        String string = getContext().getString(R.string.userText);
+        Object[] args = Arrays.copyOf(new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)}, 2);
+        String text = String.format(format, args);
+        SpannableString spannableString = new SpannableString(text);
+        String userText = getContext().getString(R.string.userText);
         // Each span covers the first match of its link text in the formatted string; the lengths
         // 6, 8 and 13 must equal the lengths of those texts, or the link covers the wrong
         // characters. The flag 33 makes the span exclusive at both ends.
-        spannableString.setSpan(new PaySession(string, getNumberInterface()), format2.indexOf(getContext().getString(R.string.userText2)), format2.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
-        String string2 = getContext().getString(R.string.privateText1);
-        spannableString.setSpan(new PaySession(string2, getNumberInterface()), format2.indexOf(getContext().getString(R.string.privateText2)), format2.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
-        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), format2.indexOf("《个人信息清单》"), format2.indexOf("《个人信息清单》") + 8, 33);
-        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), format2.indexOf("《第三方共享个人信息清单》"), format2.indexOf("《第三方共享个人信息清单》") + 13, 33);
+        spannableString.setSpan(new PaySession(userText, getNumberInterface()), text.indexOf(getContext().getString(R.string.userText2)), text.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
+        String privateText = getContext().getString(R.string.privateText1);
+        spannableString.setSpan(new PaySession(privateText, getNumberInterface()), text.indexOf(getContext().getString(R.string.privateText2)), text.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
+        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), text.indexOf("《个人信息清单》"), text.indexOf("《个人信息清单》") + 8, 33);
+        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), text.indexOf("《第三方共享个人信息清单》"), text.indexOf("《第三方共享个人信息清单》") + 13, 33);
         getBinding().tvAgreementContent.setText(spannableString);
         getBinding().tvAgreementContent.setMovementMethod(LinkMovementMethod.getInstance());
         // On first show only llOne is visible; llTwo is hidden here.
-        if (this.intType == 1) {
+        if (this.step == 1) {
             getBinding().llTwo.setVisibility(8);
         }
     }
@@ -58,10 +58,10 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         // The first "no" swaps to the second panel and keeps the dialog open; a "no" after that
         // reports -1 and dismisses.
         if (v.getId() == getBinding().tvNo.getId()) {
-            if (this.intType == 1) {
+            if (this.step == 1) {
                 getBinding().llOne.setVisibility(8);
                 getBinding().llTwo.setVisibility(0);
-                this.intType++;
+                this.step++;
                 return;
             }
             NumberInterface numberInterface = getNumberInterface();
@@ -69,27 +69,27 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
                 numberInterface.onResult(-1);
             }
         } else if (v.getId() == getBinding().tvYes.getId()) {
-            NumberInterface numberInterface2 = getNumberInterface();
-            if (numberInterface2 != null) {
-                numberInterface2.onResult(2);
+            NumberInterface numberInterface = getNumberInterface();
+            if (numberInterface != null) {
+                numberInterface.onResult(2);
             }
         } else if (v.getId() == getBinding().tvSee.getId()) {
             getBinding().llTwo.setVisibility(8);
             getBinding().llOne.setVisibility(0);
-            this.intType++;
+            this.step++;
             return;
         } else if (v.getId() != getBinding().tvExit.getId()) {
             return;
         } else {
-            NumberInterface numberInterface3 = getNumberInterface();
-            if (numberInterface3 != null) {
-                numberInterface3.onResult(-1);
+            NumberInterface numberInterface = getNumberInterface();
+            if (numberInterface != null) {
+                numberInterface.onResult(-1);
             }
         }
         dismiss();
     }
 
-    public AgreementDialog(Context content) {
-        super(content);
+    public AgreementDialog(Context context) {
+        super(context);
     }
 }

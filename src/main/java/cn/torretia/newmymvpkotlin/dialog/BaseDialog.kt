@@ -86,9 +86,9 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
     }
 
 
-    fun setOnClickListener(vararg v: View) {
+    fun setOnClickListener(vararg views: View) {
         // map is used only for its side effect, and each view reports to onClick.
-        v.map {
+        views.map {
             it.setOnClickListener(this)
         }
     }

@@ -18,7 +18,7 @@ import com.njwangshibang.szjw.R;
  */
 public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
     // 当前显示的任务下标
-    private int next;
+    private int taskIndex;
     private ToDayDate data;
 
     public final void dismissFromOk(View v) {
@@ -31,13 +31,13 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
 
     /**
      * Advances only while another task exists; on the last task the button is greyed and disabled
-     * instead, so next never passes size - 1. With 3 tasks, next goes 0, 1, 2, then the third
-     * press disables.
+     * instead, so taskIndex never passes size - 1. With 3 tasks, taskIndex goes 0, 1, 2, then the
+     * third press disables.
      */
     public final void showNextOrDisable(View v) {
-        int temp = next + 1;
+        int temp = taskIndex + 1;
         if (temp < this.data.getTaskList().size()) {
-            next++;
+            taskIndex++;
             this.setDataView();
         } else {
             getBinding().tvNext.setEnabled(false);
@@ -52,9 +52,9 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
     }
 
     private final void setDataView() {
-        // An empty task list throws here, because next starts at 0 and nothing checks the size
+        // An empty task list throws here, because taskIndex starts at 0 and nothing checks the size
         // first.
-        TaskListData listData = data.getTaskList().get(next);
+        TaskListData listData = data.getTaskList().get(taskIndex);
         getBinding().tvContent.setText("您的家庭成员" + listData.getAssignNickname() + "\n" +
                  "希望您今天去完成" + listData.getTaskName() + "任务,\n" +
                 "幸苦您啦~");

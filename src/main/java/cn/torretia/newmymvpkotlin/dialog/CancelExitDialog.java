@@ -82,8 +82,8 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
         // is dismissed whichever result arrives.
         Function1<Boolean, Unit> callback = new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(Boolean aBoolean) {
-                if (aBoolean) {
+            public Unit invoke(Boolean success) {
+                if (success) {
                     // On success, MainActivity is notified through the event bus with a true
                     // payload.
                     EventBus.post(new Event(true, MainActivity.class.getName()));
@@ -95,14 +95,14 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
                 return Unit.INSTANCE;
             }
         };
-        ChooseCallbackWrapper block = new ChooseCallbackWrapper(callback);
+        ChooseCallbackWrapper callbackWrapper = new ChooseCallbackWrapper(callback);
         HashMap<String, Object> params = BundleUtils.newParams(0);
         // The request carries only the current user's id, wrapped in a one-element list under
         // "ids".
         params.put("ids", new ArrayList<>(Arrays.asList(AppClient.AppGlobals.getUserData().userId)));
         DataRepository.getApi().deleteAccount(BundleUtils.toRequestBody(params))
-                .enqueue(new ResultSubscriber<>(new SuccessCallback(block),
-                        new ErrorCallback(block)));
+                .enqueue(new ResultSubscriber<>(new SuccessCallback(callbackWrapper),
+                        new ErrorCallback(callbackWrapper)));
     }
 
     /** 退出登录 */

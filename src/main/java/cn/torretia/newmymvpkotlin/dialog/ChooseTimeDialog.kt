@@ -28,7 +28,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
     override fun initDate() {
         getList(CalendarDay())
         setNumberPicker(binding.numberMonth, valuesMonth.toTypedArray())
-        setNumberPicker(number, valuesDay.toTypedArray())
+        setNumberPicker(newDayPicker, valuesDay.toTypedArray())
 
         year = buildString {
             append(SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis())).split("-")[0])
@@ -41,7 +41,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
      * Each read builds a fresh picker and replaces the old one in addNumberDay, attaching a new
      * listener.
      */
-    private val number: NumberPicker
+    private val newDayPicker: NumberPicker
         get() {
             binding.addNumberDay.removeAllViews()
             val numberPicker = NumberPicker(context)
@@ -56,26 +56,26 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
      * the days before it. Every later day goes to valuesDay1, whatever its month, so valuesMonth
      * holds at most two entries.
      */
-    private fun getList(c: CalendarDay) {
-        val month = "${c.month}月"
-        val day = "${c.day}日"
+    private fun getList(date: CalendarDay) {
+        val month = "${date.month}月"
+        val day = "${date.day}日"
         if (valuesMonth.size == 0) {
             valuesMonth.add(month)
-            valuesYear.add("${c.year}年")
+            valuesYear.add("${date.year}年")
             valuesDay.add(day)
         } else if (valuesMonth.size == 1) {
             if (valuesMonth[0] == month) {
                 valuesDay.add(day)
             } else {
                 valuesMonth.add(month)
-                valuesYear.add("${c.year}年")
+                valuesYear.add("${date.year}年")
                 valuesDay1.add(day)
             }
         } else {
             valuesDay1.add(day)
         }
         // Stops at the first day of the month before the current one.
-        if (valuesMonth.size < 2 || c.day != 1) getList(c.plusDays(-1))
+        if (valuesMonth.size < 2 || date.day != 1) getList(date.plusDays(-1))
     }
 
 
@@ -94,7 +94,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
             monthNewVal = newVal
             // The day index resets so it stays inside the newly shown day list.
             dayNewVal = 0
-            setNumberPicker(number, if (newVal == 0) valuesDay.toTypedArray()
+            setNumberPicker(newDayPicker, if (newVal == 0) valuesDay.toTypedArray()
             else valuesDay1.toTypedArray())
         }
 
@@ -141,12 +141,12 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
             }
             //去掉分割线
             val pickerFields = NumberPicker::class.java.declaredFields
-            for (pf in pickerFields) {
+            for (field in pickerFields) {
                 // The divider is reached by its private field name, so if the field is absent the
                 // divider stays.
-                if (pf.name == "mSelectionDivider") {
-                    pf.isAccessible = true
-                    pf[numberPicker] = ColorDrawable(Color.TRANSPARENT)
+                if (field.name == "mSelectionDivider") {
+                    field.isAccessible = true
+                    field[numberPicker] = ColorDrawable(Color.TRANSPARENT)
                     break
                 }
             }

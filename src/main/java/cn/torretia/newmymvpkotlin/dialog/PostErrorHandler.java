@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Lambda;
  */
 final class PostErrorHandler extends Lambda implements Function1 {
     final IntRef postNumber;
-    final List<HomeTaskData> dataListPost;
+    final List<HomeTaskData> chosenTasks;
     final TasksChooseDialog dialog;
 
-    public PostErrorHandler(IntRef postNumber, List<HomeTaskData> dataListPost, TasksChooseDialog dialog) {
+    public PostErrorHandler(IntRef postNumber, List<HomeTaskData> chosenTasks, TasksChooseDialog dialog) {
         super(1);
         this.postNumber = postNumber;
-        this.dataListPost = dataListPost;
+        this.chosenTasks = chosenTasks;
         this.dialog = dialog;
     }
 
@@ -36,7 +36,7 @@ final class PostErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(String it) {
         ++this.postNumber.element;
-        if (this.postNumber.element >= this.dataListPost.size()) {
+        if (this.postNumber.element >= this.chosenTasks.size()) {
             TfInterface tfInterface = this.dialog.getTfInterface();
             if (tfInterface != null) {
                 // It reports true even when the request failed.

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Lambda;
  */
 final class PostSuccessHandler extends Lambda implements Function1 {
     final IntRef postNumber;
-    final List<HomeTaskData> dataListPost;
+    final List<HomeTaskData> chosenTasks;
     final TasksChooseDialog dialog;
 
-    public PostSuccessHandler(IntRef postNumber, List<HomeTaskData> dataListPost, TasksChooseDialog dialog) {
+    public PostSuccessHandler(IntRef postNumber, List<HomeTaskData> chosenTasks, TasksChooseDialog dialog) {
         super(1);
         this.postNumber = postNumber;
-        this.dataListPost = dataListPost;
+        this.chosenTasks = chosenTasks;
         this.dialog = dialog;
     }
 
@@ -39,7 +39,7 @@ final class PostSuccessHandler extends Lambda implements Function1 {
         // The counter is shared by the batch; e.g. with 3 chosen tasks the third answer closes the
         // dialog.
         ++this.postNumber.element;
-        if (this.postNumber.element >= this.dataListPost.size()) {
+        if (this.postNumber.element >= this.chosenTasks.size()) {
             // The result reported is true whatever the boolean answer was.
             TfInterface tfInterface = this.dialog.getTfInterface();
             if (tfInterface != null) {

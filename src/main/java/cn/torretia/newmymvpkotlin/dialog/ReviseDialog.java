@@ -25,23 +25,23 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     private Function2<? super Integer, ? super Integer, Unit> dataCallBack;
 
     /** 确认分数并回调分数和次数 */
-    public final void saveMark(View iv) {
+    public final void saveMark(View v) {
         // An empty field shows a toast and keeps the dialog open; any other text goes to parseInt,
         // which throws on non-numeric input.
-        String mm = String.valueOf(getBinding().edMark.getText());
-        if (mm.length() == 0) {
+        String markText = String.valueOf(getBinding().edMark.getText());
+        if (markText.length() == 0) {
             DataRepository.showToast("请输入分数");
         } else {
             // Only the mark is read back from the field; weekNumber comes from the buttons, not
             // from tvWeekNumber.
-            mark = Integer.parseInt(mm);
+            mark = Integer.parseInt(markText);
             if (dataCallBack != null) dataCallBack.invoke(mark, weekNumber);
             dismiss();
         }
     }
 
     /** 减周 */
-    public final void decreaseWeek(View iv) {
+    public final void decreaseWeek(View v) {
         // The count never drops below 1: starting from 2, one press gives 1, and the next press
         // only shows a toast.
         int temp = weekNumber - 1;
@@ -54,7 +54,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     }
 
     /** 加周 */
-    public final void increaseWeek(View iv) {
+    public final void increaseWeek(View v) {
         // There is no upper bound on the count.
         weekNumber++;
         getBinding().tvWeekNumber.setText(String.valueOf(weekNumber));

@@ -6,8 +6,8 @@ public final class ReviseDialogClickListener implements View.OnClickListener {
     public final int type;
     public final ReviseDialog dialog;
 
-    public ReviseDialogClickListener(ReviseDialog dialog, int i) {
-        this.type = i;
+    public ReviseDialogClickListener(ReviseDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -111,7 +111,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         TencentSdk.setModel(Build.MODEL);
         String appId = AppConfig.tencentAppId;
         Activity activity = shareHelper.activity;
-        TencentSdk mTencent = TencentSdk.create(activity, appId);
+        TencentSdk tencent = TencentSdk.create(activity, appId);
         Bundle params = new Bundle();
         // Type 1 is the only type this dialog sends, so the image-only (5) and mini-program (7)
         // branches below are never taken from this caller.
@@ -126,8 +126,8 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         LogUtil.info("openSDK_LOG.Tencent", "shareToQQ()");
         TencentSdk.logApiCall("shareToQQ");
         TextUtils.isEmpty(null);
-        AppToken sendInfo = mTencent.qqAuth.token;
-        QQShareParams qQShareParams = new QQShareParams(sendInfo);
+        AppToken token = tencent.qqAuth.token;
+        QQShareParams shareParams = new QQShareParams(token);
         LogUtil.info("openSDK_LOG.QQShare", "shareToQQ() -- start.");
         {
             String imageUrl = params.getString("imageUrl");
@@ -135,8 +135,8 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
             String summary = params.getString("summary");
             String targetUrl = params.getString("targetUrl");
             String imagePath = params.getString("imageLocalUrl");
-            String mAppId = params.getString("mini_program_appid");
-            String miniPackageUrl = params.getString("mini_program_path");
+            String miniAppId = params.getString("mini_program_appid");
+            String miniProgramPath = params.getString("mini_program_path");
             int type = params.getInt("req_type", 1);
             LogUtil.info("openSDK_LOG.QQShare", "shareToQQ -- type: " + type);
             // Maps the request type to the report code: 1 to "1", 2 to "3", 5 to "2" and 7 to "9".
@@ -145,16 +145,16 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                 if (type != 2) {
                     if (type != 5) {
                         if (type == 7) {
-                            qQShareParams.reportType = "9";
+                            shareParams.reportType = "9";
                         }
                     } else {
-                        qQShareParams.reportType = "2";
+                        shareParams.reportType = "2";
                     }
                 } else {
-                    qQShareParams.reportType = "3";
+                    shareParams.reportType = "3";
                 }
             } else {
-                qQShareParams.reportType = "1";
+                shareParams.reportType = "1";
             }
             // Each failing check breaks out of this block to the trailing ShareManager and
             // elapsed-time calls, skipping the share entirely.
@@ -164,9 +164,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                 if (PayErrorReporter.hasSdCard() || !PayErrorReporter.isQQVersionBelow(activity, "4.5.0")) {
                     if (type == 5) {
                         if (PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
-                            ResultCallback<String> cVar = ShareHelper.callback;
-                            if (cVar != null) {
-                                cVar.onFailure("低版本手Q不支持该项功能!");
+                            ResultCallback<String> resultCallback = ShareHelper.callback;
+                            if (resultCallback != null) {
+                                resultCallback.onFailure("低版本手Q不支持该项功能!");
                             }
                             LogUtil.error("openSDK_LOG.QQShare", "shareToQQ, version below 4.3 is not support.");
                             break checks;
@@ -174,9 +174,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                         // An image-only share needs an existing local file. A null path is checked
                         // first, so new File is never given null here.
                         if (imagePath == null || !new File(imagePath).exists()) {
-                            ResultCallback<String> cVar = ShareHelper.callback;
-                            if (cVar != null) {
-                                cVar.onFailure("非法的图片地址!");
+                            ResultCallback<String> resultCallback = ShareHelper.callback;
+                            if (resultCallback != null) {
+                                resultCallback.onFailure("非法的图片地址!");
                             }
                             LogUtil.error("openSDK_LOG.QQShare", "shareToQQ -- error: 非法的图片地址!");
                             break checks;
@@ -187,17 +187,17 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                     if (type != 5 && type != 7) {
                         if (TextUtils.isEmpty(targetUrl)
                                 || !targetUrl.startsWith("http://") && !targetUrl.startsWith("https://")) {
-                            ResultCallback<String> cVar = ShareHelper.callback;
-                            if (cVar != null) {
-                                cVar.onFailure("传入参数有误!");
+                            ResultCallback<String> resultCallback = ShareHelper.callback;
+                            if (resultCallback != null) {
+                                resultCallback.onFailure("传入参数有误!");
                             }
                             LogUtil.error("openSDK_LOG.QQShare", "shareToQQ, targetUrl is empty or illegal..");
                             break checks;
                         }
                         if (TextUtils.isEmpty(title)) {
-                            ResultCallback<String> cVar = ShareHelper.callback;
-                            if (cVar != null) {
-                                cVar.onFailure("title不能为空!");
+                            ResultCallback<String> resultCallback = ShareHelper.callback;
+                            if (resultCallback != null) {
+                                resultCallback.onFailure("title不能为空!");
                             }
                             LogUtil.error("openSDK_LOG.QQShare", "shareToQQ, title is empty.");
                             break checks;
@@ -206,22 +206,22 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                     // These mini-program failures return straight away instead of breaking out, so
                     // the trailing ShareManager and clock calls are skipped for them.
                     if (type == 7) {
-                        if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(miniPackageUrl) || TextUtils.isEmpty(targetUrl)
-                                || TextUtils.isEmpty(sendInfo.appId)) {
-                            ShareError E = new ShareError(-5, "传入参数有误!", "appid || path || url empty.");
-                            shareHelper.onError(E);
+                        if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(miniProgramPath) || TextUtils.isEmpty(targetUrl)
+                                || TextUtils.isEmpty(token.appId)) {
+                            ShareError error = new ShareError(-5, "传入参数有误!", "appid || path || url empty.");
+                            shareHelper.onError(error);
                             return;
                         }
                         // Mini-program sharing needs QQ 8.0.8 or newer, or TIM 3.1 or newer.
                         if (!(AppVersionUtils.compareQQVersion(activity, "8.0.8") >= 0
                                 || AppVersionUtils.compareVersions(AppVersionUtils.getAppVersion(activity, "com.tencent.tim"), "3.1") >= 0)) {
-                            ShareError E2 = new ShareError(-5, "低版本手Q不支持该项功能!", "版本过低，不支持分享小程序");
-                            shareHelper.onError(E2);
+                            ShareError error = new ShareError(-5, "低版本手Q不支持该项功能!", "版本过低，不支持分享小程序");
+                            shareHelper.onError(error);
                             return;
                         }
                         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(summary)) {
-                            ShareError E3 = new ShareError(-5, "传入参数有误!", "title || summary empty.");
-                            shareHelper.onError(E3);
+                            ShareError error = new ShareError(-5, "传入参数有误!", "title || summary empty.");
+                            shareHelper.onError(error);
                             return;
                         }
                     }
@@ -246,22 +246,22 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                 || AppVersionUtils.getAppVersion(activity, "com.tencent.tim") != null) {
                             LogUtil.info("openSDK_LOG.QQShare", "shareToQQ, support share");
                             LogUtil.info("openSDK_LOG.QQShare", "shareToMobileQQ() -- start.");
-                            String imageUrl2 = params.getString("imageUrl");
-                            String title2 = params.getString("title");
-                            String summary2 = params.getString("summary");
-                            LogUtil.verbose("openSDK_LOG.QQShare", "shareToMobileQQ -- imageUrl: " + imageUrl2);
+                            String shareImageUrl = params.getString("imageUrl");
+                            String shareTitle = params.getString("title");
+                            String shareSummary = params.getString("summary");
+                            LogUtil.verbose("openSDK_LOG.QQShare", "shareToMobileQQ -- imageUrl: " + shareImageUrl);
                             mobileShare: {
                                 // A remote image with QQ below 4.3.0 is downloaded first on a
                                 // background thread, and ImageLoadCallback continues the share
                                 // afterwards. For newer QQ the URL is passed through as is.
-                                if (!TextUtils.isEmpty(imageUrl2)) {
-                                    if (imageUrl2 != null
-                                            && (imageUrl2.startsWith("http://") || imageUrl2.startsWith("https://"))) {
+                                if (!TextUtils.isEmpty(shareImageUrl)) {
+                                    if (shareImageUrl != null
+                                            && (shareImageUrl.startsWith("http://") || shareImageUrl.startsWith("https://"))) {
                                         if (PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
                                             AsyncImageLoader loader = new AsyncImageLoader(activity);
-                                            ImageLoadCallback loadCallback = new ImageLoadCallback(qQShareParams, params, title2, summary2, shareHelper, activity);
+                                            ImageLoadCallback loadCallback = new ImageLoadCallback(shareParams, params, shareTitle, shareSummary, shareHelper, activity);
                                             LogUtil.verbose("AsynLoadImg", "--save---");
-                                            if (imageUrl2 != null && !imageUrl2.equals("")) {
+                                            if (shareImageUrl != null && !shareImageUrl.equals("")) {
                                                 if (PayErrorReporter.hasSdCard()) {
                                                     Reference activityRef = loader.activityRef;
                                                     if (activityRef.get() != null) {
@@ -301,7 +301,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                                 isLegacy = (Boolean) Environment.class
                                                                         .getMethod("isExternalStorageLegacy")
                                                                         .invoke(Environment.class);
-                                                            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e2) {}
+                                                            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {}
                                                             useAppDir = !isLegacy;
                                                         } else {
                                                             useAppDir = false;
@@ -318,7 +318,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                     // activity is left, tempDir keeps its previous
                                                     // value.
                                                     loader.startTime = System.currentTimeMillis();
-                                                    loader.imageUrl = imageUrl2;
+                                                    loader.imageUrl = shareImageUrl;
                                                     loader.callback = loadCallback;
                                                     new Thread(loader.loadTask).start();
                                                 } else {
@@ -328,7 +328,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                 loadCallback.onComplete(1, null);
                                             }
                                         } else {
-                                            qQShareParams.startShare(activity, params, shareHelper);
+                                            shareParams.startShare(activity, params, shareHelper);
                                         }
                                     } else {
                                         // A local image path is not sent as imageUrl. It is scaled
@@ -338,30 +338,30 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         if (!PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
                                             LogUtil.debug("openSDK_LOG.QQShare",
                                                     "shareToMobileQQ -- QQ Version is > 4.3.0:isAppSpecificDir="
-                                                    + PayErrorReporter.isAppSpecificDir(imageUrl2)
+                                                    + PayErrorReporter.isAppSpecificDir(shareImageUrl)
                                                     + ",hasSDPermission:" + PayErrorReporter.hasSdPermission());
-                                            ScaleCompressCallback callback = new ScaleCompressCallback(qQShareParams, params, title2, summary2, shareHelper, activity);
+                                            ScaleCompressCallback callback = new ScaleCompressCallback(shareParams, params, shareTitle, shareSummary, shareHelper, activity);
                                             LogUtil.info("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage()");
-                                            if (TextUtils.isEmpty(imageUrl2)) {
+                                            if (TextUtils.isEmpty(shareImageUrl)) {
                                                 callback.onComplete(1, null);
                                             } else if (PayErrorReporter.hasSdCard()) {
                                                 ScaleHandler scaleHandler = new ScaleHandler(activity.getMainLooper(), callback);
-                                                new Thread(new ScaleCompressTask(imageUrl2, scaleHandler, activity)).start();
+                                                new Thread(new ScaleCompressTask(shareImageUrl, scaleHandler, activity)).start();
                                             } else {
                                                 callback.onComplete(2, null);
                                             }
                                         } else {
                                             LogUtil.debug("openSDK_LOG.QQShare", "shareToMobileQQ -- QQ Version is < 4.3.0 ");
-                                            qQShareParams.startShare(activity, params, shareHelper);
+                                            shareParams.startShare(activity, params, shareHelper);
                                         }
                                     }
                                 } else if (params.getInt("req_type", 1) == 5) {
-                                    String imageActShareToQQ = params.getString("imageLocalUrl");
+                                    String localImagePath = params.getString("imageLocalUrl");
                                     // Local images of 5 MiB (5242880 bytes) or more are refused.
-                                    if (new File(imageActShareToQQ).length() >= 5242880L) {
-                                        ResultCallback<String> cVar4 = ShareHelper.callback;
-                                        if (cVar4 != null) {
-                                            cVar4.onFailure("图片太大，请压缩到5M内再分享!");
+                                    if (new File(localImagePath).length() >= 5242880L) {
+                                        ResultCallback<String> resultCallback = ShareHelper.callback;
+                                        if (resultCallback != null) {
+                                            resultCallback.onFailure("图片太大，请压缩到5M内再分享!");
                                         }
                                         LogUtil.error("openSDK_LOG.QQShare", "doShareImageToQQ -- error: 图片太大，请压缩到5M内再分享!");
                                     } else {
@@ -382,7 +382,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                             LogUtil.info("openSDK_LOG.QQShare", "doShareImageToQQ() getExternalFilesDir return null");
                                             appSpecificDir = null;
                                         }
-                                        File file = new File(imageActShareToQQ);
+                                        File file = new File(localImagePath);
                                         String fileDir = file.getAbsolutePath();
                                         String fileName = file.getName();
                                         boolean isAppSpecificDir = PayErrorReporter.isAppSpecificDir(fileDir);
@@ -398,14 +398,14 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         // under scoped storage.
                                         if (!isAppSpecificDir && !TextUtils.isEmpty(appSpecificDir)) {
                                             String destFilepath = new StringBuilder(appSpecificDir).append(File.separator).append(fileName).toString();
-                                            File file2 = new File(fileDir);
+                                            File sourceFile = new File(fileDir);
                                             boolean isSuccess;
-                                            if (file2.exists()) {
+                                            if (sourceFile.exists()) {
                                                 try {
-                                                    isSuccess = PayErrorReporter.copyFile(file2, PayErrorReporter.getFile(destFilepath));
-                                                } catch (IOException e2) {
+                                                    isSuccess = PayErrorReporter.copyFile(sourceFile, PayErrorReporter.getFile(destFilepath));
+                                                } catch (IOException e) {
                                                     String message = "copy fail from " + fileDir + " to " + destFilepath + " ";
-                                                    LogUtil.getInstance().log(2, "openSDK_LOG.Util", message, e2);
+                                                    LogUtil.getInstance().log(2, "openSDK_LOG.Util", message, e);
                                                     isSuccess = false;
                                                 }
                                             } else {
@@ -423,41 +423,41 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         LogUtil.info("openSDK_LOG.QQShare", "doShareImageToQQ() destFilePaths=[" + destFilePaths.get(0) + ","
                                                 + destFilePaths.get(1) + "]");
                                         params.putStringArrayList("imageLocalUrlArray", destFilePaths);
-                                        qQShareParams.startShare(activity, params, shareHelper);
+                                        shareParams.startShare(activity, params, shareHelper);
                                     }
                                 } else {
-                                    qQShareParams.startShare(activity, params, shareHelper);
+                                    shareParams.startShare(activity, params, shareHelper);
                                 }
                             }
                             LogUtil.info("openSDK_LOG.QQShare", "shareToMobileQQ() -- end");
                         } else {
-                            BaseShareApi baseShareApi = qQShareParams;
+                            BaseShareApi baseShareApi = shareParams;
                             try {
                                 LogUtil.warn("openSDK_LOG.QQShare", "shareToQQ, don't support share, will show download dialog");
                                 // A dialog can be shown only from the main thread. The
                                 // RuntimeException thrown off the main thread is reported as
                                 // "没有在主线程调用！".
-                                new ShareDownloadDialog(activity, baseShareApi.getTipsText(), null, sendInfo).show();
-                            } catch (RuntimeException e3) {
-                                LogUtil.errorWithThrowable("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e3);
-                                ResultCallback<String> cVar = ShareHelper.callback;
-                                if (cVar != null) {
-                                    cVar.onFailure("没有在主线程调用！");
+                                new ShareDownloadDialog(activity, baseShareApi.getTipsText(), null, token).show();
+                            } catch (RuntimeException e) {
+                                LogUtil.errorWithThrowable("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e);
+                                ResultCallback<String> resultCallback = ShareHelper.callback;
+                                if (resultCallback != null) {
+                                    resultCallback.onFailure("没有在主线程调用！");
                                 }
                             }
                         }
                         LogUtil.info("openSDK_LOG.QQShare", "shareToQQ() -- end.");
                         return;
                     }
-                    ResultCallback<String> cVar7 = ShareHelper.callback;
-                    if (cVar7 != null) {
-                        cVar7.onFailure("非法的图片地址!");
+                    ResultCallback<String> resultCallback = ShareHelper.callback;
+                    if (resultCallback != null) {
+                        resultCallback.onFailure("非法的图片地址!");
                     }
                     LogUtil.error("openSDK_LOG.QQShare", "shareToQQ, image url is emprty or illegal.");
                 } else {
-                    ResultCallback<String> cVar9 = ShareHelper.callback;
-                    if (cVar9 != null) {
-                        cVar9.onFailure("分享图片失败，检测不到SD卡!");
+                    ResultCallback<String> resultCallback = ShareHelper.callback;
+                    if (resultCallback != null) {
+                        resultCallback.onFailure("分享图片失败，检测不到SD卡!");
                     }
                     LogUtil.error("openSDK_LOG.QQShare", "shareToQQ sdcard is null--end");
                 }
@@ -475,9 +475,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         ShareHelper shareHelper = dialog.shareHelper;
         String url = shareUrl;
         String appId = AppConfig.wxAppId;
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(shareHelper.activity, appId, false);
-        shareHelper.wxApi = createWXAPI;
-        createWXAPI.registerApp(appId);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(shareHelper.activity, appId, false);
+        shareHelper.wxApi = wxApi;
+        wxApi.registerApp(appId);
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -524,8 +524,8 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
             // RGB_565 is enough because the code uses only two opaque colours.
             qrCodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             qrCodeBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (qrCodeBitmap != null) {
             ((DialogShareBinding) getBinding()).ivShareUrl.setImageBitmap(qrCodeBitmap);
@@ -556,8 +556,8 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
          * A null value is stored as is. It then fails the QQ target-URL check, and the WeChat
          * request is built with a null webpageUrl.
          */
-        public final void setShareUrl(String str) {
-            ShareDialog.shareUrl = str;
+        public final void setShareUrl(String url) {
+            ShareDialog.shareUrl = url;
         }
     }
 }

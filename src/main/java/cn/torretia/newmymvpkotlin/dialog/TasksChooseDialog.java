@@ -74,39 +74,39 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
      * counter, and the dialog closes when the counter reaches the number of chosen tasks.
      */
     private final void postData() {
-        ArrayList<HomeTaskData> posArray = new ArrayList<>();
+        ArrayList<HomeTaskData> chosenTasks = new ArrayList<>();
         Iterator<HomeTaskData> it = dataList.iterator();
 
         while (it.hasNext()) {
             HomeTaskData data = it.next();
             if (data.isChoose()) {
-                posArray.add(data);
+                chosenTasks.add(data);
             }
         }
 
         // With nothing chosen, no request is sent and isPostTasks stays false.
-        if (posArray.size() == 0) {
+        if (chosenTasks.size() == 0) {
             DataRepository.showToast("请选择需要分配的任务把");
         } else {
             this.isPostTasks = true;
             // Counts answered requests; the dialog closes once every task has an answer
             IntRef postNumber = new IntRef();
             postNumber.element = 0;
-            Iterator<HomeTaskData> postIterator = posArray.iterator();
+            Iterator<HomeTaskData> postIterator = chosenTasks.iterator();
 
             while (postIterator.hasNext()) {
                 HomeTaskData data = postIterator.next();
-                HashMap map = BundleUtils.newParams(1);
+                HashMap params = BundleUtils.newParams(1);
                 FamilyData familyData = BundleUtils.familyData;
-                map.put("familyId", familyData.getFamilyId());
-                map.put("taskId", data.getId());
+                params.put("familyId", familyData.getFamilyId());
+                params.put("taskId", data.getId());
                 AssignList assignList = this.data;
                 // Needs setData to have been called first, since this.data is read without a null
                 // check.
-                map.put("familyMemberId", assignList.getFamilyMemberId());
-                Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(map));
+                params.put("familyMemberId", assignList.getFamilyMemberId());
+                Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(params));
                 callList.add(call);
-                call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, posArray, this), new PostErrorHandler(postNumber, posArray, this)));
+                call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, chosenTasks, this), new PostErrorHandler(postNumber, chosenTasks, this)));
             }
         }
     }
@@ -116,10 +116,10 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
         // The list is fetched from the server only on the first open, or while earlier loads came
         // back empty; otherwise the cached list is shown as it is.
         if (dataList.size() == 0) {
-            HashMap map = BundleUtils.newParams(1);
+            HashMap params = BundleUtils.newParams(1);
             FamilyData familyData = BundleUtils.familyData;
-            map.put("familyId", familyData.getFamilyId());
-            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map));
+            params.put("familyId", familyData.getFamilyId());
+            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(params));
             callList.add(call);
 
             // Replaces the shared task list with the loaded one and shows it

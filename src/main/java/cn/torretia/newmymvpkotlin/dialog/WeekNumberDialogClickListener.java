@@ -6,8 +6,8 @@ public final class WeekNumberDialogClickListener implements View.OnClickListener
     public final int type;
     public final WeekNumberDialog dialog;
 
-    public WeekNumberDialogClickListener(WeekNumberDialog dialog, int i) {
-        this.type = i;
+    public WeekNumberDialogClickListener(WeekNumberDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -19,7 +19,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     /**
      * Seconds left before OK is unlocked; onStart resets it to 10.
      */
-    private int number;
+    private int secondsLeft;
     /**
      * True until the first unlocked OK tap, which swaps in the second warning text instead of
      * confirming.
@@ -29,18 +29,18 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     @SuppressLint({"SetTextI18n"})
     private final Handler handler;
 
-    public WithdrawDialog(Context content, int stype) {
-        super(content, stype);
-        this.number = 10;
+    public WithdrawDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        this.secondsLeft = 10;
         // Counts the confirm button down once per tick and unlocks it at zero
         this.handler = new Handler(new Handler.Callback() {
             @Override
             public final boolean handleMessage(Message it) {
                 // Runs on the handler's thread and is fed by the timer once a second. The first
                 // tick comes at delay 0, so the count starts showing 9 right away.
-                --WithdrawDialog.this.number;
-                WithdrawDialog.this.getBinding().tvOk.setText(WithdrawDialog.this.getContext().getString(R.string.ok) + "(" + WithdrawDialog.this.number + ")");
-                if (WithdrawDialog.this.number <= 0) {
+                --WithdrawDialog.this.secondsLeft;
+                WithdrawDialog.this.getBinding().tvOk.setText(WithdrawDialog.this.getContext().getString(R.string.ok) + "(" + WithdrawDialog.this.secondsLeft + ")");
+                if (WithdrawDialog.this.secondsLeft <= 0) {
                     // The timer stops at zero and the label goes back to plain "ok".
                     WithdrawDialog.this.cancelTime();
                     WithdrawDialog.this.getBinding().tvOk.setText(WithdrawDialog.this.getContext().getString(R.string.ok));
@@ -95,7 +95,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
         super.onMyClick(v);
         if (v.getId() == this.getBinding().tvOk.getId()) {
             // OK does nothing during the countdown.
-            if (this.number > 0) {
+            if (this.secondsLeft > 0) {
                 return;
             }
 
@@ -126,7 +126,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     public void onStart() {
         super.onStart();
         // State is reset on each show, so the countdown and the two-step confirm start over.
-        this.number = 10;
+        this.secondsLeft = 10;
         this.isFirst = true;
         this.getBinding().tvContent.setText(this.getContext().getString(R.string.WithdrawContent));
         this.startTime();

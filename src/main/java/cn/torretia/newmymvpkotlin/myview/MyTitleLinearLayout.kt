@@ -88,11 +88,11 @@ class MyTitleLinearLayout(context: Context,attrs:AttributeSet) : LinearLayout(co
         // 0. If it also fails, 0 is returned and no top padding is added.
         if (statusBarHeight == 0) {
             try {
-                val c = Class.forName("com.android.internal.R\$dimen")
-                val o = c.newInstance()
-                val field = c.getField("status_bar_height")
-                val x = field[o] as Int
-                statusBarHeight = (context.resources.getDimensionPixelSize(x))
+                val dimenClass = Class.forName("com.android.internal.R\$dimen")
+                val dimens = dimenClass.newInstance()
+                val field = dimenClass.getField("status_bar_height")
+                val dimenId = field[dimens] as Int
+                statusBarHeight = (context.resources.getDimensionPixelSize(dimenId))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

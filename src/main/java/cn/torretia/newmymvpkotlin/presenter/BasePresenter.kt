@@ -39,11 +39,11 @@ abstract class BasePresenter<D> : DefaultLifecycleObserver, MvpView<D> {
         model?.run {
             // Positional arguments become string keys by index. For example, request(a, b) gives
             // {"0"=a, "1"=b}.
-            val list = HashMap<String, Any?>()
+            val paramMap = HashMap<String, Any?>()
             for (i in params.indices) {
-                list[i.toString()] = params[i]
+                paramMap[i.toString()] = params[i]
             }
-            request(list)
+            request(paramMap)
         }
     }
 
