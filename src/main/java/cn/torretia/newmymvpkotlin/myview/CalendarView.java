@@ -77,22 +77,21 @@ public final class CalendarView extends LinearLayout {
     private final void setCalendarData(CalendarDay calendarDay) {
         CalendarDay firstDay = new CalendarDay(calendarDay.year, calendarDay.month, 1);
         int weekDay = firstDay.getWeekDay();
-        ArrayList<CalendarDay> arrayList = this.days;
-        arrayList.clear();
+        days.clear();
         if (weekDay != 0) {
             // Fill the first week with the last days of the previous month
             for (int i = firstDay.getWeekDay(); i > 0; i--) {
-                arrayList.add(firstDay.plusDays(-i));
+                days.add(firstDay.plusDays(-i));
             }
         }
-        arrayList.add(firstDay);
+        days.add(firstDay);
         int i = 1;
         if (1 < 32) {
             while (true) {
                 int next = i + 1;
                 CalendarDay nextDay = firstDay.plusDays(i);
                 if (nextDay.year == firstDay.year && nextDay.month == firstDay.month) {
-                    arrayList.add(nextDay);
+                    days.add(nextDay);
                 }
                 if (next >= 32) {
                     break;
@@ -101,10 +100,10 @@ public final class CalendarView extends LinearLayout {
                 }
             }
         }
-        if (arrayList.isEmpty()) {
+        if (days.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        CalendarDay lastDay = arrayList.get(arrayList.size() - 1);
+        CalendarDay lastDay = days.get(days.size() - 1);
         if (lastDay.getWeekDay() != 6) {
             // Fill the last week with the first days of the next month
             int trailingDays = 6 - lastDay.getWeekDay();
@@ -112,7 +111,7 @@ public final class CalendarView extends LinearLayout {
                 int j = 1;
                 while (true) {
                     int next = j + 1;
-                    arrayList.add(lastDay.plusDays(j));
+                    days.add(lastDay.plusDays(j));
                     if (j == trailingDays) {
                         break;
                     } else {
@@ -121,7 +120,7 @@ public final class CalendarView extends LinearLayout {
                 }
             }
         }
-        getRecyclerView().setAdapter(new CalendarAdapter(arrayList, new ItemClickCallback(new DayClickInvoker())));
+        getRecyclerView().setAdapter(new CalendarAdapter(days, new ItemClickCallback(new DayClickInvoker())));
     }
 
     public final void setSetAdapter(boolean enabled) {
@@ -135,15 +134,15 @@ public final class CalendarView extends LinearLayout {
         }
 
         public final void invoke(View view, int position, CalendarDay calendarDay) {
-            Function1<? super CalendarDay, Unit> function1 = CalendarView.this.toDayCallback;
-            if (function1 != null) {
-                function1.invoke(calendarDay);
+            Function1<? super CalendarDay, Unit> callback = CalendarView.this.toDayCallback;
+            if (callback != null) {
+                callback.invoke(calendarDay);
             }
         }
     }
 
-    public final void setToDayCall(Function1<? super CalendarDay, Unit> function1) {
-        this.toDayCallback = function1;
+    public final void setToDayCall(Function1<? super CalendarDay, Unit> callback) {
+        this.toDayCallback = callback;
     }
 
     @Override // android.view.View
@@ -154,15 +153,14 @@ public final class CalendarView extends LinearLayout {
                 motionEvent.getY();
             } else if (motionEvent.getAction() == 1) {
                 float deltaX = motionEvent.getX() - this.touchStartX;
-                ArrayList<CalendarDay> arrayList = this.days;
                 CalendarDay calendarDay = null;
                 if (deltaX > 0.0f) {
                     if (deltaX > 30.0f) {
-                        calendarDay = arrayList.get(10).plusMonths(-1);
+                        calendarDay = days.get(10).plusMonths(-1);
                         setCalendarData(calendarDay);
                     }
                 } else if (Math.abs(deltaX) > 30.0f) {
-                    calendarDay = arrayList.get(10).plusMonths(1);
+                    calendarDay = days.get(10).plusMonths(1);
                     setCalendarData(calendarDay);
                 }
                 this.touchStartX = 0.0f;
