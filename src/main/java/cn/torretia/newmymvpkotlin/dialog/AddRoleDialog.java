@@ -19,7 +19,7 @@ public final class AddRoleDialog extends BaseDialog<DialogRoleAddBinding> {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         setOnClickListener(getBinding().ivBreak, getBinding().tvSwitchOk);
     }
 

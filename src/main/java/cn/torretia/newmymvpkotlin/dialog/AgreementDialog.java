@@ -24,7 +24,7 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
     private int step = 1;
 
     @Override
-    public void initDate() {
+    public void initData() {
         String format = getContext().getString(R.string.agreement);
         // The agreement format string takes the app name twice, filling two placeholders.
         Object[] args = Arrays.copyOf(new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)}, 2);

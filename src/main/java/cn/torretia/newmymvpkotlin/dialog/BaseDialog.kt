@@ -58,7 +58,7 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The binding type is read from the direct superclass, so this works only for a class that
         // extends BaseDialog<X> itself. For a subclass of such a class nothing is inflated and
-        // initDate never runs.
+        // initData never runs.
         val type = this.javaClass.genericSuperclass
         // The default height is WRAP_CONTENT and the width fills the screen. The window background
         // becomes transparent so the layout draws its own.
@@ -73,11 +73,11 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
                 method.invoke(null, layoutInflater) as V
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            // The content is set before initListener and initDate, so both can reach binding
+            // The content is set before initListener and initData, so both can reach binding
             // views.
             setContentView(binding.root)
             initListener()
-            initDate()
+            initData()
             window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -97,7 +97,7 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
 
     open fun initListener() {}
 
-    abstract fun initDate()
+    abstract fun initData()
 
     fun setWindowSize(gravity: Int = Gravity.CENTER, width: Int = WindowManager.LayoutParams.WRAP_CONTENT, height: Int = WindowManager.LayoutParams.WRAP_CONTENT) {
         if (window == null) return

@@ -14,7 +14,7 @@ import com.njwangshibang.szjw.R;
 
 /**
  * Shows the task list of a ToDayDate one task at a time; setToDayDate must be called before
- * initDate runs, since initDate reads data without a null check.
+ * initData runs, since initData reads data without a null check.
  */
 public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
     // 当前显示的任务下标
@@ -61,7 +61,7 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         getBinding().tvOk.setOnClickListener(this::dismissFromOk);
         getBinding().ivBreak.setOnClickListener(this::dismissFromBreak);
         getBinding().tvNext.setOnClickListener(this::showNextOrDisable);

@@ -111,7 +111,7 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         CancelExitDialog.this.setWindowSize(Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -123,7 +123,7 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
     @Override
     public void onStart() {
         super.onStart();
-        // Set in onStart rather than initDate so that a setExit call made after construction still
+        // Set in onStart rather than initData so that a setExit call made after construction still
         // picks the right title.
         getBinding().tvCETitle.setText(this.getContext()
                 .getString(!isExit ? R.string.iscancelToast : R.string.isexitToast));

@@ -25,7 +25,7 @@ class ChooseTimeDialog(context: Context) : BaseDialog<DialogChooseTimeBinding>(c
     private val valuesDay1: MutableList<String> = ArrayList()
     private val valuesYear: MutableList<String> = ArrayList()
 
-    override fun initDate() {
+    override fun initData() {
         getList(CalendarDay())
         setNumberPicker(binding.numberMonth, valuesMonth.toTypedArray())
         setNumberPicker(newDayPicker, valuesDay.toTypedArray())

@@ -82,7 +82,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         getBinding().ivBreak.setOnClickListener(this::dismissFromClose);
     }
 

@@ -101,11 +101,11 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         //侧滑列表
         RecyclerView rvUserRoleList = getBinding().rvUserRoleList;
         rvUserRoleList.setLayoutManager(new LinearLayoutManager(rvUserRoleList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        // Added in initDate, which presumably runs once; adding it on every start would stack the
+        // Added in initData, which presumably runs once; adding it on every start would stack the
         // spacing.
         rvUserRoleList.addItemDecoration(new SpacingItemDecoration(20, 40, 20, 0));
         getBinding().ivBreak.setOnClickListener(this::dismissFromClose);

@@ -77,7 +77,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
     public static final Companion Companion = new Companion();
     /**
      * Starts empty. It is read when the dialog builds its QR code and when either share button is
-     * clicked, so a URL set after initDate still reaches the share calls but not the QR image.
+     * clicked, so a URL set after initData still reaches the share calls but not the QR image.
      */
     public static String shareUrl = "";
     private final ShareHelper shareHelper;
@@ -496,7 +496,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
      * three buttons.
      */
     @Override
-    public void initDate() {
+    public void initData() {
         String url = shareUrl;
         Hashtable hints = new Hashtable();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

@@ -49,7 +49,7 @@ import app.click.OkClickListener;
 public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding> {
     /**
      * Static, so the loaded task list is shared by every instance and survives after the dialog
-     * closes; initDate reloads it only while it is empty.
+     * closes; initData reloads it only while it is empty.
      */
     private static final List<HomeTaskData> dataList = new ArrayList<>();
     private AssignList data;
@@ -112,7 +112,7 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // The list is fetched from the server only on the first open, or while earlier loads came
         // back empty; otherwise the cached list is shown as it is.
         if (dataList.size() == 0) {

@@ -41,7 +41,7 @@ public final class UpdateDialog extends BaseDialog<DialogUpdateBinding> {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // Same arguments as WithdrawDialog, which passes 1000 and -2 instead of 900 and -1.
         this.setWindowSize(17, 900, -1);
     }

@@ -94,8 +94,8 @@ public final class UserDefinitionDialog extends BaseDialog<DialogDefinitionBindi
     }
 
     @Override
-    public void initDate() {
-        // The OK listener is bound in initDate, while the close listener is bound in initListener.
+    public void initData() {
+        // The OK listener is bound in initData, while the close listener is bound in initListener.
         this.getBinding().tvAddOk.setOnClickListener(new DialogClickListener(this, 9));
     }
 

@@ -75,7 +75,7 @@ public final class WeekNumberDialog extends BaseDialog<DialogWeeknumberBinding> 
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // Minus and plus are dispatched by kind numbers: DialogClickListener 10 for minus,
         // WeekNumberDialogClickListener 1 for plus and 0 for OK.
         this.getBinding().ivAJJNumber.setOnClickListener(new DialogClickListener(this, 10));

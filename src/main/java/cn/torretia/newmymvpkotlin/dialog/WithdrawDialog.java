@@ -78,7 +78,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         this.setWindowSize(17, 1000, -2);
     }
 
