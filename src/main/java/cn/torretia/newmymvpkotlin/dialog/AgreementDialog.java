@@ -2,6 +2,7 @@ package cn.torretia.newmymvpkotlin.dialog;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
@@ -34,16 +35,16 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         // Each span covers the first match of its link text in the formatted string; the lengths
         // 6, 8 and 13 must equal the lengths of those texts, or the link covers the wrong
         // characters. The flag 33 makes the span exclusive at both ends.
-        spannableString.setSpan(new PaySession(userText, getNumberInterface()), text.indexOf(getContext().getString(R.string.userText2)), text.indexOf(getContext().getString(R.string.userText2)) + 6, 33);
+        spannableString.setSpan(new PaySession(userText, getNumberInterface()), text.indexOf(getContext().getString(R.string.userText2)), text.indexOf(getContext().getString(R.string.userText2)) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String privateText = getContext().getString(R.string.privateText1);
-        spannableString.setSpan(new PaySession(privateText, getNumberInterface()), text.indexOf(getContext().getString(R.string.privateText2)), text.indexOf(getContext().getString(R.string.privateText2)) + 6, 33);
-        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), text.indexOf("《个人信息清单》"), text.indexOf("《个人信息清单》") + 8, 33);
-        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), text.indexOf("《第三方共享个人信息清单》"), text.indexOf("《第三方共享个人信息清单》") + 13, 33);
+        spannableString.setSpan(new PaySession(privateText, getNumberInterface()), text.indexOf(getContext().getString(R.string.privateText2)), text.indexOf(getContext().getString(R.string.privateText2)) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PaySession("《个人信息清单》", getNumberInterface()), text.indexOf("《个人信息清单》"), text.indexOf("《个人信息清单》") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PaySession("《第三方共享个人信息清单》", getNumberInterface()), text.indexOf("《第三方共享个人信息清单》"), text.indexOf("《第三方共享个人信息清单》") + 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getBinding().tvAgreementContent.setText(spannableString);
         getBinding().tvAgreementContent.setMovementMethod(LinkMovementMethod.getInstance());
         // On first show only llOne is visible; llTwo is hidden here.
         if (this.step == 1) {
-            getBinding().llTwo.setVisibility(8);
+            getBinding().llTwo.setVisibility(View.GONE);
         }
     }
 
@@ -59,8 +60,8 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         // reports -1 and dismisses.
         if (v.getId() == getBinding().tvNo.getId()) {
             if (this.step == 1) {
-                getBinding().llOne.setVisibility(8);
-                getBinding().llTwo.setVisibility(0);
+                getBinding().llOne.setVisibility(View.GONE);
+                getBinding().llTwo.setVisibility(View.VISIBLE);
                 this.step++;
                 return;
             }
@@ -74,8 +75,8 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
                 numberInterface.onResult(2);
             }
         } else if (v.getId() == getBinding().tvSee.getId()) {
-            getBinding().llTwo.setVisibility(8);
-            getBinding().llOne.setVisibility(0);
+            getBinding().llTwo.setVisibility(View.GONE);
+            getBinding().llOne.setVisibility(View.VISIBLE);
             this.step++;
             return;
         } else if (v.getId() != getBinding().tvExit.getId()) {

@@ -3,6 +3,7 @@ package cn.torretia.newmymvpkotlin.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -487,7 +488,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "supplier";
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         shareHelper.wxApi.sendReq(req);
     }
 
@@ -515,9 +516,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                         // Set bits become opaque black (0xFF000000) and clear bits opaque white
                         // (0xFFFFFFFF). Pixels are stored row-major, so (x, y) sits at index
                         // y*width + x.
-                        pixels[(y * width) + x] = -16777216;
+                        pixels[(y * width) + x] = Color.BLACK;
                     } else {
-                        pixels[(y * width) + x] = -1;
+                        pixels[(y * width) + x] = Color.WHITE;
                     }
                 }
             }

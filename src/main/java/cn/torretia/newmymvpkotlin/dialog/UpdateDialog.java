@@ -2,7 +2,9 @@ package cn.torretia.newmymvpkotlin.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.torretia.newmymvpkotlin.databinding.DialogUpdateBinding;
 
@@ -42,8 +44,9 @@ public final class UpdateDialog extends BaseDialog<DialogUpdateBinding> {
 
     @Override
     public void initData() {
-        // Same arguments as WithdrawDialog, which passes 1000 and -2 instead of 900 and -1.
-        this.setWindowSize(17, 900, -1);
+        // Same call as WithdrawDialog, which passes 1000 and WRAP_CONTENT instead of 900 and
+        // MATCH_PARENT.
+        this.setWindowSize(Gravity.CENTER, 900, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.torretia.newmymvpkotlin.databinding.DialogWithdrawBinding;
 
@@ -79,7 +81,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
 
     @Override
     public void initData() {
-        this.setWindowSize(17, 1000, -2);
+        this.setWindowSize(Gravity.CENTER, 1000, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

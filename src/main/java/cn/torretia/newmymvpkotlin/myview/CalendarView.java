@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,17 +56,17 @@ public final class CalendarView extends LinearLayout {
 
     public CalendarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // Week header, starting on Sunday
         for (int i = -1; i < 6; i++) {
             MyTextView myTextView = new MyTextView(getContext());
             myTextView.setText(i == -1 ? "日" : i == 0 ? "一" : i == 1 ? "二" : i == 2 ? "三" : i == 3 ? "四" : i == 4 ? "五" : "六");
             myTextView.setTextSize(20.0f);
-            myTextView.setGravity(17);
+            myTextView.setGravity(Gravity.CENTER);
             myTextView.setTextColor(Color.parseColor("#BE2525"));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1.0f;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             myTextView.setLayoutParams(layoutParams);
             getTitleLinearLayout().addView(myTextView);
         }
@@ -148,10 +149,10 @@ public final class CalendarView extends LinearLayout {
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         if (motionEvent != null) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchStartX = motionEvent.getX();
                 motionEvent.getY();
-            } else if (motionEvent.getAction() == 1) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 float deltaX = motionEvent.getX() - this.touchStartX;
                 CalendarDay calendarDay = null;
                 if (deltaX > 0.0f) {
