@@ -34,7 +34,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import qqapi.BaseShareApi;
 import qqapi.ShareConstants;
 
 import qqauth.AppToken;
@@ -89,7 +88,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
      * go to DataRepository.showToast.
      */
     public ShareDialog(Context context) {
-        super(context, com.njwangshibang.szjw.R.style.Dialog_Fullscreen);
+        super(context, R.style.Dialog_Fullscreen);
         shareHelper = new ShareHelper((Activity) context,
                 new CallbackPair<>(message -> {
                     DataRepository.showToast(message);
@@ -432,13 +431,12 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                             }
                             LogUtil.info("openSDK_LOG.QQShare", "shareToMobileQQ() -- end");
                         } else {
-                            BaseShareApi baseShareApi = shareParams;
                             try {
                                 LogUtil.warn("openSDK_LOG.QQShare", "shareToQQ, don't support share, will show download dialog");
                                 // A dialog can be shown only from the main thread. The
                                 // RuntimeException thrown off the main thread is reported as
                                 // "没有在主线程调用！".
-                                new ShareDownloadDialog(activity, baseShareApi.getTipsText(), null, token).show();
+                                new ShareDownloadDialog(activity, shareParams.getTipsText(), null, token).show();
                             } catch (RuntimeException e) {
                                 LogUtil.errorWithThrowable("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e);
                                 ResultCallback<String> resultCallback = ShareHelper.callback;
@@ -529,11 +527,11 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
             e.printStackTrace();
         }
         if (qrCodeBitmap != null) {
-            ((DialogShareBinding) getBinding()).ivShareUrl.setImageBitmap(qrCodeBitmap);
+            getBinding().ivShareUrl.setImageBitmap(qrCodeBitmap);
         }
-        ((DialogShareBinding) getBinding()).tvQQSahre.setOnClickListener(view -> onQQShareClick(this, view));
-        ((DialogShareBinding) getBinding()).tvWxShare.setOnClickListener(view -> onWxShareClick(this, view));
-        ((DialogShareBinding) getBinding()).ivBreak.setOnClickListener(view -> onCloseClick(this, view));
+        getBinding().tvQQSahre.setOnClickListener(view -> onQQShareClick(this, view));
+        getBinding().tvWxShare.setOnClickListener(view -> onWxShareClick(this, view));
+        getBinding().ivBreak.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     public static void onCloseClick(ShareDialog dialog, View view) {
