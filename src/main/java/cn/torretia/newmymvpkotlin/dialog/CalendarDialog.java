@@ -35,8 +35,7 @@ public final class CalendarDialog extends BaseDialog<DialogCalendarBinding> {
      * third press disables.
      */
     public final void showNextOrDisable(View v) {
-        int temp = taskIndex + 1;
-        if (temp < this.data.getTaskList().size()) {
+        if (taskIndex + 1 < this.data.getTaskList().size()) {
             taskIndex++;
             this.setDataView();
         } else {

@@ -17,8 +17,6 @@ public final class ChooseTimeValueListener implements NumberPicker.OnValueChange
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        int kind = this.kind;
-        ChooseTimeDialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 ChooseTimeDialog.onMonthChanged(dialog, picker, oldVal, newVal);

@@ -44,8 +44,7 @@ public final class ReviseDialog extends BaseDialog<DialogReviseBinding> {
     public final void decreaseWeek(View v) {
         // The count never drops below 1: starting from 2, one press gives 1, and the next press
         // only shows a toast.
-        int temp = weekNumber - 1;
-        if (temp <= 0) {
+        if (weekNumber - 1 <= 0) {
             DataRepository.showToast("家务次数不能在减少啦");
         } else {
             weekNumber--;

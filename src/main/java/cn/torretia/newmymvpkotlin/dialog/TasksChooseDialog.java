@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter;
 import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
-import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.databinding.DialogTasksChooseBinding;
 
@@ -97,13 +96,11 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
             while (postIterator.hasNext()) {
                 HomeTaskData data = postIterator.next();
                 HashMap params = BundleUtils.newParams(1);
-                FamilyData familyData = BundleUtils.familyData;
-                params.put("familyId", familyData.getFamilyId());
+                params.put("familyId", BundleUtils.familyData.getFamilyId());
                 params.put("taskId", data.getId());
-                AssignList assignList = this.data;
                 // Needs setData to have been called first, since this.data is read without a null
                 // check.
-                params.put("familyMemberId", assignList.getFamilyMemberId());
+                params.put("familyMemberId", this.data.getFamilyMemberId());
                 Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(params));
                 callList.add(call);
                 call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, chosenTasks, this), new PostErrorHandler(postNumber, chosenTasks, this)));
@@ -117,8 +114,7 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
         // back empty; otherwise the cached list is shown as it is.
         if (dataList.size() == 0) {
             HashMap params = BundleUtils.newParams(1);
-            FamilyData familyData = BundleUtils.familyData;
-            params.put("familyId", familyData.getFamilyId());
+            params.put("familyId", BundleUtils.familyData.getFamilyId());
             Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(params));
             callList.add(call);
 
@@ -189,10 +185,9 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
             }
 
             RecyclerView rvTasksList = this.getBinding().rvTasksList;
-            List<HomeTaskData> tasks = dataList;
             ToggleChooseAction clickAction = new ToggleChooseAction(rvTasksList);
             ItemClickCallback callback = new ItemClickCallback<>(clickAction);
-            rvTasksList.setAdapter(new HouseWorkAdapter(tasks, callback));
+            rvTasksList.setAdapter(new HouseWorkAdapter(dataList, callback));
             rvTasksList.setLayoutManager(new GridLayoutManager(rvTasksList.getContext(), 3));
             // This runs from both onStart and the load callback; the spacing is added once.
             if (rvTasksList.getItemDecorationCount() == 0) {

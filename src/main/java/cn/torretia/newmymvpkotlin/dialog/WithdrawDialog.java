@@ -64,8 +64,7 @@ public final class WithdrawDialog extends BaseDialog<DialogWithdrawBinding> {
     private final void startTime() {
         // A new Timer is made on every start; cancelTime stops only the one held last.
         this.timer = new Timer();
-        Timer timer = this.timer;
-        timer.schedule(new TimerTask() {
+        this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 WithdrawDialog.this.handler.sendEmptyMessage(1);
