@@ -87,18 +87,16 @@ public final class CalendarView extends LinearLayout {
         }
         days.add(firstDay);
         int i = 1;
-        if (1 < 32) {
-            while (true) {
-                int next = i + 1;
-                CalendarDay nextDay = firstDay.plusDays(i);
-                if (nextDay.year == firstDay.year && nextDay.month == firstDay.month) {
-                    days.add(nextDay);
-                }
-                if (next >= 32) {
-                    break;
-                } else {
-                    i = next;
-                }
+        while (true) {
+            int next = i + 1;
+            CalendarDay nextDay = firstDay.plusDays(i);
+            if (nextDay.year == firstDay.year && nextDay.month == firstDay.month) {
+                days.add(nextDay);
+            }
+            if (next >= 32) {
+                break;
+            } else {
+                i = next;
             }
         }
         if (days.isEmpty()) {
