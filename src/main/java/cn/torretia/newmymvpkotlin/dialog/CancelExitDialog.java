@@ -112,12 +112,12 @@ public final class CancelExitDialog extends BaseDialog<DialogCancelExitBinding> 
 
     @Override
     public void initData() {
-        CancelExitDialog.this.setWindowSize(Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWindowSize(Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public void initListener() {
-        CancelExitDialog.this.setOnClickListener(getBinding().tvCEBreak, getBinding().tvCEOk);
+        setOnClickListener(getBinding().tvCEBreak, getBinding().tvCEOk);
     }
 
     @Override
