@@ -10,8 +10,6 @@ import cn.torretia.newmymvpkotlin.databinding.DialogAgreementBinding;
 
 import com.njwangshibang.szjw.R;
 
-import java.util.Arrays;
-
 import callback.NumberInterface;
 
 import spans.PaySession;
@@ -28,7 +26,7 @@ public final class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
     public void initData() {
         String format = getContext().getString(R.string.agreement);
         // The agreement format string takes the app name twice, filling two placeholders.
-        Object[] args = Arrays.copyOf(new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)}, 2);
+        Object[] args = new Object[]{getContext().getResources().getString(R.string.app_name), getContext().getResources().getString(R.string.app_name)};
         String text = String.format(format, args);
         SpannableString spannableString = new SpannableString(text);
         String userText = getContext().getString(R.string.userText);
