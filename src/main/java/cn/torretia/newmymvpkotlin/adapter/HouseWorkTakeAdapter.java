@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData;
 import cn.torretia.newmymvpkotlin.databinding.ItemSetupFamilyBinding;
 
@@ -23,33 +21,31 @@ public final class HouseWorkTakeAdapter extends BindingAdapter<TaskData, ItemSet
     /**
      * Forwards the click with the bound position and task to the adapter's listener.
      */
-    private static void onItemClick(HouseWorkTakeAdapter houseWorkTakeAdapter, TaskData taskData, int i, View view) {
-        houseWorkTakeAdapter.sendOnClick(view, i, taskData);
+    private static void onItemClick(HouseWorkTakeAdapter houseWorkTakeAdapter, TaskData taskData, int position, View view) {
+        houseWorkTakeAdapter.sendOnClick(view, position, taskData);
     }
 
     @Override
-    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int i) {
+    public void setDataView(ItemSetupFamilyBinding binding, TaskData data, int position) {
         int visibility;
         binding.tvSetUpName.setText(data.getTaskName());
         // An empty task name hides the label; any other name shows it again.
         if (data.getTaskName().length() == 0) {
-            binding.tvSetUpName.setVisibility(8);
+            binding.tvSetUpName.setVisibility(View.GONE);
         } else {
-            binding.tvSetUpName.setVisibility(0);
+            binding.tvSetUpName.setVisibility(View.VISIBLE);
         }
         // Marker visibility is first set from isChoose, then overwritten by isSuccess, so
         // isSuccess alone decides what shows.
-        binding.ivIsChoose.setVisibility(data.isChoose() ? 0 : 8);
-        AppCompatImageView appCompatImageView = binding.ivIsChoose;
+        binding.ivIsChoose.setVisibility(data.isChoose() ? View.VISIBLE : View.GONE);
         // Only the value 1 shows the marker; any other value hides it.
         if (data.isSuccess() == 1) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
-        appCompatImageView.setVisibility(visibility);
-        AppCompatImageView itemImage = binding.ivItemImage;
-        BundleUtils.loadImage(itemImage, data.getIconUrl());
-        binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, i, view));
+        binding.ivIsChoose.setVisibility(visibility);
+        BundleUtils.loadImage(binding.ivItemImage, data.getIconUrl());
+        binding.ivItemImage.setOnClickListener(view -> onItemClick(this, data, position, view));
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter;
 import cn.torretia.newmymvpkotlin.data.publicdata.AssignList;
-import cn.torretia.newmymvpkotlin.data.publicdata.FamilyData;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 import cn.torretia.newmymvpkotlin.databinding.DialogTasksChooseBinding;
 
@@ -49,7 +48,7 @@ import app.click.OkClickListener;
 public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding> {
     /**
      * Static, so the loaded task list is shared by every instance and survives after the dialog
-     * closes; initDate reloads it only while it is empty.
+     * closes; initData reloads it only while it is empty.
      */
     private static final List<HomeTaskData> dataList = new ArrayList<>();
     private AssignList data;
@@ -74,52 +73,49 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
      * counter, and the dialog closes when the counter reaches the number of chosen tasks.
      */
     private final void postData() {
-        ArrayList<HomeTaskData> posArray = new ArrayList<>();
+        ArrayList<HomeTaskData> chosenTasks = new ArrayList<>();
         Iterator<HomeTaskData> it = dataList.iterator();
 
         while (it.hasNext()) {
             HomeTaskData data = it.next();
             if (data.isChoose()) {
-                posArray.add(data);
+                chosenTasks.add(data);
             }
         }
 
         // With nothing chosen, no request is sent and isPostTasks stays false.
-        if (posArray.size() == 0) {
+        if (chosenTasks.size() == 0) {
             DataRepository.showToast("请选择需要分配的任务把");
         } else {
             this.isPostTasks = true;
             // Counts answered requests; the dialog closes once every task has an answer
             IntRef postNumber = new IntRef();
             postNumber.element = 0;
-            Iterator<HomeTaskData> postIterator = posArray.iterator();
+            Iterator<HomeTaskData> postIterator = chosenTasks.iterator();
 
             while (postIterator.hasNext()) {
                 HomeTaskData data = postIterator.next();
-                HashMap map = BundleUtils.newParams(1);
-                FamilyData familyData = BundleUtils.familyData;
-                map.put("familyId", familyData.getFamilyId());
-                map.put("taskId", data.getId());
-                AssignList assignList = this.data;
+                HashMap params = BundleUtils.newParams(1);
+                params.put("familyId", BundleUtils.familyData.getFamilyId());
+                params.put("taskId", data.getId());
                 // Needs setData to have been called first, since this.data is read without a null
                 // check.
-                map.put("familyMemberId", assignList.getFamilyMemberId());
-                Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(map));
+                params.put("familyMemberId", this.data.getFamilyMemberId());
+                Call call = DataRepository.getApi().assignTask(BundleUtils.toRequestBody(params));
                 callList.add(call);
-                call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, posArray, this), new PostErrorHandler(postNumber, posArray, this)));
+                call.enqueue(new ResultSubscriber<>(new PostSuccessHandler(postNumber, chosenTasks, this), new PostErrorHandler(postNumber, chosenTasks, this)));
             }
         }
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // The list is fetched from the server only on the first open, or while earlier loads came
         // back empty; otherwise the cached list is shown as it is.
         if (dataList.size() == 0) {
-            HashMap map = BundleUtils.newParams(1);
-            FamilyData familyData = BundleUtils.familyData;
-            map.put("familyId", familyData.getFamilyId());
-            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map));
+            HashMap params = BundleUtils.newParams(1);
+            params.put("familyId", BundleUtils.familyData.getFamilyId());
+            Call call = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(params));
             callList.add(call);
 
             // Replaces the shared task list with the loaded one and shows it
@@ -189,10 +185,9 @@ public final class TasksChooseDialog extends BaseDialog<DialogTasksChooseBinding
             }
 
             RecyclerView rvTasksList = this.getBinding().rvTasksList;
-            List<HomeTaskData> tasks = dataList;
             ToggleChooseAction clickAction = new ToggleChooseAction(rvTasksList);
             ItemClickCallback callback = new ItemClickCallback<>(clickAction);
-            rvTasksList.setAdapter(new HouseWorkAdapter(tasks, callback));
+            rvTasksList.setAdapter(new HouseWorkAdapter(dataList, callback));
             rvTasksList.setLayoutManager(new GridLayoutManager(rvTasksList.getContext(), 3));
             // This runs from both onStart and the load callback; the spacing is added once.
             if (rvTasksList.getItemDecorationCount() == 0) {
