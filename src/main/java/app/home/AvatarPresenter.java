@@ -17,7 +17,7 @@ import subscriber.ResultSubscriber;
  * Updates the family avatar, then reloads the family info so the cached user data matches before
  * the view is told.
  */
-public final class AvatarPresenter extends PresenterBase<String> {
+public final class AvatarPresenter extends BaseModel<String> {
     /**
      * Holds the value returned by the update until the reload finishes.
      */

@@ -6,7 +6,7 @@ import cn.torretia.newmymvpkotlin.base.AppClient
 import pay.launch.newParams
 import pay.launch.toBody
 
-class FamilyJoinRequest : PresenterBase<Boolean>() {
+class FamilyJoinRequest : BaseModel<Boolean>() {
     override fun request(params: HashMap<String, Any>) {
         // Params are positional: "0" is the code, "1" is a Boolean parent flag (cast, so any other
         // type throws) and "2" is the avatar URL.

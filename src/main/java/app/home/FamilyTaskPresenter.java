@@ -18,7 +18,7 @@ import subscriber.ResultSubscriber;
 /**
  * Loads the task list for the current family.
  */
-public final class FamilyTaskPresenter extends PresenterBase<List<? extends HomeTaskData>> {
+public final class FamilyTaskPresenter extends BaseModel<List<? extends HomeTaskData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored. The family id is taken from BundleUtils.familyData.

@@ -27,7 +27,7 @@ import subscriber.ResultSubscriber;
  * Home screen start-up. It loads family info first, and only after that succeeds does it start the
  * share URL, advert settings and advert list requests.
  */
-public final class HomeInitPresenter extends PresenterBase<List<? extends AdvertData>> {
+public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored.

@@ -28,7 +28,7 @@ import subscriber.ResultSubscriber
 /**
  * Runs a third-party sign-in, then sends the returned account to the login API.
  */
-class LoginRequest : PresenterBase<String>() {
+class LoginRequest : BaseModel<String>() {
     var authHelper:AuthHelper? = null
     override fun request(params: HashMap<String, Any>) {
         val isWx = params["0"] as Boolean

@@ -10,7 +10,7 @@ import pay.launch.toBody
  * Add mode fetches member stats for lastWeek 0. Otherwise the status is posted as an update. Each
  * call has its own callback pair.
  */
-class MemberListRequest : PresenterBase<List<Any>>() {
+class MemberListRequest : BaseModel<List<Any>>() {
     override fun request(params: HashMap<String, Any>) {
         val isAddMode = params["0"] as Boolean
         // "1" is cast even in add mode, where it goes unused, so it must always be an Int.

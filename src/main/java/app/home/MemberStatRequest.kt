@@ -7,7 +7,7 @@ import pay.launch.familyData
 import pay.launch.newParams
 import pay.launch.toBody
 
-class MemberStatRequest : PresenterBase<List<MemberStatData>>() {
+class MemberStatRequest : BaseModel<List<MemberStatData>>() {
     override fun request(params: HashMap<String, Any>) {
 
         val date = params["0"] as Int

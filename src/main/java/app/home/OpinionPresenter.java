@@ -18,7 +18,7 @@ import subscriber.ResultSubscriber;
 /**
  * Posts user feedback and reports a localized confirmation when it succeeds.
  */
-public final class OpinionPresenter extends PresenterBase<String> {
+public final class OpinionPresenter extends BaseModel<String> {
     @Override
     public final void request(HashMap<String, Object> map) {
         HashMap map2 = BundleUtils.newParams(1);

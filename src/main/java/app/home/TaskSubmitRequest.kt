@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
 import pay.launch.newParams
 import pay.launch.toBody
 
-class TaskSubmitRequest : PresenterBase<Any>() {
+class TaskSubmitRequest : BaseModel<Any>() {
     override fun request(params: HashMap<String, Any>) {
         val data= params["0"]
         // An Int in "0" only selects the home-task fetch, and its value is never sent. Any other

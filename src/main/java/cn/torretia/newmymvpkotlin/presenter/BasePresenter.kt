@@ -3,13 +3,13 @@ package cn.torretia.newmymvpkotlin.presenter
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.home.PresenterBase
+import app.home.BaseModel
 import java.util.HashMap
 import mvp.MvpView
 
 abstract class BasePresenter<D> : DefaultLifecycleObserver, MvpView<D> {
     var view: MvpView<D>? = null
-    var model: PresenterBase<D>? = null
+    var model: BaseModel<D>? = null
     var activity:Activity? = null
     /**
      * Drops the view and the model's link back to this presenter, and cancels pending
@@ -30,7 +30,7 @@ abstract class BasePresenter<D> : DefaultLifecycleObserver, MvpView<D> {
      */
     fun request(vararg params: Any?) {
         if (model == null) {
-            model = createModel() as PresenterBase<D>
+            model = createModel() as BaseModel<D>
             model?.let {
                 it.presenter = this
                 it.activity = activity!!

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Base for request presenters. It holds the calls started for one screen and forwards their
+ * Base for request models. It holds the calls started for one screen and forwards their
  * results to the attached BasePresenter.
  */
-public class PresenterBase<D> {
+public class BaseModel<D> {
     public final ArrayList<Call<?>> subscriptions = new ArrayList<>();
     public BasePresenter<D> presenter;
     public Activity activity;
@@ -31,24 +31,24 @@ public class PresenterBase<D> {
     /**
      * Subclasses override this to start their request. The base does nothing.
      */
-    public void request(HashMap<String, Object> map) {
+    public void request(HashMap<String, Object> params) {
 
     }
 
     /**
      * If no presenter is attached, the result or error is silently dropped.
      */
-    public final void showError(String str) {
+    public final void showError(String message) {
         if (this.presenter != null) {
             // The null check runs only after a presenter is known to be attached.
-            Intrinsics.checkNotNull(str);
-            this.presenter.onError(str);
+            Intrinsics.checkNotNull(message);
+            this.presenter.onError(message);
         }
     }
 
-    public final void showResult(D d) {
+    public final void showResult(D result) {
         if (this.presenter != null) {
-            this.presenter.onSuccess(d);
+            this.presenter.onSuccess(result);
         }
     }
 }
