@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.home.HomeInitPresenter;
+import app.home.HomeInitRequest;
 import com.bumptech.glide.Glide;
 import backend.Backend;
 import backend.Store;
@@ -55,7 +55,7 @@ public final class Harness {
         Glide.tearDown();
         TasksActivity.assignLists.clear();
         TasksChooseDialog.Companion.getDataList().clear();
-        new HomeInitPresenter().request(new HashMap<>());
+        new HomeInitRequest().request(new HashMap<>());
         waitFor(() -> BundleUtils.familyData != null && !ShareDialog.shareUrl.isEmpty());
     }
 

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success handler for the advert list request started in HomeInitPresenter. It hands the received
+ * Success handler for the advert list request started in HomeInitRequest. It hands the received
  * list to that presenter.
  */
 public final class HomeAdListCallback extends Lambda implements Function1 {
-    public final HomeInitPresenter presenter;
+    public final HomeInitRequest presenter;
 
-    public HomeAdListCallback(HomeInitPresenter presenter) {
+    public HomeAdListCallback(HomeInitRequest presenter) {
         super(1);
         this.presenter = presenter;
     }
@@ -23,7 +23,7 @@ public final class HomeAdListCallback extends Lambda implements Function1 {
         // An unchecked cast, so a payload that is not a List throws ClassCastException here.
         List list = (List) it;
 
-        HomeInitPresenter homeInitPresenter = this.presenter;
+        HomeInitRequest homeInitPresenter = this.presenter;
         homeInitPresenter.showResult(list);
         return Unit.INSTANCE;
     }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Message handler for the advert list request. It forwards the text to HomeInitPresenter as an
+ * Message handler for the advert list request. It forwards the text to HomeInitRequest as an
  * error.
  */
 public final class HomeStringCallback extends Lambda implements Function1 {
-    public final HomeInitPresenter presenter;
+    public final HomeInitRequest presenter;
 
-    public HomeStringCallback(HomeInitPresenter homeInitPresenter) {
+    public HomeStringCallback(HomeInitRequest homeInitPresenter) {
         super(1);
         this.presenter = homeInitPresenter;
     }
@@ -20,7 +20,7 @@ public final class HomeStringCallback extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         String str = (String) it;
 
-        HomeInitPresenter homeInitPresenter = this.presenter;
+        HomeInitRequest homeInitPresenter = this.presenter;
         // showError rejects a null message, but only when a view presenter is attached.
         homeInitPresenter.showError(str);
         return Unit.INSTANCE;

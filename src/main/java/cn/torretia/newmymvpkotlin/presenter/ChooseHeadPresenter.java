@@ -4,11 +4,11 @@ import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
 
 import java.util.List;
 
-import app.home.DefaultAvatarPresenter;
+import app.home.DefaultAvatarRequest;
 
 public final class ChooseHeadPresenter extends BasePresenter<List<? extends PublicResourceData>> {
     @Override
     public final Object createModel() {
-        return new DefaultAvatarPresenter();
+        return new DefaultAvatarRequest();
     }
 }

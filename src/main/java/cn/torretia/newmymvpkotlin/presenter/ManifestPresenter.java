@@ -4,11 +4,11 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
 
 import java.util.List;
 
-import app.home.FamilyTaskPresenter;
+import app.home.FamilyTaskRequest;
 
 public final class ManifestPresenter extends BasePresenter<List<? extends HomeTaskData>> {
     @Override
     public final Object createModel() {
-        return new FamilyTaskPresenter();
+        return new FamilyTaskRequest();
     }
 }

@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.presenter;
 
-import app.home.AvatarPresenter;
+import app.home.AddMemberRequest;
 
 public final class MyPresenter extends BasePresenter<String> {
     @Override
     public final Object createModel() {
-        return new AvatarPresenter();
+        return new AddMemberRequest();
     }
 }

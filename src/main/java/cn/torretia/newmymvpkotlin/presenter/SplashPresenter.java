@@ -4,11 +4,11 @@ import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData;
 
 import java.util.List;
 
-import app.home.HomeInitPresenter;
+import app.home.HomeInitRequest;
 
 public final class SplashPresenter extends BasePresenter<List<? extends AdvertData>> {
     @Override
     public final Object createModel() {
-        return new HomeInitPresenter();
+        return new HomeInitRequest();
     }
 }

@@ -18,14 +18,14 @@ import subscriber.ResultSubscriber;
 /**
  * Loads the task list for the current family.
  */
-public final class FamilyTaskPresenter extends BaseModel<List<? extends HomeTaskData>> {
+public final class FamilyTaskRequest extends BaseModel<List<? extends HomeTaskData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored. The family id is taken from BundleUtils.familyData.
         HashMap map2 = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.familyData;
         // This throws if no family has been loaded yet. The family info request, for example the
-        // one in HomeInitPresenter, must have set BundleUtils.familyData first.
+        // one in HomeInitRequest, must have set BundleUtils.familyData first.
         Intrinsics.checkNotNull(familyData);
         map2.put("familyId", familyData.getFamilyId());
         Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(map2));

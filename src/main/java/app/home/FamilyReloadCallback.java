@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after the avatar update when the family info reload succeeds. It refreshes the cached
- * family and user data, then reports the stored avatar URL.
+ * Runs after a member is added, when the family info reload succeeds. It refreshes the cached
+ * family and user data, then reports the stored member number.
  */
-public final class AvatarUpdateCallback extends Lambda implements Function1 {
-    public final AvatarPresenter presenter;
+public final class FamilyReloadCallback extends Lambda implements Function1 {
+    public final AddMemberRequest request;
 
-    public AvatarUpdateCallback(AvatarPresenter avatarPresenter) {
+    public FamilyReloadCallback(AddMemberRequest request) {
         super(1);
-        this.presenter = avatarPresenter;
+        this.request = request;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class AvatarUpdateCallback extends Lambda implements Function1 {
                 }
             }
         }
-        AvatarPresenter avatarPresenter = presenter;
-        // The value reported is the URL returned by the update, not the one from the reloaded
+        AddMemberRequest addMemberRequest = request;
+        // The value reported is the number returned by the update, not one from the reloaded
         // member list.
-        avatarPresenter.showResult(avatarPresenter.avatarUrl);
+        addMemberRequest.showResult(addMemberRequest.memberNo);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import subscriber.ResultSubscriber;
 /**
  * Posts user feedback and reports a localized confirmation when it succeeds.
  */
-public final class OpinionPresenter extends BaseModel<String> {
+public final class OpinionRequest extends BaseModel<String> {
     @Override
     public final void request(HashMap<String, Object> map) {
         HashMap map2 = BundleUtils.newParams(1);
@@ -30,7 +30,7 @@ public final class OpinionPresenter extends BaseModel<String> {
         map2.put("contact", String.valueOf(map.get("1")));
         map2.put("message", String.valueOf(map.get("0")));
         Call networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestBody(map2));
-        // This call is not passed to addSubscription, so unlike the other presenters it is not
+        // This call is not passed to addSubscription, so unlike the other requests it is not
         // tracked in subscriptions.
         networkCall.enqueue(new ResultSubscriber<>(new OpinionSuccessCallback(), new OpinionErrorCallback()));
     }

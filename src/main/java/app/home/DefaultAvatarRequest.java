@@ -16,7 +16,7 @@ import subscriber.ResultSubscriber;
 /**
  * Loads the list of default avatar resources.
  */
-public final class DefaultAvatarPresenter extends BaseModel<List<? extends PublicResourceData>> {
+public final class DefaultAvatarRequest extends BaseModel<List<? extends PublicResourceData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
         HashMap map2 = BundleUtils.newParams(1);

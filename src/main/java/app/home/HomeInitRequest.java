@@ -27,7 +27,7 @@ import subscriber.ResultSubscriber;
  * Home screen start-up. It loads family info first, and only after that succeeds does it start the
  * share URL, advert settings and advert list requests.
  */
-public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData>> {
+public final class HomeInitRequest extends BaseModel<List<? extends AdvertData>> {
     @Override
     public final void request(HashMap<String, Object> map) {
         // The incoming map is ignored.
@@ -49,7 +49,7 @@ public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData
         public final Object invoke(Object it) {
             FamilyMainData familyMainData = (FamilyMainData) it;
             // This runs before the follow-up requests, so BundleUtils.familyData is set for later
-            // presenters that require it. It may be null.
+            // requests that require it. It may be null.
             BundleUtils.familyData = familyMainData.getFamily();
             AppClient.AppGlobals.getUserData().familyFlag = familyMainData.isFamily();
             FamilyData family = familyMainData.getFamily();
@@ -68,14 +68,14 @@ public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData
                     }
                 }
             }
-            HomeInitPresenter presenter = HomeInitPresenter.this;
+            HomeInitRequest request = HomeInitRequest.this;
 
             // The result only sets the share URL, and failures are ignored.
             HashMap resourceMap = BundleUtils.newParams(1);
             resourceMap.put("type", 2);
             resourceMap.put("category", "yingyongbao");
             Call resourceCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestBody(resourceMap));
-            presenter.addSubscription(resourceCall);
+            request.addSubscription(resourceCall);
             resourceCall.enqueue(new ResultSubscriber<>(ShareUrlCallback.instance, EmptyStringCallback.instance));
 
             // The settings request and the advert list request below are independent and run in
@@ -92,7 +92,7 @@ public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData
             jsonObject.toString();
             settingsMap.put("stringEntity", jsonObject);
             Call settingsCall = DataRepository.getAdvertApi().getAdvertSettings(settingsMap);
-            presenter.addSubscription(settingsCall);
+            request.addSubscription(settingsCall);
             ResponseObserver settingsObserver = new ResponseObserver<>();
             settingsObserver.successfulCall = AdvertConfigCallback.instance;
             settingsObserver.messageCall = EmptyMessageCallback.instance;
@@ -105,10 +105,10 @@ public final class HomeInitPresenter extends BaseModel<List<? extends AdvertData
             advertMap.put("channel", "yingyongbao");
             advertMap.put("appName", "com.njwangshibang.szjw");
             Call advertCall = DataRepository.getAdvertApi().getAdvertList(advertMap);
-            presenter.addSubscription(advertCall);
+            request.addSubscription(advertCall);
             ResponseObserver advertObserver = new ResponseObserver<>();
-            advertObserver.successfulCall = new HomeAdListCallback(presenter);
-            advertObserver.messageCall = new HomeStringCallback(presenter);
+            advertObserver.successfulCall = new HomeAdListCallback(request);
+            advertObserver.messageCall = new HomeStringCallback(request);
             advertCall.enqueue(advertObserver);
             return Unit.INSTANCE;
         }

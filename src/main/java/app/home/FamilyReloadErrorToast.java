@@ -8,10 +8,10 @@ import repository.DataRepository;
 /**
  * Shared stateless handler that shows an error message from the family info reload as a toast.
  */
-public final class AvatarErrorToast extends Lambda implements Function1 {
-    public static final AvatarErrorToast instance = new AvatarErrorToast();
+public final class FamilyReloadErrorToast extends Lambda implements Function1 {
+    public static final FamilyReloadErrorToast instance = new FamilyReloadErrorToast();
 
-    public AvatarErrorToast() {
+    public FamilyReloadErrorToast() {
         super(1);
     }
 

@@ -14,14 +14,14 @@ import repository.DataRepository;
 import subscriber.ResultSubscriber;
 
 /**
- * Updates the family avatar, then reloads the family info so the cached user data matches before
+ * Adds a member with the given avatar, then reloads family info so cached user data matches before
  * the view is told.
  */
-public final class AvatarPresenter extends BaseModel<String> {
+public final class AddMemberRequest extends BaseModel<String> {
     /**
      * Holds the value returned by the update until the reload finishes.
      */
-    public String avatarUrl = "";
+    public String memberNo = "";
 
     @Override
     public final void request(HashMap<String, Object> map) {
@@ -35,33 +35,33 @@ public final class AvatarPresenter extends BaseModel<String> {
         map2.put("avatarUrl", String.valueOf(map.get("0")));
         Call networkCall = DataRepository.getApi().updateFamilyAvatar(BundleUtils.toRequestBody(map2));
         addSubscription(networkCall);
-        networkCall.enqueue(new ResultSubscriber<>(new AvatarIdCallback(), new AvatarErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new MemberAddedCallback(), new AddMemberErrorCallback()));
     }
 
-    private final class AvatarIdCallback extends Lambda implements Function1 {
-        AvatarIdCallback() {
+    private final class MemberAddedCallback extends Lambda implements Function1 {
+        MemberAddedCallback() {
             super(1);
         }
 
         @Override
         public final Object invoke(Object it) {
-            String url = (String) it;
-            AvatarPresenter presenter = AvatarPresenter.this;
-            // The URL is saved before the reload so AvatarUpdateCallback can report it afterwards.
-            presenter.avatarUrl = url;
+            String number = (String) it;
+            AddMemberRequest request = AddMemberRequest.this;
+            // The number is saved before the reload so FamilyReloadCallback can report it afterwards.
+            request.memberNo = number;
             HashMap map = BundleUtils.newParams(1);
             Call networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestBody(map));
-            presenter.addSubscription(networkCall);
+            request.addSubscription(networkCall);
             // A failed reload only shows a toast. The view never gets a result or an error, even
             // though the update itself succeeded.
-            networkCall.enqueue(new ResultSubscriber<>(new AvatarUpdateCallback(presenter), AvatarErrorToast.instance));
+            networkCall.enqueue(new ResultSubscriber<>(new FamilyReloadCallback(request), FamilyReloadErrorToast.instance));
 
             return Unit.INSTANCE;
         }
     }
 
-    private final class AvatarErrorCallback extends Lambda implements Function1 {
-        AvatarErrorCallback() {
+    private final class AddMemberErrorCallback extends Lambda implements Function1 {
+        AddMemberErrorCallback() {
             super(1);
         }
 
