@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
  * Error handler that forwards a message to its MemberListRequest.
  */
 public final class ErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final MemberListRequest presenter;
+    public final MemberListRequest request;
 
-    public ErrorCallback(MemberListRequest publicPresenter) {
+    public ErrorCallback(MemberListRequest request) {
         super(1);
-        this.presenter = publicPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         String message = (String) it;
-        presenter.showError(message);
+        request.showError(message);
         return Unit.INSTANCE;
     }
 

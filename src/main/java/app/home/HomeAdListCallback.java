@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * list to that presenter.
  */
 public final class HomeAdListCallback extends Lambda implements Function1 {
-    public final HomeInitRequest presenter;
+    public final HomeInitRequest request;
 
-    public HomeAdListCallback(HomeInitRequest presenter) {
+    public HomeAdListCallback(HomeInitRequest request) {
         super(1);
-        this.presenter = presenter;
+        this.request = request;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class HomeAdListCallback extends Lambda implements Function1 {
         // An unchecked cast, so a payload that is not a List throws ClassCastException here.
         List list = (List) it;
 
-        HomeInitRequest homeInitPresenter = this.presenter;
+        HomeInitRequest homeInitPresenter = this.request;
         homeInitPresenter.showResult(list);
         return Unit.INSTANCE;
     }

@@ -108,7 +108,7 @@ public final class HomeInitRequest extends BaseModel<List<? extends AdvertData>>
             request.addSubscription(advertCall);
             ResponseObserver advertObserver = new ResponseObserver<>();
             advertObserver.successfulCall = new HomeAdListCallback(request);
-            advertObserver.messageCall = new HomeStringCallback(request);
+            advertObserver.messageCall = new HomeAdErrorCallback(request);
             advertCall.enqueue(advertObserver);
             return Unit.INSTANCE;
         }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Turns a boolean login outcome into a localized success or failure message.
  */
 public final class LoginResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final LoginRequest presenter;
+    public final LoginRequest request;
 
-    public LoginResultCallback(LoginRequest loginPresenter) {
+    public LoginResultCallback(LoginRequest request) {
         super(1);
-        this.presenter = loginPresenter;
+        this.request = request;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class LoginResultCallback extends Lambda<Unit> implements Function1
         // Unboxing throws if the payload is null.
         boolean bool = (Boolean) it;
         if (bool) {
-            LoginRequest loginPresenter = this.presenter;
+            LoginRequest loginPresenter = this.request;
             // A successful login is reported as a string result rather than a boolean. The view
             // receives that text through onSuccess.
             String string = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
             loginPresenter.showResult(string);
         } else {
-            LoginRequest loginPresenter = this.presenter;
+            LoginRequest loginPresenter = this.request;
             loginPresenter.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
         }
         return Unit.INSTANCE;

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Success handler that forwards a list to its MemberListRequest.
  */
 public final class MemberListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final MemberListRequest presenter;
+    public final MemberListRequest request;
 
-    public MemberListCallback(MemberListRequest publicPresenter) {
+    public MemberListCallback(MemberListRequest request) {
         super(1);
-        this.presenter = publicPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         List list = (List) it;
-        presenter.showResult(list);
+        request.showResult(list);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class MemberListRequest : BaseModel<List<Any>>() {
             addSubscription(call)
             call.enqueue(
                 ResultSubscriber(
-                PublicListCallback(this), NoticeCallback(this)
+                AssignListCallback(this), AssignListErrorCallback(this)
             ))
         }
     }

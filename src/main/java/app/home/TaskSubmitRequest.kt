@@ -17,7 +17,7 @@ class TaskSubmitRequest : BaseModel<Any>() {
             val body = newParams()
             val call = DataRepository.getApi().homeTasks(body.toBody())
             addSubscription(call)
-            call.enqueue(ResultSubscriber(AdvertListCallback(this), AdvertErrorCallback(this)))
+            call.enqueue(ResultSubscriber(HomeTasksCallback(this), HomeTasksErrorCallback(this)))
         }else{
             val types = data as List<HomeTaskData>
             val photo = params["1"] as String
@@ -29,7 +29,7 @@ class TaskSubmitRequest : BaseModel<Any>() {
 
             val call = DataRepository.getApi().submitTasks(body.toBody())
             addSubscription(call)
-            call.enqueue(ResultSubscriber(AdvertFlagCallback(this), AdvertNoticeCallback(this)))
+            call.enqueue(ResultSubscriber(TaskSubmitCallback(this), TaskSubmitErrorCallback(this)))
         }
     }
 }

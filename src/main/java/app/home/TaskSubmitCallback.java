@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The payload is ignored. Any success is reported as Boolean.TRUE.
  */
-public final class AdvertFlagCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final TaskSubmitRequest presenter;
+public final class TaskSubmitCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final TaskSubmitRequest request;
 
-    public AdvertFlagCallback(TaskSubmitRequest advertPresenter) {
+    public TaskSubmitCallback(TaskSubmitRequest request) {
         super(1);
-        this.presenter = advertPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
-        TaskSubmitRequest advertPresenter = presenter;
+        TaskSubmitRequest advertPresenter = request;
         advertPresenter.showResult(Boolean.TRUE);
         return Unit.INSTANCE;
     }

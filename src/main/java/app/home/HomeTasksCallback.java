@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that forwards a list to its TaskSubmitRequest.
  */
-public final class AdvertListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final TaskSubmitRequest presenter;
+public final class HomeTasksCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final TaskSubmitRequest request;
 
-    public AdvertListCallback(TaskSubmitRequest advertPresenter) {
+    public HomeTasksCallback(TaskSubmitRequest request) {
         super(1);
-        this.presenter = advertPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         List list = (List) it;
-        presenter.showResult(list);
+        request.showResult(list);
         return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a message to its TaskSubmitRequest as an error.
  */
-public final class AdvertNoticeCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final TaskSubmitRequest presenter;
+public final class TaskSubmitErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final TaskSubmitRequest request;
 
-    public AdvertNoticeCallback(TaskSubmitRequest advertPresenter) {
+    public TaskSubmitErrorCallback(TaskSubmitRequest request) {
         super(1);
-        this.presenter = advertPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         String message = (String) it;
-        presenter.showError(message);
+        request.showError(message);
         return Unit.INSTANCE;
     }
 }

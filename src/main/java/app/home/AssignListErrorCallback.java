@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a message to its MemberListRequest as an error.
  */
-public final class NoticeCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final MemberListRequest presenter;
+public final class AssignListErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final MemberListRequest request;
 
-    public NoticeCallback(MemberListRequest publicPresenter) {
+    public AssignListErrorCallback(MemberListRequest request) {
         super(1);
-        this.presenter = publicPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         String message = (String) it;
-        presenter.showError(message);
+        request.showError(message);
         return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that forwards a list to its MemberListRequest.
  */
-public final class PublicListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final MemberListRequest presenter;
+public final class AssignListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final MemberListRequest request;
 
-    public PublicListCallback(MemberListRequest publicPresenter) {
+    public AssignListCallback(MemberListRequest request) {
         super(1);
-        this.presenter = publicPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         List list = (List) it;
-        presenter.showResult(list);
+        request.showResult(list);
         return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error handler that forwards a message to its TaskSubmitRequest.
  */
-public final class AdvertErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final TaskSubmitRequest presenter;
+public final class HomeTasksErrorCallback extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final TaskSubmitRequest request;
 
-    public AdvertErrorCallback(TaskSubmitRequest advertPresenter) {
+    public HomeTasksErrorCallback(TaskSubmitRequest request) {
         super(1);
-        this.presenter = advertPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         String message = (String) it;
-        presenter.showError(message);
+        request.showError(message);
         return Unit.INSTANCE;
     }
 }

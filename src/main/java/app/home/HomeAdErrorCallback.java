@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda;
  * Message handler for the advert list request. It forwards the text to HomeInitRequest as an
  * error.
  */
-public final class HomeStringCallback extends Lambda implements Function1 {
-    public final HomeInitRequest presenter;
+public final class HomeAdErrorCallback extends Lambda implements Function1 {
+    public final HomeInitRequest request;
 
-    public HomeStringCallback(HomeInitRequest homeInitPresenter) {
+    public HomeAdErrorCallback(HomeInitRequest request) {
         super(1);
-        this.presenter = homeInitPresenter;
+        this.request = request;
     }
 
     @Override
     public final Object invoke(Object it) {
         String str = (String) it;
 
-        HomeInitRequest homeInitPresenter = this.presenter;
+        HomeInitRequest homeInitPresenter = this.request;
         // showError rejects a null message, but only when a view presenter is attached.
         homeInitPresenter.showError(str);
         return Unit.INSTANCE;
