@@ -18,11 +18,11 @@ import subscriber.ResultSubscriber;
  */
 public final class DefaultAvatarRequest extends BaseModel<List<? extends PublicResourceData>> {
     @Override
-    public final void request(HashMap<String, Object> map) {
-        HashMap map2 = BundleUtils.newParams(1);
-        map2.put("type", 1);
-        map2.put("category", "默认头像");
-        Call networkCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestBody(map2));
+    public final void request(HashMap<String, Object> params) {
+        HashMap body = BundleUtils.newParams(1);
+        body.put("type", 1);
+        body.put("category", "默认头像");
+        Call networkCall = DataRepository.getApi().getPublicResource(BundleUtils.toRequestBody(body));
         // Registered before subscribing, so the call is already tracked when its callbacks run.
         addSubscription(networkCall);
         // Errors only show a toast and never reach the view presenter, so the screen gets no error

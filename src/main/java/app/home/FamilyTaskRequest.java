@@ -20,15 +20,15 @@ import subscriber.ResultSubscriber;
  */
 public final class FamilyTaskRequest extends BaseModel<List<? extends HomeTaskData>> {
     @Override
-    public final void request(HashMap<String, Object> map) {
+    public final void request(HashMap<String, Object> params) {
         // The incoming map is ignored. The family id is taken from BundleUtils.familyData.
-        HashMap map2 = BundleUtils.newParams(1);
+        HashMap body = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.familyData;
         // This throws if no family has been loaded yet. The family info request, for example the
         // one in HomeInitRequest, must have set BundleUtils.familyData first.
         Intrinsics.checkNotNull(familyData);
-        map2.put("familyId", familyData.getFamilyId());
-        Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(map2));
+        body.put("familyId", familyData.getFamilyId());
+        Call networkCall = DataRepository.getApi().getHomeTaskList(BundleUtils.toRequestBody(body));
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.

@@ -18,11 +18,11 @@ public final class HomeAdErrorCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        String str = (String) it;
+        String message = (String) it;
 
         HomeInitRequest homeInitPresenter = this.request;
         // showError rejects a null message, but only when a view presenter is attached.
-        homeInitPresenter.showError(str);
+        homeInitPresenter.showError(message);
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ import subscriber.ResultSubscriber;
  */
 public final class HomeInitRequest extends BaseModel<List<? extends AdvertData>> {
     @Override
-    public final void request(HashMap<String, Object> map) {
+    public final void request(HashMap<String, Object> params) {
         // The incoming map is ignored.
-        HashMap map2 = BundleUtils.newParams(1);
-        Call networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestBody(map2));
+        HashMap body = BundleUtils.newParams(1);
+        Call networkCall = DataRepository.getApi().getFamilyInfo(BundleUtils.toRequestBody(body));
         addSubscription(networkCall);
         // If the family info request fails, a toast is shown and none of the follow-up requests
         // start.

@@ -81,7 +81,7 @@ class LoginRequest : BaseModel<String>() {
                     LogUtil.debug("openSDK_LOG.Tencent", "login() with activity, scope is all")
                     TencentSdk.report("login_qrcode","scope","all","qrcode",true)
                     val tencent = authHelper!!.tencent!!
-                    val impl = tencent.qqAuth.loginAgent
+                    val loginAgent = tencent.qqAuth.loginAgent
                     LogUtil.debug(TAG, "login()")
                     try {
                         // A channel ID found in the APK comment switches to the OEM login and
@@ -95,14 +95,14 @@ class LoginRequest : BaseModel<String>() {
                                 LogUtil.info(TAG, "-->login channelId: $channelId")
                                 LogUtil.debug(TAG, "loginWithOEM")
                                 QQShareTarget.oemLogin = true
-                                // channelId is non-empty here, so both uni and req end up equal to
+                                // channelId is non-empty here, so both channel values end up equal to
                                 // it.
-                                val uni = if (channelId == "") "null" else channelId!!
-                                val req = if (channelId == "") "null" else channelId!!
-                                QQShareTarget.installChannel = req
-                                QQShareTarget.registerChannel = uni
+                                val registerChannel = if (channelId == "") "null" else channelId!!
+                                val installChannel = if (channelId == "") "null" else channelId!!
+                                QQShareTarget.installChannel = installChannel
+                                QQShareTarget.registerChannel = registerChannel
                                 QQShareTarget.businessId = "null"
-                                impl.login(activity!!, authHelper!!)
+                                loginAgent.login(activity!!, authHelper!!)
                                 return
                             }
                         }
@@ -111,7 +111,7 @@ class LoginRequest : BaseModel<String>() {
                     }
                     LogUtil.warn(TAG, "-->login channelId is null ")
                     QQShareTarget.oemLogin = false
-                    impl.login(activity!!, authHelper!!)
+                    loginAgent.login(activity!!, authHelper!!)
                 }
             }
         }
@@ -119,7 +119,7 @@ class LoginRequest : BaseModel<String>() {
 
     // Reads the "channelNo" property from the comment block of the given APK file
     private fun getChannelId(path: String): String? {
-        var chanelId: String? = null
+        var channelId: String? = null
         val file = File(path)
         val apkFile = RandomAccessFile(file, "r")
         try {
@@ -127,14 +127,14 @@ class LoginRequest : BaseModel<String>() {
             if (comment != null) {
                 val parser = ChannelUtil.CommentParser()
                 parser.parse(comment)
-                chanelId = parser.props.getProperty("channelNo")
+                channelId = parser.props.getProperty("channelNo")
             }
         } catch (e: Throwable) {
             apkFile.close()
             throw e
         }
         apkFile.close()
-        return chanelId
+        return channelId
     }
     companion object{
         private val TAG = "openSDK_LOG.QQAuth"

@@ -22,13 +22,13 @@ public final class LoginResultCallback extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(Object it) {
         // Unboxing throws if the payload is null.
-        boolean bool = (Boolean) it;
-        if (bool) {
+        boolean success = (Boolean) it;
+        if (success) {
             LoginRequest loginPresenter = this.request;
             // A successful login is reported as a string result rather than a boolean. The view
             // receives that text through onSuccess.
-            String string = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
-            loginPresenter.showResult(string);
+            String message = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
+            loginPresenter.showResult(message);
         } else {
             LoginRequest loginPresenter = this.request;
             loginPresenter.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));

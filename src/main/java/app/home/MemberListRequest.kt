@@ -7,15 +7,15 @@ import pay.launch.newParams
 import pay.launch.toBody
 
 /**
- * Add mode fetches member stats for lastWeek 0. Otherwise the status is posted as an update. Each
- * call has its own callback pair.
+ * Ranking mode fetches member stats for lastWeek 0; otherwise each member's assigned tasks for the
+ * status are fetched. Each call has its own callback pair.
  */
 class MemberListRequest : BaseModel<List<Any>>() {
     override fun request(params: HashMap<String, Any>) {
-        val isAddMode = params["0"] as Boolean
-        // "1" is cast even in add mode, where it goes unused, so it must always be an Int.
+        val isRanking = params["0"] as Boolean
+        // "1" is cast even in ranking mode, where it goes unused, so it must always be an Int.
         val status = params["1"] as Int
-        if (isAddMode) {
+        if (isRanking) {
             val body = newParams().also {
                 it.put("familyId",familyData!!.familyId)
                 it.put("lastWeek",0)

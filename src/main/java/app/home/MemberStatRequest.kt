@@ -10,16 +10,16 @@ import pay.launch.toBody
 class MemberStatRequest : BaseModel<List<MemberStatData>>() {
     override fun request(params: HashMap<String, Any>) {
 
-        val date = params["0"] as Int
-        val type = params["1"]
+        val lastWeek = params["0"] as Int
+        val date = params["1"]
         val body = newParams().also {
             // familyData must already be set, or the !! throws.
             it.put("familyId",familyData!!.familyId)
-            it.put("lastWeek",date)
+            it.put("lastWeek",lastWeek)
             // "date" is added only when lastWeek is 0 and a second param was given. Otherwise only
             // familyId and lastWeek are sent.
-            if (date == 0 && type != null) {
-                it.put("date",type)
+            if (lastWeek == 0 && date != null) {
+                it.put("date",date)
             }
         }
 

@@ -20,16 +20,16 @@ import subscriber.ResultSubscriber;
  */
 public final class OpinionRequest extends BaseModel<String> {
     @Override
-    public final void request(HashMap<String, Object> map) {
-        HashMap map2 = BundleUtils.newParams(1);
+    public final void request(HashMap<String, Object> params) {
+        HashMap body = BundleUtils.newParams(1);
         // The user name is always sent empty.
-        map2.put("userId", AppClient.AppGlobals.getUserData().userId);
-        map2.put("userName", "");
+        body.put("userId", AppClient.AppGlobals.getUserData().userId);
+        body.put("userName", "");
         // The contact comes from key "1" and the message from key "0". Missing keys are sent as
         // the text "null".
-        map2.put("contact", String.valueOf(map.get("1")));
-        map2.put("message", String.valueOf(map.get("0")));
-        Call networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestBody(map2));
+        body.put("contact", String.valueOf(params.get("1")));
+        body.put("message", String.valueOf(params.get("0")));
+        Call networkCall = DataRepository.getApi().postOpinion(BundleUtils.toRequestBody(body));
         // This call is not passed to addSubscription, so unlike the other requests it is not
         // tracked in subscriptions.
         networkCall.enqueue(new ResultSubscriber<>(new OpinionSuccessCallback(), new OpinionErrorCallback()));
@@ -44,8 +44,8 @@ public final class OpinionRequest extends BaseModel<String> {
         public final Object invoke(Object it) {
             // The response body is not used. Any success gives the same fixed message.
             OpinionData opinionData = (OpinionData) it;
-            String string = AppClient.AppGlobals.getAppContext().getString(R.string.opinionPostSu);
-            showResult(string);
+            String message = AppClient.AppGlobals.getAppContext().getString(R.string.opinionPostSu);
+            showResult(message);
             return Unit.INSTANCE;
         }
     }

@@ -23,8 +23,8 @@ public final class ShareUrlCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Iterable<PublicResourceData> resources = (List<PublicResourceData>) it;
-        for (PublicResourceData element : resources) {
-            String url = element.getUrl();
+        for (PublicResourceData resource : resources) {
+            String url = resource.getUrl();
             ShareDialog.Companion.setShareUrl(url);
         }
         return Unit.INSTANCE;

@@ -19,12 +19,12 @@ class TaskSubmitRequest : BaseModel<Any>() {
             addSubscription(call)
             call.enqueue(ResultSubscriber(HomeTasksCallback(this), HomeTasksErrorCallback(this)))
         }else{
-            val types = data as List<HomeTaskData>
+            val tasks = data as List<HomeTaskData>
             val photo = params["1"] as String
             val body = newParams().also {
                 it.put("avatarUrl",photo)
                 it.put("nickname", AppClient.userData.nickname)
-                it.put("taskArr",types)
+                it.put("taskArr",tasks)
             }
 
             val call = DataRepository.getApi().submitTasks(body.toBody())
