@@ -26,9 +26,9 @@ public final class AppConfig {
     /**
      * Mutable values are shared across the whole app without synchronization.
      */
-    public static int versionCode = 124;
-    public static String userToken = "";
-    public static String userId = "";
+    public static int customId = 124;
+    public static String customNickname = "";
+    public static String customAvatar = "";
 
 
 }

@@ -27,14 +27,14 @@ public final class AdvertConfigCallback extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         AdvertAppSet appSet = (AdvertAppSet) it;
 
-        // The custom id, nickname and avatar are stored in AppConfig fields named versionCode,
-        // userToken and userId.
-        AppConfig.versionCode = appSet.getCustom_id();
-        AppConfig.userToken = appSet.getCustom_nickname();
-        AppConfig.userId = appSet.getCustom_avatar();
+        // The custom id, nickname and avatar are kept in AppConfig and stored below, so the next
+        // start reads them back.
+        AppConfig.customId = appSet.getCustom_id();
+        AppConfig.customNickname = appSet.getCustom_nickname();
+        AppConfig.customAvatar = appSet.getCustom_avatar();
 
         SharedPf sharedPf = AppClient.AppGlobals.getSharedPf();
-        int customId = AppConfig.versionCode;
+        int customId = AppConfig.customId;
         String key = KeyCodec.encode("customId");
         // The value is stored minus the idOffset of SharedPf (intOffset). Example: an id of 100 with an offset
         // of 10 is saved as 90.
@@ -43,8 +43,8 @@ public final class AdvertConfigCallback extends Lambda implements Function1 {
         editor.putInt(key, value);
         // apply writes asynchronously, so the value may not be on disk yet when this returns.
         editor.apply();
-        AppClient.AppGlobals.getSharedPf().putString("customNickname", AppConfig.userToken);
-        AppClient.AppGlobals.getSharedPf().putString("customAvatar", AppConfig.userId);
+        AppClient.AppGlobals.getSharedPf().putString("customNickname", AppConfig.customNickname);
+        AppClient.AppGlobals.getSharedPf().putString("customAvatar", AppConfig.customAvatar);
 
 
         // The results of these getters are discarded, and nothing is stored from them.

@@ -64,9 +64,9 @@ public final class ServiceH5Activity extends BaseActivity<ActivityServiceQqBindi
         String url = "https://tool.chat-service.example//chat-client/?user_id=" + Uri.encode(userId)
                 + "&device_id=" + Uri.encode(deviceId)
                 + "&avatar=" + Uri.encode(avatar) + "&nickname=" + Uri.encode(nickname)
-                + "&package_name=com.example.familytasks&custom_id=" + Uri.encode(String.valueOf(AppConfig.versionCode))
-                + "&custom_nickname=" + Uri.encode(String.valueOf(AppConfig.userToken))
-                + "&custom_avatar=" + Uri.encode(String.valueOf(AppConfig.userId))
+                + "&package_name=com.example.familytasks&custom_id=" + Uri.encode(String.valueOf(AppConfig.customId))
+                + "&custom_nickname=" + Uri.encode(String.valueOf(AppConfig.customNickname))
+                + "&custom_avatar=" + Uri.encode(String.valueOf(AppConfig.customAvatar))
                 + "&app_name=" + Uri.encode(string) + "&app_version=2.7.287&channel=yingyongbao";
         WebView webView = getBinding().wvAgreement;
         WebContentLoader.setupWebView(webContentLoader, url, webView);

@@ -111,9 +111,9 @@ public final class AppClient extends Application {
         SharedPf configPf = AppGlobals.getSharedPf();
         int offset = configPf.intOffset;
         // 整数按偏移量存储，默认值还原后为0
-        AppConfig.versionCode = configPf.preferences.getInt(KeyCodec.encode("customId"), -offset) + offset;
-        AppConfig.userToken = AppGlobals.getSharedPf().getString("customNickname");
-        AppConfig.userId = AppGlobals.getSharedPf().getString("customAvatar");
+        AppConfig.customId = configPf.preferences.getInt(KeyCodec.encode("customId"), -offset) + offset;
+        AppConfig.customNickname = AppGlobals.getSharedPf().getString("customNickname");
+        AppConfig.customAvatar = AppGlobals.getSharedPf().getString("customAvatar");
 
         // 前后台监听
         ForegroundListener listener = new ForegroundListener(this);

@@ -77,13 +77,13 @@ public class SignedInStartTest {
         startSignedIn(user.token, user.id);
         awaitNext(); // Splash goes on to the guide; waiting for it keeps that answer out of the next test
         Flow.await(() -> Backend.store().settings.containsKey("com.njwangshibang.szjw")
-                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.userToken));
+                && Backend.store().settings.get("com.njwangshibang.szjw").custom_nickname.equals(AppConfig.customNickname));
         Store.AppSettings set = Backend.store().settings.get("com.njwangshibang.szjw");
-        AppConfig.versionCode = 0;
-        AppConfig.userToken = AppConfig.userId = "";
+        AppConfig.customId = 0;
+        AppConfig.customNickname = AppConfig.customAvatar = "";
         AgreementStartTest.restartApp();
-        assertEquals(set.custom_id, AppConfig.versionCode);
-        assertEquals(set.custom_nickname, AppConfig.userToken);
-        assertEquals(set.custom_avatar, AppConfig.userId);
+        assertEquals(set.custom_id, AppConfig.customId);
+        assertEquals(set.custom_nickname, AppConfig.customNickname);
+        assertEquals(set.custom_avatar, AppConfig.customAvatar);
     }
 }
