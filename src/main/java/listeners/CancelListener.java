@@ -2,7 +2,7 @@ package listeners;
 
 import android.content.DialogInterface;
 
-import app.permission.PermissionCallbacks;
+import app.permission.PermissionRequester;
 import cn.torretia.permissions.ui.PermissionsActivity;
 
 /**
@@ -17,7 +17,7 @@ public final class CancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (PermissionCallbacks.callback != null) PermissionCallbacks.callback.invoke(false);
+        if (PermissionRequester.callback != null) PermissionRequester.callback.invoke(false);
         activity.finish();
     }
 }

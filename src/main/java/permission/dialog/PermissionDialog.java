@@ -13,7 +13,7 @@ import com.njwangshibang.szjw.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.permission.PermissionCallbacks;
+import app.permission.PermissionRequester;
 
 import cn.torretia.permissions.data.PermissionsData;
 
@@ -79,6 +79,6 @@ public final class PermissionDialog extends Dialog {
         PermissionsData permissionInfo = this.permissionInfo;
         builder.append(permissionInfo == null ? null : permissionInfo.getContent()).append("\u60a8\u5982\u679c\u62d2\u7edd\u5f00\u542f\uff0c\u5c06\u65e0\u6cd5\u4f7f\u7528\u4e0a\u8ff0\u529f\u80fd\u3002");
         textView.setText(builder.toString());
-        PermissionCallbacks permissionCallbacks = PermissionCallbacks.instance;
+        PermissionRequester permissionCallbacks = PermissionRequester.instance;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.permission.PermissionCallbacks;
+import app.permission.PermissionRequester;
 
 import app.click.DialogClickListener;
 import app.click.DispatchClickListener;
@@ -142,7 +142,7 @@ public final class ToastDialog extends Dialog {
         } else {
             textView.setText("\u6743\u9650\u88ab\u62d2\uff1a\n" + reason + "\n\u60a8\u62d2\u7edd\u4e86\u6211\u4eec\u7684\u6743\u9650\u7533\u8bf7\uff0c\u6211\u4eec\u65e0\u6cd5\u4e3a\u60a8\u7ee7\u7eed\u670d\u52a1\u54e6\uff0c\u60a8\u53ef\u4ee5\u9009\u62e9\u524d\u5f80\u8bbe\u7f6e\u5f00\u542f\u8fd9\u4e9b\u6743\u9650\u3002");
         }
-        PermissionCallbacks permissionCallbacks = PermissionCallbacks.instance;
+        PermissionRequester permissionCallbacks = PermissionRequester.instance;
     }
 
 }

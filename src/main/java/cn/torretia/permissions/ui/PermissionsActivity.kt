@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.permission.PermissionCallbacks
+import app.permission.PermissionRequester
 import cn.torretia.permissions.data.PermissionsData
 import permission.dialog.PermissionDialog
 import permission.dialog.ToastDialog
@@ -77,7 +77,7 @@ class PermissionsActivity : AppCompatActivity() {
                     if (it){
                         if (isSdPermissions) requestAllFilesAccess { granted -> if (granted) requestPermissions() } else requestPermissions()
                     }else{
-                        PermissionCallbacks.callback?.invoke(false)
+                        PermissionRequester.callback?.invoke(false)
                         finish()
                     }
                 }
@@ -139,7 +139,7 @@ class PermissionsActivity : AppCompatActivity() {
         }
         if (allGranted) {
             dialog?.dismiss()
-            PermissionCallbacks.callback?.invoke(true)
+            PermissionRequester.callback?.invoke(true)
             finish()
         }
     }
@@ -158,13 +158,13 @@ class PermissionsActivity : AppCompatActivity() {
                     settingsAllowed = it
                     this@PermissionsActivity.dialog?.dismiss()
                     if (!it) {
-                        PermissionCallbacks.callback?.invoke(false)
+                        PermissionRequester.callback?.invoke(false)
                         finish()
                     }
                 }
                 dialog.show()
             } else {
-                PermissionCallbacks.callback?.invoke(false)
+                PermissionRequester.callback?.invoke(false)
                 finish()
             }
 
@@ -189,13 +189,13 @@ class PermissionsActivity : AppCompatActivity() {
                         editor.apply()
                         this@PermissionsActivity.dialog?.dismiss()
                         if (!it) {
-                            PermissionCallbacks.callback?.invoke(false)
+                            PermissionRequester.callback?.invoke(false)
                             finish()
                         }
                     }
                     dialog.show()
                 } else {
-                    PermissionCallbacks.callback?.invoke(false)
+                    PermissionRequester.callback?.invoke(false)
                     finish()
                 }
             }
@@ -210,14 +210,14 @@ class PermissionsActivity : AppCompatActivity() {
             checkGrantedAndFinish()
             if (!allGranted) {
                dialog?.dismiss()
-                PermissionCallbacks.callback?.invoke(false)
+                PermissionRequester.callback?.invoke(false)
                 finish()
             }
         }
         if (isSdPermissions && waitingForSettings) {
             checkOver30{
                if (it) requestPermissions() else {
-                   PermissionCallbacks.callback?.invoke(false)
+                   PermissionRequester.callback?.invoke(false)
                    finish()
                }
             }

@@ -20,19 +20,19 @@ import kotlin.collections.CollectionsKt;
 /**
  * 权限申请：合并存储权限与待申请权限，过滤掉已授予的权限后启动 PermissionsActivity。
  */
-public final class PermissionCallbacks {
+public final class PermissionRequester {
     public static boolean sdPermissions;
     public static final ArrayList<String> basePermissions = new ArrayList<>();
     public static boolean showGuide;
     public static boolean requireAll;
     public static String title = "";
     public static Function1<? super Boolean, Unit> callback;
-    public static final PermissionCallbacks instance = new PermissionCallbacks();
+    public static final PermissionRequester instance = new PermissionRequester();
     public static List<String> pendingPermissions = new ArrayList<>();
 
 
     public static void request(Activity activity, final Function1<? super Boolean, Unit> callback) {
-        PermissionCallbacks.callback = callback;
+        PermissionRequester.callback = callback;
 
         List<String> combined = new ArrayList<>();
         combined.addAll(basePermissions);
@@ -53,7 +53,7 @@ public final class PermissionCallbacks {
         }
 
         if (unGranted.isEmpty()) {
-            Function1<? super Boolean, Unit> cb = PermissionCallbacks.callback;
+            Function1<? super Boolean, Unit> cb = PermissionRequester.callback;
             if (cb != null) cb.invoke(true);
             return;
         }
@@ -70,7 +70,7 @@ public final class PermissionCallbacks {
     }
 
     public final void setSdPermissions(boolean sdPermissions) {
-        PermissionCallbacks.sdPermissions = sdPermissions;
+        PermissionRequester.sdPermissions = sdPermissions;
         basePermissions.clear();
         // Android 13 起使用细分的媒体读取权限
         basePermissions.addAll(Build.VERSION.SDK_INT >= 33
