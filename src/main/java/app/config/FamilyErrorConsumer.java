@@ -19,10 +19,10 @@ public final class FamilyErrorConsumer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        String str = (String) value;
+        String message = (String) value;
         // A null error message throws here, before anything is shown.
-        Intrinsics.checkNotNullParameter(str, "it");
-        DataRepository.showToast(str);
+        Intrinsics.checkNotNullParameter(message, "it");
+        DataRepository.showToast(message);
         return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class PostTaskPresenter {
         call.enqueue(new ResultSubscriber<List<?>>(data -> {
             callback.onData(data);
             return Unit.INSTANCE;
-        }, StringConsumer.instance));
+        }, ToastMessageConsumer.instance));
     }
 }

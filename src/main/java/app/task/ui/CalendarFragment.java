@@ -22,7 +22,7 @@ import cn.torretia.newmymvpkotlin.databinding.FragmentCalendarBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
 import cn.torretia.newmymvpkotlin.myview.CalendarView;
 import app.config.FamilyDateLoader;
-import app.config.StringConsumer;
+import app.config.ToastMessageConsumer;
 import app.config.TaskDataHandler;
 import repository.DataRepository;
 import event.Event;
@@ -201,7 +201,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
         // Registered before the call is subscribed, so a destroy that happens at any later point
         // still cancels it.
         loader.requests.add(call);
-        call.enqueue(new ResultSubscriber<>(new TaskDataHandler(weekStatsCallback), StringConsumer.instance));
+        call.enqueue(new ResultSubscriber<>(new TaskDataHandler(weekStatsCallback), ToastMessageConsumer.instance));
 
         // Same behaviour as the callback in initView. It keeps the today dialog and the calendar
         // markers in step with each stats reload.

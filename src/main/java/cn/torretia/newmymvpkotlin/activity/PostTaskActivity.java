@@ -14,7 +14,7 @@ import app.click.ActivityClickListener;
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;
 import app.config.PostTaskPresenter;
-import app.config.StringConsumer;
+import app.config.ToastMessageConsumer;
 import app.config.SuccessConsumer;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
@@ -201,7 +201,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             postTaskPresenter.requests.add(call);
-            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), StringConsumer.instance));
+            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), ToastMessageConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));
         }

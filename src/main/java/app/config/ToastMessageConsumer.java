@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless consumer that shows a string message.
  */
-public final class StringConsumer extends Lambda implements Function1 {
+public final class ToastMessageConsumer extends Lambda implements Function1 {
 
-    public final static StringConsumer instance = new StringConsumer();
+    public final static ToastMessageConsumer instance = new ToastMessageConsumer();
 
-    public StringConsumer() {
+    public ToastMessageConsumer() {
         super(1);
     }
 
     @Override
     public final Object invoke(Object value) {
-        String str =  (String) value;
+        String message = (String) value;
         // A null message throws here, before anything is shown.
-        Intrinsics.checkNotNullParameter(str, "it");
-        DataRepository.showToast(str);
+        Intrinsics.checkNotNullParameter(message, "it");
+        DataRepository.showToast(message);
         return Unit.INSTANCE;
     }
 }
