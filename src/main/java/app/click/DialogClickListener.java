@@ -41,9 +41,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final View.OnCreateContextMenuListener target;
     public final int kind;
 
-    public DialogClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int n) {
-        this.kind = n;
-        this.target = onCreateContextMenuListener;
+    public DialogClickListener(View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // SetUpFamilyActivity with the URL, while the other sources post an event
                     // addressed by the receiver's class name.
                     if (Intrinsics.areEqual(source, "setUpFamily")) {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = activity.selectedHead.getUrl();
+                        Object[] extras = new Object[1];
+                        extras[0] = activity.selectedHead.getUrl();
                         Application application = AppClient.appContext;
                         Intent intent = new Intent(application, SetUpFamilyActivity.class)
-                                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
+                                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
                         intent.setFlags(268435456);
                         AppClient.appContext.startActivity(intent);
                     } else {
@@ -148,10 +148,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     // routes the chosen head back to AddFamilyActivity for the source "AddFamily".
                     activity.inputFamilyId = familyId;
                     activity.joinFlag = true;
-                    Object[] objArr = {"AddFamily"};
+                    Object[] extras = {"AddFamily"};
                     Application application = AppClient.appContext;
                     Intent intent = new Intent(application, ChooseHeadActivity.class)
-                            .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
+                            .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
                     intent.setFlags(268435456);
                     AppClient.appContext.startActivity(intent);
                 }

@@ -28,8 +28,8 @@ public final class HouseworkTasksCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.invoke((List) p1);
+    public Object invoke(Object value) {
+        this.invoke((List) value);
         return Unit.INSTANCE;
     }
 }

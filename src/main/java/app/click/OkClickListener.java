@@ -52,9 +52,9 @@ public final class OkClickListener
     public final Object target;
     public final int kind;
 
-    public OkClickListener(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public OkClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -160,10 +160,10 @@ public final class OkClickListener
                 Activity activity = (GuideActivity) this.target;
                 // With "setUpFamily", DialogClickListener case 1 opens SetUpFamilyActivity with
                 // the chosen head's URL.
-                Object[] objArr = {"setUpFamily"};
+                Object[] extras = {"setUpFamily"};
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
+                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
                 // Application context.
                 intent.setFlags(268435456);

@@ -17,13 +17,13 @@ public final class SharedInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        String str = AppConfig.userManifestShareUrl;
-        Object[] objArr = {str, "共享信息清单"};
+        String url = AppConfig.userManifestShareUrl;
+        Object[] extras = {url, "共享信息清单"};
         Application application = AppClient.appContext;
         // The URL goes first and the title second, the same order SwitchClickListener uses for its
         // web view.
         Intent intent = new Intent(application, WebViewActivity.class)
-                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 2)));
+                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start comes from
         // the Application context.
         intent.setFlags(268435456);

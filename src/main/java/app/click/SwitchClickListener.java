@@ -19,8 +19,8 @@ import java.util.Arrays;
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
 
-    public SwitchClickListener(int n) {
-        this.kind = n;
+    public SwitchClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 /**
                  * 个人信息清单点击事件
                  */
-                String str = AppConfig.userManifestUrl;
-                Object[] objArr = {str, "个人信息清单"};
+                String url = AppConfig.userManifestUrl;
+                Object[] extras = {url, "个人信息清单"};
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, WebViewActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 2)));
+                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
                 // Application context.
                 intent.setFlags(268435456);
@@ -42,13 +42,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Object[] objArr2 = new Object[1];
+                Object[] extras = new Object[1];
                 // In DialogClickListener case 1, any source other than "setUpFamily" and
                 // "AddFamily" posts the chosen head to ShareDialogHolder.
-                objArr2[0] = "addRole";
+                extras[0] = "addRole";
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr2, 1)));
+                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
                 intent.setFlags(268435456);
                 AppClient.appContext.startActivity(intent);
                 return;

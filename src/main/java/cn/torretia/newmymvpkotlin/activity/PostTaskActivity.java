@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.click.ActivityClickListener;
+import app.click.PostTaskClickListener;
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;
 import app.config.PostTaskPresenter;
@@ -164,7 +164,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         rvHouseWorkList.setLayoutManager(new GridLayoutManager(houseWorkListContext, 3));
         rvHouseWorkList.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
         getBinding().tvAllPostWork.setOnClickListener(new OkClickListener(3, this));
-        getBinding().tvUserPostWork.setOnClickListener(new ActivityClickListener(this, 1));
+        getBinding().tvUserPostWork.setOnClickListener(new PostTaskClickListener(this, 1));
         loadAllTasks();
     }
 
@@ -209,7 +209,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
 
     @Override
     public final void initData() {
-        getBinding().llChooseTime.setOnClickListener(new ActivityClickListener(this, 0));
+        getBinding().llChooseTime.setOnClickListener(new PostTaskClickListener(this, 0));
         // This listener replaces any click listener on tvPostOk that was set earlier.
         getBinding().tvPostOk.setOnClickListener(new DispatchClickListener(3, this));
     }

@@ -13,11 +13,11 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
 /**
  * PostTaskActivity clicks: 0 opens the date dialog, 1 shows the selected member's assigned tasks.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class PostTaskClickListener implements View.OnClickListener {
     private final PostTaskActivity activity;
     private final int kind;
 
-    public ActivityClickListener(PostTaskActivity activity, int kind) {
+    public PostTaskClickListener(PostTaskActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
