@@ -47,9 +47,9 @@ abstract class BaseActivity<V:ViewBinding>:AppCompatActivity(),View.OnClickListe
         val clazz: Class<*> = type as Class<*>
         // The binding class needs a static inflate(LayoutInflater). A null receiver works only
         // because that method is static.
-        val invoke = clazz.getMethod("inflate", LayoutInflater::class.java)
+        val inflated = clazz.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater)
-        binding = invoke as V
+        binding = inflated as V
         setContentView(binding.root)
         initView()
         initData()
@@ -102,7 +102,7 @@ abstract class BaseActivity<V:ViewBinding>:AppCompatActivity(),View.OnClickListe
      * The extra key is the decimal string of type, so 3 reads key "3".
      */
     fun getExtra(type:Int):Any?{
-        val b = intent.extras
-        return b?.get(type.toString())
+        val extras = intent.extras
+        return extras?.get(type.toString())
     }
 }

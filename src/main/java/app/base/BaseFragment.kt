@@ -39,8 +39,8 @@ abstract class BaseFragment<V:ViewBinding>:Fragment(), View.OnClickListener, Eve
         val clazz: Class<*> = type as Class<*>
         // This inflates with the fragment's own layoutInflater, not the inflater parameter, and
         // the result is not attached to container.
-        val invoke = clazz.getMethod("inflate",LayoutInflater::class.java).invoke(null,layoutInflater)
-        binding = invoke as V
+        val inflated = clazz.getMethod("inflate",LayoutInflater::class.java).invoke(null,layoutInflater)
+        binding = inflated as V
         return binding.root
     }
 

@@ -60,14 +60,14 @@ abstract class BaseMVPActivity<V: ViewBinding, D, P : BasePresenter<D>> : AppCom
         val superClass = javaClass.genericSuperclass
         val type = (superClass as ParameterizedType).actualTypeArguments[0] //获取类中绑定的实体类泛型
         val clazz: Class<*> = type as Class<*>
-        val invoke = clazz.getMethod("inflate", LayoutInflater::class.java)
+        val inflated = clazz.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater)
-        binding = invoke as V
+        binding = inflated as V
         // Index 2 is P, so the type arguments must stay in the order binding, data, presenter.
         // Reordering them breaks this cast.
-        val type0 = (superClass as ParameterizedType).actualTypeArguments[2]
+        val presenterType = (superClass as ParameterizedType).actualTypeArguments[2]
         // newInstance needs a public no-argument presenter constructor, otherwise onCreate throws.
-        presenter = (type0 as Class<P>).newInstance()
+        presenter = (presenterType as Class<P>).newInstance()
         // The presenter gets its view and activity before it is added to the lifecycle and before
         // initView, so its callbacks can use both.
         presenter.view = this

@@ -42,8 +42,8 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P : BasePresenter<D>> : Fragmen
         val superClass = javaClass.genericSuperclass
         val type = (superClass as ParameterizedType).actualTypeArguments[0] //获取类中绑定的实体类泛型
         val clazz: Class<*> = type as Class<*>
-        val invoke = clazz.getMethod("inflate",LayoutInflater::class.java).invoke(null,layoutInflater)
-        binding = invoke as V
+        val inflated = clazz.getMethod("inflate",LayoutInflater::class.java).invoke(null,layoutInflater)
+        binding = inflated as V
         return binding.root
     }
     lateinit var presenter: P
