@@ -32,11 +32,11 @@ public final class FamilyTaskRequest extends BaseModel<List<? extends HomeTaskDa
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.
-        networkCall.enqueue(new ResultSubscriber<>(new FamilyListCallback(), new FamilyErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new TaskListCallback(), new FamilyErrorCallback()));
     }
 
-    private final class FamilyListCallback extends Lambda implements Function1 {
-        FamilyListCallback() {
+    private final class TaskListCallback extends Lambda implements Function1 {
+        TaskListCallback() {
             super(1);
         }
 

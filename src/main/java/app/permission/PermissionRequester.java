@@ -45,10 +45,10 @@ public final class PermissionRequester {
         }
 
         ArrayList<String> unGranted = new ArrayList<>();
-        for (String p : pendingPermissions) {
+        for (String permission : pendingPermissions) {
             // 0 表示已授予
-            if (ContextCompat.checkSelfPermission(activity, p) != 0) {
-                unGranted.add(p);
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                unGranted.add(permission);
             }
         }
 
