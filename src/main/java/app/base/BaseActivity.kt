@@ -1,5 +1,6 @@
 package app.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ abstract class BaseActivity<V:ViewBinding>:AppCompatActivity(),View.OnClickListe
          * 沉浸式状态栏设置
          */
         val bar = StatusBarManager.of(this)
-        bar.config.barColor = 0
+        bar.config.barColor = Color.TRANSPARENT
         bar.config.darkIcons = true
         bar.config.fullScreen = true
         // The repository is prepared before initView and initData run, so subclasses can rely on

@@ -1,5 +1,6 @@
 package app.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ abstract class BaseMVPActivity<V: ViewBinding, D, P : BasePresenter<D>> : AppCom
          * 沉浸式状态栏设置
          */
         val bar = StatusBarManager.of(this)
-        bar.config.barColor = 0
+        bar.config.barColor = Color.TRANSPARENT
         bar.config.darkIcons = true
         bar.config.fullScreen = true
         if (!DataRepository.isReady())

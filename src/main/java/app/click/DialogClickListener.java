@@ -115,7 +115,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Application application = AppClient.appContext;
                         Intent intent = new Intent(application, SetUpFamilyActivity.class)
                                 .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppClient.appContext.startActivity(intent);
                     } else {
                         Event event;
@@ -152,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Application application = AppClient.appContext;
                     Intent intent = new Intent(application, ChooseHeadActivity.class)
                             .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppClient.appContext.startActivity(intent);
                 }
                 return;

@@ -164,9 +164,9 @@ public final class OkClickListener
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
+                // NEW_TASK is needed when starting from the
                 // Application context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppClient.appContext.startActivity(intent);
                 activity.finish();
                 return;

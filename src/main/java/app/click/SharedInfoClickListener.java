@@ -24,9 +24,9 @@ public final class SharedInfoClickListener implements View.OnClickListener {
         // web view.
         Intent intent = new Intent(application, WebViewActivity.class)
                 .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start comes from
+        // NEW_TASK is required because the start comes from
         // the Application context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppClient.appContext.startActivity(intent);
     }
 }

@@ -35,9 +35,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, WebViewActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from the
+                // NEW_TASK is needed when starting from the
                 // Application context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppClient.appContext.startActivity(intent);
                 return;
             }
@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)
                         .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppClient.appContext.startActivity(intent);
                 return;
             }

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import cn.torretia.permissions.ui.PermissionsActivity;
@@ -46,8 +47,8 @@ public final class PermissionRequester {
 
         ArrayList<String> unGranted = new ArrayList<>();
         for (String permission : pendingPermissions) {
-            // 0 表示已授予
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            // 只留下尚未授予的权限
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 unGranted.add(permission);
             }
         }
@@ -63,7 +64,7 @@ public final class PermissionRequester {
         PermissionsData permissionInfo = new PermissionsData(title, unGranted, requireAll, showGuide);
 
         Intent intent = new Intent(activity, PermissionsActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dataList", permissionInfo);
         intent.putExtra("isSdPermissions", sdPermissions);
         activity.startActivity(intent);
