@@ -66,7 +66,7 @@ abstract class BaseMVPActivity<V: ViewBinding, D, P : BasePresenter<D>> : AppCom
         binding = inflated as V
         // Index 2 is P, so the type arguments must stay in the order binding, data, presenter.
         // Reordering them breaks this cast.
-        val presenterType = (superClass as ParameterizedType).actualTypeArguments[2]
+        val presenterType = superClass.actualTypeArguments[2]
         // newInstance needs a public no-argument presenter constructor, otherwise onCreate throws.
         presenter = (presenterType as Class<P>).newInstance()
         // The presenter gets its view and activity before it is added to the lifecycle and before

@@ -14,7 +14,6 @@ import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;
 import cn.torretia.newmymvpkotlin.activity.SetUpFamilyActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
-import cn.torretia.newmymvpkotlin.databinding.ActivityAddFamilyBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
 import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
 import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
@@ -139,7 +138,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 0: {
                 AddFamilyActivity activity = (AddFamilyActivity) this.target;
-                String familyId = String.valueOf(((ActivityAddFamilyBinding) activity.getBinding()).edFamilyId.getText());
+                String familyId = String.valueOf(activity.getBinding().edFamilyId.getText());
                 // An empty family id gives a toast and no navigation.
                 if (familyId.length() == 0) {
                     DataRepository.showToast("\u8bf7\u8f93\u5165\u5bb6\u5eadid");

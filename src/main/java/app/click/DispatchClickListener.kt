@@ -15,8 +15,6 @@ import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
 import cn.torretia.newmymvpkotlin.data.publicdata.TaskData
-import cn.torretia.newmymvpkotlin.databinding.ActivityAddFamilyBinding
-import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog
 import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog
 import cn.torretia.newmymvpkotlin.dialog.ShareDialog
@@ -45,7 +43,7 @@ class DispatchClickListener(
             0 -> {
                 val activity = target as AddFamilyActivity
                 // An empty member ID shows a toast and leaves the activity state untouched.
-                val memberId = (activity.binding as ActivityAddFamilyBinding).edMemberId.text.toString()
+                val memberId = activity.binding.edMemberId.text.toString()
                 if (memberId.length == 0) {
                     DataRepository.showToast("\u8bf7\u8f93\u5165\u6210\u5458ID")
                 } else {
@@ -93,7 +91,7 @@ class DispatchClickListener(
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.setMessage("\u6b63\u5728\u4e3a\u60a8\u63d0\u4ea4\u4efb\u52a1\u4e2d\uff0c\u8bf7\u7a0d\u7b49\uff01")
                         dialog.show()
-                        val time = (activity.binding as ActivityPostTaskBinding).tvPostTime.text.toString()
+                        val time = activity.binding.tvPostTime.text.toString()
                         // The counters are reset before any postTask call so the presenter can
                         // compare finished against total for this batch only, e.g. three chosen
                         // tasks give totalCount 3.
@@ -124,7 +122,7 @@ class DispatchClickListener(
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.setMessage("\u6b63\u5728\u4e3a\u60a8\u63d0\u4ea4\u4efb\u52a1\u4e2d\uff0c\u8bf7\u7a0d\u7b49\uff01")
                         dialog.show()
-                        val time = (activity.binding as ActivityPostTaskBinding).tvPostTime.text.toString()
+                        val time = activity.binding.tvPostTime.text.toString()
                         presenter.finishCount = 0
                         presenter.totalCount = list.size
                         for (data in list) {

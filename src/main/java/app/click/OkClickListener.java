@@ -18,9 +18,6 @@ import cn.torretia.newmymvpkotlin.activity.SetUpFamilyActivity;
 import cn.torretia.newmymvpkotlin.adapter.HouseWorkAdapter;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData;
-import cn.torretia.newmymvpkotlin.databinding.ActivityAgreementBinding;
-import cn.torretia.newmymvpkotlin.databinding.ActivityOpinionBinding;
-import cn.torretia.newmymvpkotlin.databinding.ActivityPostTaskBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
 import cn.torretia.newmymvpkotlin.dialog.ChooseTimeDialog;
 import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
@@ -29,7 +26,6 @@ import cn.torretia.newmymvpkotlin.dialog.ShareDialog;
 import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog;
 import cn.torretia.newmymvpkotlin.dialog.UserDefinitionDialog;
 import cn.torretia.newmymvpkotlin.dialog.WeekNumberDialog;
-import cn.torretia.newmymvpkotlin.presenter.OpinionPresenter;
 import app.task.ui.HouseworkFragment;
 
 import com.njwangshibang.szjw.R;
@@ -106,7 +102,7 @@ public final class OkClickListener
                 SetUpFamilyActivity activity = (SetUpFamilyActivity) this.target;
                 ArrayList list = new ArrayList<>();
                 // The static task list is filtered down to the chosen items.
-                for (HomeTaskData data : (ArrayList<HomeTaskData>) SetUpFamilyActivity.houseTasks) {
+                for (HomeTaskData data : SetUpFamilyActivity.houseTasks) {
                     if (data.isChoose()) {
                         list.add(data);
                     }
@@ -123,21 +119,21 @@ public final class OkClickListener
                 // The all tab is highlighted and the user tab greyed. showAll is set before
                 // refreshTasks so the refresh uses it.
                 PostTaskActivity activity = (PostTaskActivity) this.target;
-                ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork
+                activity.getBinding().tvAllPostWork
                         .setBackgroundResource(R.drawable.shape_blue21);
-                TextView tvAllPostWork = ((ActivityPostTaskBinding) activity.getBinding()).tvAllPostWork;
+                TextView tvAllPostWork = activity.getBinding().tvAllPostWork;
                 tvAllPostWork.setTextColor(ContextCompat.getColor(activity, R.color.white));
-                ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork
+                activity.getBinding().tvUserPostWork
                         .setBackgroundResource(R.drawable.shape_huise21);
-                ((ActivityPostTaskBinding) activity.getBinding()).tvUserPostWork.setTextColor(Color.parseColor("#FF9B9B9B"));
+                activity.getBinding().tvUserPostWork.setTextColor(Color.parseColor("#FF9B9B9B"));
                 activity.showAllTasks = true;
                 activity.loadAllTasks();
                 return;
             }
             case 2: {
                 OpinionActivity activity = (OpinionActivity) this.target;
-                String content = ((ActivityOpinionBinding) activity.getBinding()).tvOpinionContent.getText().toString();
-                String phone = ((ActivityOpinionBinding) activity.getBinding()).tvOpinionPhone.getText().toString();
+                String content = activity.getBinding().tvOpinionContent.getText().toString();
+                String phone = activity.getBinding().tvOpinionPhone.getText().toString();
                 String message;
                 // Both content and phone must be non-empty.
                 if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(phone)) {
@@ -146,7 +142,7 @@ public final class OkClickListener
                         // Stored before the submit call, so the same text is refused on the next
                         // click whatever the result.
                         activity.postContent = content;
-                        ((OpinionPresenter) activity.getPresenter()).request(activity.postContent, phone);
+                        activity.getPresenter().request(activity.postContent, phone);
                         return;
                     }
                     message = "\u8bf7\u8f93\u5165\u4e0d\u540c\u7684\u5efa\u8bae\u54e6\uff01";
@@ -175,8 +171,8 @@ public final class OkClickListener
                 AgreementActivity activity = (AgreementActivity) this.target;
                 // Back first walks the web view history. The activity finishes only when no page
                 // is left to go back to.
-                if (((ActivityAgreementBinding) activity.getBinding()).wvAgreement.canGoBack()) {
-                    ((ActivityAgreementBinding) activity.getBinding()).wvAgreement.goBack();
+                if (activity.getBinding().wvAgreement.canGoBack()) {
+                    activity.getBinding().wvAgreement.goBack();
                 } else {
                     activity.finish();
                 }

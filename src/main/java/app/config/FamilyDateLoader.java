@@ -33,6 +33,6 @@ public final class FamilyDateLoader {
         Call call = DataRepository.getApi().getTodayTasks(BundleUtils.toRequestBody(parameters));
         // Each call stays in the list after it finishes; nothing in this class removes it.
         requests.add(call);
-        call.enqueue(new ResultSubscriber<ToDayDate>((Function1<ToDayDate, Unit>) new FamilyDateCallback(function), (Function1<? super String, Unit>) FamilyErrorConsumer.instance));
+        call.enqueue(new ResultSubscriber<ToDayDate>(new FamilyDateCallback(function), FamilyErrorConsumer.instance));
     }
 }
