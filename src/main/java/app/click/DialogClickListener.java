@@ -2,7 +2,6 @@ package app.click;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -60,8 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 11: {
                 ShareDialogHolder holder = (ShareDialogHolder) this.target;
-                Dialog roleSwitchDialog = holder.roleSwitchDialog;
-                roleSwitchDialog.show();
+                holder.roleSwitchDialog.show();
                 return;
             }
             case 10:

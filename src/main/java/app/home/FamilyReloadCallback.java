@@ -45,10 +45,9 @@ public final class FamilyReloadCallback extends Lambda implements Function1 {
                 }
             }
         }
-        AddMemberRequest addMemberRequest = request;
         // The value reported is the number returned by the update, not one from the reloaded
         // member list.
-        addMemberRequest.showResult(addMemberRequest.memberNo);
+        request.showResult(request.memberNo);
         return Unit.INSTANCE;
     }
 }

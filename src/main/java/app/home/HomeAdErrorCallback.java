@@ -20,9 +20,8 @@ public final class HomeAdErrorCallback extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         String message = (String) it;
 
-        HomeInitRequest homeInitPresenter = this.request;
         // showError rejects a null message, but only when a view presenter is attached.
-        homeInitPresenter.showError(message);
+        request.showError(message);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,7 @@ public final class HomeAdListCallback extends Lambda implements Function1 {
         // An unchecked cast, so a payload that is not a List throws ClassCastException here.
         List list = (List) it;
 
-        HomeInitRequest homeInitPresenter = this.request;
-        homeInitPresenter.showResult(list);
+        request.showResult(list);
         return Unit.INSTANCE;
     }
 }

@@ -24,14 +24,12 @@ public final class LoginResultCallback extends Lambda<Unit> implements Function1
         // Unboxing throws if the payload is null.
         boolean success = (Boolean) it;
         if (success) {
-            LoginRequest loginPresenter = this.request;
             // A successful login is reported as a string result rather than a boolean. The view
             // receives that text through onSuccess.
             String message = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
-            loginPresenter.showResult(message);
+            request.showResult(message);
         } else {
-            LoginRequest loginPresenter = this.request;
-            loginPresenter.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
+            request.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
         }
         return Unit.INSTANCE;
     }

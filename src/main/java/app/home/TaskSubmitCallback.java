@@ -17,8 +17,7 @@ public final class TaskSubmitCallback extends Lambda<Unit> implements Function1<
 
     @Override
     public final Unit invoke(Object it) {
-        TaskSubmitRequest advertPresenter = request;
-        advertPresenter.showResult(Boolean.TRUE);
+        request.showResult(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
