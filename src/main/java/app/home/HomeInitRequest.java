@@ -85,8 +85,8 @@ public final class HomeInitRequest extends BaseModel<List<? extends AdvertData>>
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("F_Package", "com.njwangshibang.szjw");
             jsonObject.addProperty("F_Channel", "yingyongbao");
-            jsonObject.addProperty("F_VersionCode", Integer.valueOf(287));
-            jsonObject.addProperty("IsAgree", Integer.valueOf(0));
+            jsonObject.addProperty("F_VersionCode", 287);
+            jsonObject.addProperty("IsAgree", 0);
             jsonObject.addProperty("Brand", Build.BRAND);
             // The returned text is discarded. The JsonObject itself is what gets put in the map.
             jsonObject.toString();
