@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for the advert list request started in HomeInitRequest. It hands the received
- * list to that presenter.
+ * list to that request.
  */
 public final class HomeAdListCallback extends Lambda implements Function1 {
     public final HomeInitRequest request;
