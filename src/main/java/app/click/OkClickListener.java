@@ -116,8 +116,8 @@ public final class OkClickListener
                 return;
             }
             case 3: {
-                // The all tab is highlighted and the user tab greyed. showAll is set before
-                // refreshTasks so the refresh uses it.
+                // The all tab is highlighted and the user tab greyed. showAllTasks is set before
+                // loadAllTasks so the load uses it.
                 PostTaskActivity activity = (PostTaskActivity) this.target;
                 activity.getBinding().tvAllPostWork
                         .setBackgroundResource(R.drawable.shape_blue21);

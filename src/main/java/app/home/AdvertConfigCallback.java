@@ -36,7 +36,7 @@ public final class AdvertConfigCallback extends Lambda implements Function1 {
         SharedPf sharedPf = AppClient.AppGlobals.getSharedPf();
         int customId = AppConfig.customId;
         String key = KeyCodec.encode("customId");
-        // The value is stored minus the idOffset of SharedPf (intOffset). Example: an id of 100 with an offset
+        // The value is stored minus the intOffset of SharedPf. Example: an id of 100 with an offset
         // of 10 is saved as 90.
         int value = customId - sharedPf.intOffset;
         SharedPreferences.Editor editor = sharedPf.editor;
