@@ -153,12 +153,12 @@ class DispatchClickListener(
             11 -> {
                 val fragment = target as HouseworkFragment
                 if (fragment.canEdit) {
-                    // Leaving sort mode is announced before edit mode is toggled, so the adapter
+                    // Leaving edit mode is announced before delete mode is toggled, so the adapter
                     // never sees both modes on at once.
                     fragment.canEdit = false
                     EventBus.post(Event(1, false, HouseWorkAdapter::class.java.name, "", true))
                 }
-                // Each click flips edit mode, and the event carries the new value.
+                // Each click flips delete mode, and the event carries the new value.
                 fragment.pendingRefresh = !fragment.pendingRefresh
                 EventBus.post(Event(0, fragment.pendingRefresh, HouseWorkAdapter::class.java.name, "", true))
             }

@@ -58,8 +58,8 @@ public final class OkClickListener
         switch (this.kind) {
             default: {
                 HouseworkFragment fragment = (HouseworkFragment) this.target;
-                // Leaving edit mode is posted first, so the adapter sees edit off before the
-                // selection change. For example, with edit on and selection off it posts (0,
+                // Leaving delete mode is posted first, so the adapter sees delete off before the
+                // edit change. For example, with delete on and edit off it posts (0,
                 // false) and then (1, true).
                 if (fragment.pendingRefresh) {
                     fragment.pendingRefresh = false;
@@ -67,9 +67,9 @@ public final class OkClickListener
                     String name = HouseWorkAdapter.class.getName();
                     EventBus.post(new Event(0, value, name, "", true));
                 }
-                // Toggles selection mode and posts the new value with event type 1.
-                boolean selectMode = fragment.canEdit ^= true;
-                Boolean value = selectMode;
+                // Toggles edit mode and posts the new value with event type 1.
+                boolean editMode = fragment.canEdit ^= true;
+                Boolean value = editMode;
                 String name = HouseWorkAdapter.class.getName();
                 EventBus.post(new Event(1, value, name, "", true));
                 return;
