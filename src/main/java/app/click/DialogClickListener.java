@@ -2,7 +2,6 @@ package app.click;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +13,6 @@ import cn.torretia.newmymvpkotlin.activity.HouseworkActivity;
 import cn.torretia.newmymvpkotlin.activity.SetUpFamilyActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData;
-import cn.torretia.newmymvpkotlin.databinding.ActivityAddFamilyBinding;
 import cn.torretia.newmymvpkotlin.dialog.CalendarDialog;
 import cn.torretia.newmymvpkotlin.dialog.ReviseDialog;
 import cn.torretia.newmymvpkotlin.dialog.RoleSwitchDialog;
@@ -41,9 +39,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final View.OnCreateContextMenuListener target;
     public final int kind;
 
-    public DialogClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int n) {
-        this.kind = n;
-        this.target = onCreateContextMenuListener;
+    public DialogClickListener(View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -61,8 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 11: {
                 ShareDialogHolder holder = (ShareDialogHolder) this.target;
-                Dialog roleSwitchDialog = holder.roleSwitchDialog;
-                roleSwitchDialog.show();
+                holder.roleSwitchDialog.show();
                 return;
             }
             case 10:
@@ -110,12 +107,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     // SetUpFamilyActivity with the URL, while the other sources post an event
                     // addressed by the receiver's class name.
                     if (Intrinsics.areEqual(source, "setUpFamily")) {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = activity.selectedHead.getUrl();
+                        Object[] extras = new Object[1];
+                        extras[0] = activity.selectedHead.getUrl();
                         Application application = AppClient.appContext;
                         Intent intent = new Intent(application, SetUpFamilyActivity.class)
-                                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
-                        intent.setFlags(268435456);
+                                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppClient.appContext.startActivity(intent);
                     } else {
                         Event event;
@@ -139,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 0: {
                 AddFamilyActivity activity = (AddFamilyActivity) this.target;
-                String familyId = String.valueOf(((ActivityAddFamilyBinding) activity.getBinding()).edFamilyId.getText());
+                String familyId = String.valueOf(activity.getBinding().edFamilyId.getText());
                 // An empty family id gives a toast and no navigation.
                 if (familyId.length() == 0) {
                     DataRepository.showToast("\u8bf7\u8f93\u5165\u5bb6\u5eadid");
@@ -148,11 +145,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // routes the chosen head back to AddFamilyActivity for the source "AddFamily".
                     activity.inputNumber = familyId;
                     activity.isFamilyNo = true;
-                    Object[] objArr = {"AddFamily"};
+                    Object[] extras = {"AddFamily"};
                     Application application = AppClient.appContext;
                     Intent intent = new Intent(application, ChooseHeadActivity.class)
-                            .putExtras(BundleUtils.bundleOf(Arrays.copyOf(objArr, 1)));
-                    intent.setFlags(268435456);
+                            .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppClient.appContext.startActivity(intent);
                 }
                 return;

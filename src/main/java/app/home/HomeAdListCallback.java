@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success handler for the advert list request started in HomeInitPresenter. It hands the received
- * list to that presenter.
+ * Success handler for the advert list request started in HomeInitRequest. It hands the received
+ * list to that request.
  */
 public final class HomeAdListCallback extends Lambda implements Function1 {
-    public final HomeInitPresenter presenter;
+    public final HomeInitRequest request;
 
-    public HomeAdListCallback(HomeInitPresenter presenter) {
+    public HomeAdListCallback(HomeInitRequest request) {
         super(1);
-        this.presenter = presenter;
+        this.request = request;
     }
 
     @Override
@@ -23,8 +23,7 @@ public final class HomeAdListCallback extends Lambda implements Function1 {
         // An unchecked cast, so a payload that is not a List throws ClassCastException here.
         List list = (List) it;
 
-        HomeInitPresenter homeInitPresenter = this.presenter;
-        homeInitPresenter.showResult(list);
+        request.showResult(list);
         return Unit.INSTANCE;
     }
 }

@@ -12,26 +12,24 @@ import kotlin.jvm.internal.Lambda;
  * Turns a boolean login outcome into a localized success or failure message.
  */
 public final class LoginResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final LoginRequest presenter;
+    public final LoginRequest request;
 
-    public LoginResultCallback(LoginRequest loginPresenter) {
+    public LoginResultCallback(LoginRequest request) {
         super(1);
-        this.presenter = loginPresenter;
+        this.request = request;
     }
 
     @Override
     public final Unit invoke(Object it) {
         // Unboxing throws if the payload is null.
-        boolean bool = (Boolean) it;
-        if (bool) {
-            LoginRequest loginPresenter = this.presenter;
+        boolean success = (Boolean) it;
+        if (success) {
             // A successful login is reported as a string result rather than a boolean. The view
             // receives that text through onSuccess.
-            String string = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
-            loginPresenter.showResult(string);
+            String message = AppClient.AppGlobals.getAppContext().getString(R.string.LoginSuccessful);
+            request.showResult(message);
         } else {
-            LoginRequest loginPresenter = this.presenter;
-            loginPresenter.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
+            request.showError(AppClient.AppGlobals.getAppContext().getString(R.string.LoginFailure));
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.HomeTaskData
 import common.util.newParams
 import common.util.toBody
 
-class TaskSubmitRequest : PresenterBase<Any>() {
+class TaskSubmitRequest : BaseModel<Any>() {
     override fun request(params: HashMap<String, Any>) {
         val data= params["0"]
         // An Int in "0" only selects the home-task fetch, and its value is never sent. Any other
@@ -17,19 +17,19 @@ class TaskSubmitRequest : PresenterBase<Any>() {
             val body = newParams()
             val call = DataRepository.getApi().homeTasks(body.toBody())
             addSubscription(call)
-            call.enqueue(ResultSubscriber(AdvertListCallback(this), AdvertErrorCallback(this)))
+            call.enqueue(ResultSubscriber(HomeTasksCallback(this), HomeTasksErrorCallback(this)))
         }else{
-            val types = data as List<HomeTaskData>
+            val tasks = data as List<HomeTaskData>
             val photo = params["1"] as String
             val body = newParams().also {
                 it.put("avatarUrl",photo)
                 it.put("nickname", AppClient.userData.nickname)
-                it.put("taskArr",types)
+                it.put("taskArr",tasks)
             }
 
             val call = DataRepository.getApi().submitTasks(body.toBody())
             addSubscription(call)
-            call.enqueue(ResultSubscriber(AdvertFlagCallback(this), AdvertNoticeCallback(this)))
+            call.enqueue(ResultSubscriber(TaskSubmitCallback(this), TaskSubmitErrorCallback(this)))
         }
     }
 }

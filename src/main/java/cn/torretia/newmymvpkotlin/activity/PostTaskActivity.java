@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.click.ActivityClickListener;
+import app.click.PostTaskClickListener;
 import app.click.DispatchClickListener;
 import app.click.OkClickListener;
 import app.config.PostTaskPresenter;
-import app.config.StringConsumer;
+import app.config.ToastMessageConsumer;
 import app.config.SuccessConsumer;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
@@ -163,7 +163,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
         rvHouseWorkList.setLayoutManager(new GridLayoutManager(houseWorkListContext, 3));
         rvHouseWorkList.addItemDecoration(new SpacingItemDecoration(0, 30, 0, 30));
         getBinding().tvAllPostWork.setOnClickListener(new OkClickListener(3, this));
-        getBinding().tvUserPostWork.setOnClickListener(new ActivityClickListener(this, 1));
+        getBinding().tvUserPostWork.setOnClickListener(new PostTaskClickListener(this, 1));
         loadAllTasks();
     }
 
@@ -199,7 +199,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
             // The call is tracked so onDestroy can cancel it if the response arrives after the
             // screen is gone.
             presenter.requests.add(call);
-            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), StringConsumer.instance));
+            call.enqueue(new ResultSubscriber<>(new SuccessConsumer(callback), ToastMessageConsumer.instance));
         } else {
             getBinding().rvHouseWorkList.setAdapter(new PostAllTasksAdapter(allList, null));
         }
@@ -207,7 +207,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
 
     @Override
     public final void initData() {
-        getBinding().llChooseTime.setOnClickListener(new ActivityClickListener(this, 0));
+        getBinding().llChooseTime.setOnClickListener(new PostTaskClickListener(this, 0));
         // This listener replaces any click listener on tvPostOk that was set earlier.
         getBinding().tvPostOk.setOnClickListener(new DispatchClickListener(3, this));
     }

@@ -18,25 +18,25 @@ import subscriber.ResultSubscriber;
 /**
  * Loads the task list for the current family.
  */
-public final class FamilyTaskPresenter extends PresenterBase<List<? extends HomeTaskData>> {
+public final class FamilyTaskRequest extends BaseModel<List<? extends HomeTaskData>> {
     @Override
-    public final void request(HashMap<String, Object> map) {
+    public final void request(HashMap<String, Object> params) {
         // The incoming map is ignored. The family id is taken from BundleUtils.familyData.
-        HashMap map2 = BundleUtils.newParams(1);
+        HashMap body = BundleUtils.newParams(1);
         FamilyData familyData = BundleUtils.familyData;
         // This throws if no family has been loaded yet. The family info request, for example the
-        // one in HomeInitPresenter, must have set BundleUtils.familyData first.
+        // one in HomeInitRequest, must have set BundleUtils.familyData first.
         Intrinsics.checkNotNull(familyData);
-        map2.put("familyId", familyData.getFamilyId());
-        Call networkCall = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(map2));
+        body.put("familyId", familyData.getFamilyId());
+        Call networkCall = DataRepository.getApi().getTaskList(BundleUtils.toRequestBody(body));
         addSubscription(networkCall);
         // Both outcomes go through the base methods, so nothing is delivered while no view
         // presenter is attached.
-        networkCall.enqueue(new ResultSubscriber<>(new FamilyListCallback(), new FamilyErrorCallback()));
+        networkCall.enqueue(new ResultSubscriber<>(new TaskListCallback(), new FamilyErrorCallback()));
     }
 
-    private final class FamilyListCallback extends Lambda implements Function1 {
-        FamilyListCallback() {
+    private final class TaskListCallback extends Lambda implements Function1 {
+        TaskListCallback() {
             super(1);
         }
 

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import cn.torretia.permissions.ui.PermissionsActivity;
@@ -20,19 +21,19 @@ import kotlin.collections.CollectionsKt;
 /**
  * 权限申请：合并存储权限与待申请权限，过滤掉已授予的权限后启动 PermissionsActivity。
  */
-public final class PermissionCallbacks {
+public final class PermissionRequester {
     public static boolean sdPermissions;
     public static final ArrayList<String> basePermissions = new ArrayList<>();
     public static boolean showGuide;
     public static boolean requireAll;
     public static String title = "";
     public static Function1<? super Boolean, Unit> callback;
-    public static final PermissionCallbacks instance = new PermissionCallbacks();
+    public static final PermissionRequester instance = new PermissionRequester();
     public static List<String> pendingPermissions = new ArrayList<>();
 
 
     public static void request(Activity activity, final Function1<? super Boolean, Unit> callback) {
-        PermissionCallbacks.callback = callback;
+        PermissionRequester.callback = callback;
 
         List<String> combined = new ArrayList<>();
         combined.addAll(basePermissions);
@@ -45,15 +46,15 @@ public final class PermissionCallbacks {
         }
 
         ArrayList<String> unGranted = new ArrayList<>();
-        for (String p : pendingPermissions) {
-            // 0 表示已授予
-            if (ContextCompat.checkSelfPermission(activity, p) != 0) {
-                unGranted.add(p);
+        for (String permission : pendingPermissions) {
+            // 只留下尚未授予的权限
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                unGranted.add(permission);
             }
         }
 
         if (unGranted.isEmpty()) {
-            Function1<? super Boolean, Unit> cb = PermissionCallbacks.callback;
+            Function1<? super Boolean, Unit> cb = PermissionRequester.callback;
             if (cb != null) cb.invoke(true);
             return;
         }
@@ -63,14 +64,14 @@ public final class PermissionCallbacks {
         PermissionsData permissionInfo = new PermissionsData(title, unGranted, requireAll, showGuide);
 
         Intent intent = new Intent(activity, PermissionsActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dataList", permissionInfo);
         intent.putExtra("isSdPermissions", sdPermissions);
         activity.startActivity(intent);
     }
 
     public final void setSdPermissions(boolean sdPermissions) {
-        PermissionCallbacks.sdPermissions = sdPermissions;
+        PermissionRequester.sdPermissions = sdPermissions;
         basePermissions.clear();
         // Android 13 起使用细分的媒体读取权限
         basePermissions.addAll(Build.VERSION.SDK_INT >= 33
