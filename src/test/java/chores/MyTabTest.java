@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfig;
-import app.task.ui.ShareDialogHolder;
+import app.task.ui.MyFragment;
 import backend.Backend;
 import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.AboutActivity;
@@ -71,11 +71,11 @@ import qqdialog.ShareDownloadDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
-    private ShareDialogHolder tab;
+    private MyFragment tab;
 
     private FragmentMyBinding open() {
         Harness.signIn("扫地");
-        tab = (ShareDialogHolder) Robolectric.buildActivity(MainActivity.class).setup().get().fragments.get(3);
+        tab = (MyFragment) Robolectric.buildActivity(MainActivity.class).setup().get().fragments.get(3);
         return (FragmentMyBinding) tab.getBinding();
     }
 

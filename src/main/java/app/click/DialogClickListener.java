@@ -27,7 +27,7 @@ import event.Event;
 import event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import permission.dialog.ToastDialog;
-import app.task.ui.ShareDialogHolder;
+import app.task.ui.MyFragment;
 
 import java.util.Arrays;
 
@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ShareDialogHolder holder = (ShareDialogHolder) this.target;
+                MyFragment holder = (MyFragment) this.target;
                 Dialog roleSwitchDialog = holder.roleSwitchDialog;
                 roleSwitchDialog.show();
                 return;
@@ -122,12 +122,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(source, "AddFamily")) {
                             String url = activity.selectedHead.getUrl();
                             String name = AddFamilyActivity.class.getName();
-                            // AddFamilyActivity gets only the URL, while ShareDialogHolder below
+                            // AddFamilyActivity gets only the URL, while MyFragment below
                             // gets the whole head object.
                             event = new Event(1, url, name, "", true);
                         } else {
                             PublicResourceData head = activity.selectedHead;
-                            String name = ShareDialogHolder.class.getName();
+                            String name = MyFragment.class.getName();
                             event = new Event(1, head, name, "", true);
                         }
                         EventBus.post(event);

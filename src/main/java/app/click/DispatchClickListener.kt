@@ -24,7 +24,7 @@ import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog
 import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout
 import app.task.ui.HouseworkFragment
-import app.task.ui.ShareDialogHolder
+import app.task.ui.MyFragment
 import permission.dialog.ToastDialog
 import pay.launch.bundleOf
 import pay.launch.loadingDialog
@@ -164,7 +164,7 @@ class DispatchClickListener(
                 fragment.pendingRefresh = !fragment.pendingRefresh
                 EventBus.post(Event(0, fragment.pendingRefresh, HouseWorkAdapter::class.java.name, "", true))
             }
-            12 -> (target as ShareDialogHolder).shareDialog.show()
+            12 -> (target as MyFragment).shareDialog.show()
             13 -> {
                 val layout = target as MyTitleLinearLayout
                 (layout.context as Activity).finish()

@@ -44,7 +44,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default: {
                 Object[] objArr2 = new Object[1];
                 // In DialogClickListener case 1, any source other than "setUpFamily" and
-                // "AddFamily" posts the chosen head to ShareDialogHolder.
+                // "AddFamily" posts the chosen head to MyFragment.
                 objArr2[0] = "addRole";
                 Application application = AppClient.appContext;
                 Intent intent = new Intent(application, ChooseHeadActivity.class)

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Lambda;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
 import app.task.ui.RankingFragment;
-import app.task.ui.ShareDialogHolder;
+import app.task.ui.MyFragment;
 
 /**
  * Four-tab home screen with banner and quit-time full-screen ads.
@@ -80,7 +80,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     public final void initView() {
         // The fragment, title and icon lists are parallel and indexed by tab position, so they
         // must stay the same length and order.
-        fragments.addAll(CollectionsKt.listOf(new CalendarFragment(), new HouseworkFragment(), new RankingFragment(), new ShareDialogHolder()));
+        fragments.addAll(CollectionsKt.listOf(new CalendarFragment(), new HouseworkFragment(), new RankingFragment(), new MyFragment()));
         tabTitles.addAll(CollectionsKt.listOf("家庭日历", "家务清单", "排行", "个人中心"));
         selectedIcons.addAll(CollectionsKt.listOf(R.mipmap.tab_icon_rili_pre, R.mipmap.tab_icon_qingdan_pre, R.mipmap.tab_icon_paihang_pre, R.mipmap.tab_icon_user_pre));
         unselectedIcons.addAll(CollectionsKt.listOf(R.mipmap.tab_icon_rili, R.mipmap.tab_icon_qingdan, R.mipmap.tab_icon_paihang, R.mipmap.tab_icon_user));

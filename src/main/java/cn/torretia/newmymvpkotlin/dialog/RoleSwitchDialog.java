@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
-import app.task.ui.ShareDialogHolder;
+import app.task.ui.MyFragment;
 
 import pay.launch.BundleUtils;
 
@@ -54,7 +54,7 @@ public final class RoleSwitchDialog extends BaseDialog<DialogRoleSwitchingBindin
             // dependent screen needs its own post here.
             EventBus.post(new Event("", CalendarFragment.class.getName()));
             EventBus.post(new Event("", HouseworkFragment.class.getName()));
-            EventBus.post(new Event("", ShareDialogHolder.class.getName()));
+            EventBus.post(new Event("", MyFragment.class.getName()));
         }
         // Cleared on every close so a later showing starts with no selection, even though the list
         // is rebuilt in onStart.

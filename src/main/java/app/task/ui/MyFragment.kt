@@ -42,7 +42,7 @@ import java.util.Timer
  * once in initView, and the click handlers reuse them, so initView must run before any of those
  * handlers fire.
  */
-class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
+class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
 
     companion object{
         /**
