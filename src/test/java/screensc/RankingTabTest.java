@@ -21,7 +21,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import app.task.ui.LogPresenter;
+import app.task.ui.RankingChildFragment;
 import backend.Backend;
 import backend.Store;
 import cn.torretia.newmymvpkotlin.activity.MainActivity;
@@ -60,16 +60,16 @@ public class RankingTabTest {
         Backend.stop();
     }
 
-    private LogPresenter page(String title) {
+    private RankingChildFragment page(String title) {
         return page((main = Flow.mainController()).get(), title);
     }
 
-    private LogPresenter page(MainActivity main, String title) {
+    private RankingChildFragment page(MainActivity main, String title) {
         main.getBinding().tabLayout.getTabAt(2).view.performClick();
-        LogPresenter[] found = new LogPresenter[1];
+        RankingChildFragment[] found = new RankingChildFragment[1];
         Flow.await(() -> {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof LogPresenter && title.equals(((LogPresenter) f).status)) found[0] = (LogPresenter) f;
+                if (f instanceof RankingChildFragment && title.equals(((RankingChildFragment) f).tabTitle)) found[0] = (RankingChildFragment) f;
             return found[0] != null;
         });
         return found[0];
@@ -109,16 +109,16 @@ public class RankingTabTest {
     }
 
     /** Reloads the page as each 提交 on 上报任务 does, and waits for the server's answer. */
-    private static void report(LogPresenter page) {
+    private static void report(RankingChildFragment page) {
         Object before = page.memberDataList.get(0);
-        EventBus.post(new Event("", LogPresenter.class.getName()));
+        EventBus.post(new Event("", RankingChildFragment.class.getName()));
         Flow.await(() -> page.memberDataList.get(0) != before);
     }
 
     @Test
     public void reportsWhileTheMainScreenIsCoveredDrawEachMemberOnceWithTheLatestScores() {
         main = Flow.mainController();
-        LogPresenter today = page(main.get(), "今日");
+        RankingChildFragment today = page(main.get(), "今日");
         ViewGroup view = today.getBinding().llAddView;
         Flow.await(() -> view.getChildCount() == 1 && view.getChildAt(0) instanceof RankingChartView);
         main.pause().stop();
@@ -137,13 +137,13 @@ public class RankingTabTest {
     public void unfinishedListsAssignedTasksUntilReported() {
         store.assign(family, b, dadM, mum);
         store.finish(family, a, mumM, LocalDate.now(), mum);
-        LogPresenter page = page("未完成");
+        RankingChildFragment page = page("未完成");
         View tasks = page.getBinding().llAddView;
         Flow.await(() -> Flow.texts(tasks).contains(b.taskName));
         assertEquals(2, page.getBinding().llAddTUserImage.getChildCount());
         assertFalse(Flow.texts(tasks).contains(a.taskName));
         store.finish(family, b, dadM, LocalDate.now(), dad);
-        EventBus.post(new Event(0, Boolean.TRUE, LogPresenter.class.getName(), "", true));
+        EventBus.post(new Event(0, Boolean.TRUE, RankingChildFragment.class.getName(), "", true));
         Flow.await(() -> !Flow.texts(tasks).contains(b.taskName));
         assertTrue(Flow.texts(tasks).isEmpty());
     }

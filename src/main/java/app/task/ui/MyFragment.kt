@@ -177,7 +177,7 @@ class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
 
     override fun onSuccess(data: Any?) {
         addRoleDialog.setData((data as String)).show()
-        EventBus.post(Event("", LogPresenter::class.java.name))
+        EventBus.post(Event("", RankingChildFragment::class.java.name))
     }
 
     override fun eventData(data: Event) {

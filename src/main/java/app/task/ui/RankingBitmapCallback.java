@@ -20,10 +20,10 @@ import widget.RankingChartView;
  * only when every avatar has arrived, so the order depends on the order in which the loads finish.
  */
 public final class RankingBitmapCallback extends Lambda implements Function1 {
-    public final LogPresenter fragment;
+    public final RankingChildFragment fragment;
     public final MemberStatData member;
 
-    public RankingBitmapCallback(LogPresenter fragment, MemberStatData member) {
+    public RankingBitmapCallback(RankingChildFragment fragment, MemberStatData member) {
         super(1);
         this.fragment = fragment;
         this.member = member;
@@ -33,7 +33,7 @@ public final class RankingBitmapCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap it = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        LogPresenter owner = fragment;
+        RankingChildFragment owner = fragment;
         // A load that finishes after the fragment is detached is dropped, so the chart is never
         // drawn for that round.
         if (owner.getActivity() == null) {
@@ -43,12 +43,12 @@ public final class RankingBitmapCallback extends Lambda implements Function1 {
         if (owner.memberDataList.stream().noneMatch(m -> m == member)) {
             return Unit.INSTANCE;
         }
-        ArrayList bitmaps = owner.memberStats;
+        ArrayList bitmaps = owner.avatars;
         bitmaps.add(it);
-        ArrayList numbers = owner.memberTasks;
-        boolean areEqual = Intrinsics.areEqual(owner.status, "今日");
+        ArrayList numbers = owner.scores;
+        boolean isToday = Intrinsics.areEqual(owner.tabTitle, "今日");
         // The "today" period uses the day score and every other period uses the week score.
-        numbers.add(Integer.valueOf(areEqual ? member.getDaySuccessScore() : member.getWeekSuccessScore()));
+        numbers.add(Integer.valueOf(isToday ? member.getDaySuccessScore() : member.getWeekSuccessScore()));
         // draw the chart once every member's avatar has loaded
         if (bitmaps.size() == owner.memberDataList.size()) {
             ((FragmentRankingChildBinding) owner.getBinding()).llAddView.removeAllViews();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds three tabs, each a LogPresenter that receives its title as its argument.
+ * Holds three tabs, each a RankingChildFragment that receives its title as its argument.
  */
 public final class RankingFragment extends BaseFragment<FragmentRankingBinding> {
 
@@ -41,7 +41,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
         // Fragments are added in title order, because the bind callback uses position as an index
         // into tabTitles.
         for (String tab : tabTitles) {
-            Fragment fragment = new LogPresenter();
+            Fragment fragment = new RankingChildFragment();
             Bundle bundle = BundleUtils.bundleOf(tab);
             fragment.setArguments(bundle);
             tabFragments.add(fragment);

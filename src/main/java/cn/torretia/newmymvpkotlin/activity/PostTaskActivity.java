@@ -18,7 +18,7 @@ import app.config.StringConsumer;
 import app.config.SuccessConsumer;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
-import app.task.ui.LogPresenter;
+import app.task.ui.RankingChildFragment;
 
 import callback.FunctionCallbackWrapper;
 import common.ChooseCallbackWrapper;
@@ -91,7 +91,7 @@ public final class PostTaskActivity extends BaseActivity<ActivityPostTaskBinding
                 // log screens each get their own refresh.
                 EventBus.post(new Event("", CalendarFragment.class.getName()));
                 EventBus.post(new Event("", HouseworkFragment.class.getName()));
-                EventBus.post(new Event("", LogPresenter.class.getName()));
+                EventBus.post(new Event("", RankingChildFragment.class.getName()));
                 PostTaskActivity activity = PostTaskActivity.this;
                 // Only the member view depends on assignments, so it is reloaded with refresh=true
                 // to bypass the cached assignLists.

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 import pay.launch.BundleUtils;
 import app.task.ui.CalendarFragment;
 import app.task.ui.HouseworkFragment;
-import app.task.ui.LogPresenter;
+import app.task.ui.RankingChildFragment;
 import drawable.ShapeFactory;
 import common.ChooseCallbackWrapper;
 import widget.ItemClickCallback;
@@ -148,7 +148,7 @@ public final class TasksActivity extends BaseMVPActivity<ActivityTasksBinding, L
             EventBus.post(event);
             event = new Event("", HouseworkFragment.class.getName());
             EventBus.post(event);
-            event = new Event("", LogPresenter.class.getName());
+            event = new Event("", RankingChildFragment.class.getName());
             EventBus.post(event);
         }
 

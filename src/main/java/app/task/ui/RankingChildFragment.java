@@ -43,13 +43,13 @@ import java.util.List;
  * Page for one ranking tab. Its title arrives as argument "0", and only the "未完成" tab builds the
  * per-assignee avatar and task columns.
  */
-public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBinding, List<?>, RankingChildPresenter> {
+public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingChildBinding, List<?>, RankingChildPresenter> {
 
     public DimensionHelper dpConverter;
-    public String status = "";
+    public String tabTitle = "";
 
-    public final ArrayList<Object> memberStats = new ArrayList<>();
-    public final ArrayList<Object> memberTasks = new ArrayList<>();
+    public final ArrayList<Object> avatars = new ArrayList<>();
+    public final ArrayList<Object> scores = new ArrayList<>();
     public final ArrayList<Object> memberDataList = new ArrayList<>();
     public final ArrayList<AssignList> assignList = new ArrayList<>();
 
@@ -57,14 +57,14 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
     @Override
     public void initView() {
         BaseBundle arguments = getArguments();
-        // String.valueOf(null) yields the text "null", so missing arguments leave status as
+        // String.valueOf(null) yields the text "null", so missing arguments leave tabTitle as
         // "null", not empty.
-        status = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
-        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(status, "未完成")));
+        tabTitle = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
+        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(tabTitle, "未完成")));
         // Must exist before load() is called, because onDataLoaded sizes its views with
         // dpConverter.
         this.dpConverter = new DimensionHelper(2, requireContext());
-        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(status, "未完成"), -1);
+        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
         // Cleared on every load so a reload replaces the entries instead of appending to them.
         assignList.clear();
         memberDataList.clear();
-        memberStats.clear();
-        memberTasks.clear();
+        avatars.clear();
+        scores.clear();
         for (Object user : dataList) {
             if (user instanceof MemberStatData) {
                 memberDataList.add(user);
@@ -93,13 +93,13 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
         }
 
         // Both rows are emptied first, so a second load does not append a second set of views.
-        if (Intrinsics.areEqual(status, "未完成")) {
+        if (Intrinsics.areEqual(tabTitle, "未完成")) {
             ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
             ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
             // Each assignee adds one avatar and one list at the same index, which keeps the two
             // rows aligned by position.
             for (AssignList assignListItem : assignList) {
-                ArrayList<TaskData> arrayList = new ArrayList<>();
+                ArrayList<TaskData> tasks = new ArrayList<>();
                 Context context = requireContext();
                 ImageView imageView = new ImageView(context);
                 // 80 dp square. The 20 side margins are raw pixels, not dp.
@@ -119,13 +119,13 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
                 BundleUtils.loadImage(imageView, assignListItem.getAvatarUrl());
                 ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.addView(imageView);
                 // Copies into a fresh list so the adapter does not hold the assignee's own list.
-                arrayList.addAll(assignListItem.getTaskArr());
+                tasks.addAll(assignListItem.getTaskArr());
                 RecyclerView recyclerView = new RecyclerView(requireContext(), null);
                 // 95 dp wide; -2 is WRAP_CONTENT for the height.
                 recyclerView.setLayoutParams(
                         new ViewGroup.LayoutParams(
                                 dpConverter.dpToPx(95.0f), -2));
-                recyclerView.setAdapter(new TakeAdapter(arrayList, null));
+                recyclerView.setAdapter(new TakeAdapter(tasks, null));
                 // Vertical with reverseLayout true, so the first task is drawn at the bottom.
                 recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), 1, true));
                 recyclerView.addItemDecoration( (new SpacingItemDecoration(
@@ -145,7 +145,7 @@ public final class LogPresenter extends BaseMVPFragment<FragmentRankingChildBind
     public void eventData(Event data) {
         ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
         ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
-        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(status, "未完成"), -1);
+        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
     }
 
     @Override
