@@ -61,7 +61,7 @@ public final class ArrayEnumAdapter implements Deserializer, Serializer {
     public final Object deserialize(Object o, Type type) {
         switch (this.kind) {
             case 0:
-                Object obj = null;
+                Object result = null;
                 // Non-array input yields null, letting the decoder try the next reader.
                 if (o.getClass().equals(org.json.JSONArray.class)) {
                     org.json.JSONArray jsonArray = (org.json.JSONArray) o;
@@ -72,13 +72,13 @@ public final class ArrayEnumAdapter implements Deserializer, Serializer {
                     }
                     Class<?> componentType = ((Class) type).getComponentType();
                     int length = jsonArray.length();
-                    Object newInstance = Array.newInstance(componentType, length);
+                    Object array = Array.newInstance(componentType, length);
                     for (int i = 0; i < length; i++) {
-                        Array.set(newInstance, i, JsonDecoder.fromJson(jsonArray.opt(i), componentType));
+                        Array.set(array, i, JsonDecoder.fromJson(jsonArray.opt(i), componentType));
                     }
-                    return newInstance;
+                    return array;
                 }
-                return obj;
+                return result;
             case 1:
                 return Enum.valueOf((Class) type, o.toString());
             default:

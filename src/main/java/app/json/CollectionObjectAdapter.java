@@ -59,7 +59,7 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
 
                         for (int i = 0; i < length; ++i) {
                             Field field = fields[i];
-                            Object obj4 = null;
+                            Object encoded = null;
                             boolean isAccessible;
                             // The synthetic this$0 field is skipped so an inner class does not
                             // serialize its enclosing instance; static and transient fields are
@@ -68,18 +68,18 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                                     && (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                                 isAccessible = field.isAccessible();
                                 field.setAccessible(true);
-                                Object obj3 = field.get(obj);
+                                Object value = field.get(obj);
                                 // Null fields are left out of the map entirely, not written as
                                 // null.
-                                if (obj3 != null) {
+                                if (value != null) {
                                     // Accessibility is restored only for non-null fields.
                                     field.setAccessible(isAccessible);
-                                    obj4 = JsonEncoder.serialize(obj3);
+                                    encoded = JsonEncoder.serialize(value);
                                 }
                             }
 
-                            if (obj4 != null) {
-                                treeMap.put(field.getName(), obj4);
+                            if (encoded != null) {
+                                treeMap.put(field.getName(), encoded);
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
         try {
             switch (this.kind) {
                 case 0:
-                    Object obj2 = null;
+                    Object result = null;
                     if (obj.getClass().equals(org.json.JSONArray.class)) {
                         Class<?> rawClass = JsonTypes.getRawClass(type);
                         Collection collection;
@@ -135,48 +135,48 @@ public final class CollectionObjectAdapter implements Deserializer, Serializer {
                         }
                         // A raw collection type is rejected because the element type is unknown.
                         if (type instanceof ParameterizedType) {
-                            Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                             org.json.JSONArray jsonArray = (org.json.JSONArray) obj;
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                collection.add(JsonDecoder.fromJson(jsonArray.opt(i), type2));
+                                collection.add(JsonDecoder.fromJson(jsonArray.opt(i), elementType));
                             }
-                            obj2 = collection;
+                            result = collection;
                         } else {
                             throw new IllegalArgumentException("Does not support the implement for generics.");
                         }
                     }
-                    return obj2;
+                    return result;
                 default:
-                    Object obj3 = null;
+                    Object instance = null;
                     if (obj.getClass().equals(org.json.JSONObject.class)) {
                         org.json.JSONObject jsonObject = (org.json.JSONObject) obj;
                         Class<?> cls = (Class) type;
                         // The target needs a no-argument constructor; only fields whose names
                         // appear as keys are set, others keep their defaults.
-                        obj3 = cls.newInstance();
+                        instance = cls.newInstance();
                         for (; !cls.equals(Object.class); cls = cls.getSuperclass()) {
                             Field[] declaredFields = cls.getDeclaredFields();
                             if (declaredFields != null && declaredFields.length > 0) {
                                 int length = declaredFields.length;
-                                int i2 = 0;
+                                int index = 0;
                                 while (true) {
-                                    if (i2 >= length) {
+                                    if (index >= length) {
                                         break;
                                     }
-                                    Field field = declaredFields[i2];
+                                    Field field = declaredFields[index];
                                     String name = field.getName();
                                     Type genericType = field.getGenericType();
                                     // Static fields belong to the class, not to this object.
                                     if (jsonObject.has(name) && !Modifier.isStatic(field.getModifiers())) {
                                         field.setAccessible(true);
-                                        field.set(obj3, JsonDecoder.fromJson(jsonObject.opt(name), genericType));
+                                        field.set(instance, JsonDecoder.fromJson(jsonObject.opt(name), genericType));
                                     }
-                                    i2++;
+                                    index++;
                                 }
                             }
                         }
                     }
-                    return obj3;
+                    return instance;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

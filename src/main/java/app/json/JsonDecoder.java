@@ -18,10 +18,10 @@ public final class JsonDecoder {
         readers.add(new ArrayEnumAdapter(2));
         readers.add(new ArrayEnumAdapter(1));
         readers.add(new DateAdapter());
-        readers.add(new ValueAdapter());
+        readers.add(new MapAdapter());
         // Sets are tried here before the general collection reader, so a Set target becomes a
         // HashSet.
-        readers.add(new SetAdapter2());
+        readers.add(new SetAdapter());
         readers.add(new CollectionObjectAdapter(0));
         readers.add(new ArrayEnumAdapter(0));
         readers.add(new CollectionObjectAdapter(1));

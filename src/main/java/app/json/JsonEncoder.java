@@ -14,7 +14,7 @@ public final class JsonEncoder {
         writers.add(new ArrayEnumAdapter(2));
         writers.add(new ArrayEnumAdapter(1));
         writers.add(new DateAdapter());
-        writers.add(new ValueAdapter());
+        writers.add(new MapAdapter());
         writers.add(new CollectionObjectAdapter(0));
         writers.add(new ArrayEnumAdapter(0));
         writers.add(new CollectionObjectAdapter(1));
@@ -30,9 +30,9 @@ public final class JsonEncoder {
             if (it.hasNext()) {
                 Serializer next = it.next();
                 if (next.canHandle(o.getClass())) {
-                    Object serialize = next.serialize(o);
-                    if (serialize != null) {
-                        return serialize;
+                    Object encoded = next.serialize(o);
+                    if (encoded != null) {
+                        return encoded;
                     }
                 }
             } else {

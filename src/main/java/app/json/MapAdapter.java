@@ -12,7 +12,7 @@ import pay.launch.JsonTypes;
 /**
  * Maps with String keys: written as a key-ordered map of encoded values, read from a JSON object.
  */
-public final class ValueAdapter implements Deserializer, Serializer {
+public final class MapAdapter implements Deserializer, Serializer {
 
     @Override
     public final boolean canHandle(Class<?> cls) {

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Reads any JSON array into a HashSet, whatever concrete Set type was asked for.
  */
-public final class SetAdapter2 implements Deserializer {
+public final class SetAdapter implements Deserializer {
 
     @Override
     public final boolean canHandle(Class<?> cls) {
@@ -17,7 +17,7 @@ public final class SetAdapter2 implements Deserializer {
 
     @Override // app.json.Deserializer
     public final Object deserialize(Object obj, Type type) {
-        Object obj2 = null;
+        Object result = null;
         if (obj.getClass().equals(org.json.JSONArray.class)) {
             HashSet hashSet = new HashSet();
             // Without type arguments elements are decoded as Object.
@@ -26,9 +26,9 @@ public final class SetAdapter2 implements Deserializer {
             for (int i = 0; i < jsonArray.length(); i++) {
                 hashSet.add(JsonDecoder.fromJson(jsonArray.opt(i), type));
             }
-            obj2 = hashSet;
+            result = hashSet;
         }
 
-        return obj2;
+        return result;
     }
 }
