@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -16,14 +16,14 @@ import executor.TaskExecutor;
  */
 public final class NetworkAvailableCallback extends ConnectivityManager.NetworkCallback {
 
-    public final MiroVan bridge;
+    public final AlipayChinaMobileBridge bridge;
     public final ConnectivityManager cm;
     public final String url;
     public final String method;
     public final Map<String,String> headers;
     public final String body;
 
-    public NetworkAvailableCallback(MiroVan bridge,
+    public NetworkAvailableCallback(AlipayChinaMobileBridge bridge,
                                     ConnectivityManager cm,
                                     String url,
                                     String method,

@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.webkit.WebView;
 

@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.net.Network;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import trace.PayTrace;
  */
 public final class NetworkRequestTask implements Runnable {
 
-    public final MiroVan bridge;
+    public final AlipayChinaMobileBridge bridge;
     public final Network network;
     public final String url;
     public final String method;
@@ -33,7 +33,7 @@ public final class NetworkRequestTask implements Runnable {
     public final String body;
     public final Runnable onComplete;
 
-    public NetworkRequestTask(MiroVan bridge,
+    public NetworkRequestTask(AlipayChinaMobileBridge bridge,
                               Network network,
                               String url,
                               String method,
@@ -94,7 +94,7 @@ public final class NetworkRequestTask implements Runnable {
                 sb.append(line).append("\n");
             }
 
-            MiroVan.deliverResponse(bridge, sb.toString());
+            AlipayChinaMobileBridge.deliverResponse(bridge, sb.toString());
 
         } catch (Throwable t) {
             EventLogger.logError(t);

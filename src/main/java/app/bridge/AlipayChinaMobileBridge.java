@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,18 +13,18 @@ import trace.PayTrace;
 /**
  * The pay page's bridge: hands a request's answer back to the page's script callback.
  */
-public final class MiroVan {
+public final class AlipayChinaMobileBridge {
     public final WeakReference<PayTrace> traceRef;
     public final WeakReference<WebView> webViewRef;
     public final String callback;
 
-    public MiroVan(PayTrace trace, WebView webView, String callback) {
+    public AlipayChinaMobileBridge(PayTrace trace, WebView webView, String callback) {
         this.traceRef = new WeakReference<>(trace);
         this.webViewRef = new WeakReference<>(webView);
         this.callback = callback;
     }
 
-    public static void deliverResponse(MiroVan bridge, String response) {
+    public static void deliverResponse(AlipayChinaMobileBridge bridge, String response) {
         WebView webView = bridge.webViewRef.get();
         if (webView != null) {
             new Handler(Looper.getMainLooper()).post(new JsEvaluateTask(webView, bridge.callback + "(" + JSONObject.quote(response) + ")"));

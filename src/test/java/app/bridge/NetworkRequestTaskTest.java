@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +82,7 @@ public class NetworkRequestTaskTest {
 
         RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
-        MiroVan bridge = new MiroVan(new PayTrace(RuntimeEnvironment.getApplication()), webView, "onAnswer");
+        AlipayChinaMobileBridge bridge = new AlipayChinaMobileBridge(new PayTrace(RuntimeEnvironment.getApplication()), webView, "onAnswer");
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Sign", "abc");
         AtomicBoolean completed = new AtomicBoolean();
