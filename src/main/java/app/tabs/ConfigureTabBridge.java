@@ -22,7 +22,7 @@ public final class ConfigureTabBridge implements TabLayoutMediator.TabConfigurat
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ViewBinding binding = (ViewBinding) binder.adapter.invoke();
+        ViewBinding binding = (ViewBinding) binder.bindingFactory.invoke();
         tab.setCustomView(binding.getRoot());
         binder.tabConfigurer.invoke(binding.getRoot(), position == binder.viewPager.getCurrentItem(), position);
     }

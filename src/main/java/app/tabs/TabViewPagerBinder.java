@@ -24,7 +24,7 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
     public final FragmentActivity activity;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
-    public final Function0<V> adapter;
+    public final Function0<V> bindingFactory;
     public final Function3<View, Boolean, Integer, Unit> tabConfigurer;
     public TabLayoutMediator mediator;
 
@@ -32,14 +32,14 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
 
 
     /**
-     * The adapter and configurer are stored with their wildcard types cast away, so callers may
+     * The binding factory and configurer are stored with their wildcard types cast away, so callers may
      * pass functions typed on subtypes.
      */
-    public TabViewPagerBinder(FragmentActivity activity, TabLayout tabLayout, ViewPager2 viewPager, Function0<? extends V> adapter, Function3<? super View, ? super Boolean, ? super Integer, Unit> tabConfigurer) {
+    public TabViewPagerBinder(FragmentActivity activity, TabLayout tabLayout, ViewPager2 viewPager, Function0<? extends V> bindingFactory, Function3<? super View, ? super Boolean, ? super Integer, Unit> tabConfigurer) {
         this.activity = activity;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.adapter = (Function0<V>) adapter;
+        this.bindingFactory = (Function0<V>) bindingFactory;
         this.tabConfigurer = (Function3<View, Boolean, Integer, Unit>) tabConfigurer;
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -63,16 +63,16 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
             // Every tab with a custom view is reconfigured on each page selection; tabs without
             // one are skipped.
             @Override
-            public final void onPageSelected(int i) {
+            public final void onPageSelected(int position) {
                 int tabCount = TabViewPagerBinder.this.tabLayout.getTabCount();
-                for (int i2 = 0; i2 < tabCount; i2++) {
-                    TabLayout.Tab tab = TabViewPagerBinder.this.tabLayout.getTabAt(i2);
+                for (int index = 0; index < tabCount; index++) {
+                    TabLayout.Tab tab = TabViewPagerBinder.this.tabLayout.getTabAt(index);
                     if (tab != null) {
                         View view = tab.getCustomView();
                         if (view != null) {
                             // The flag is true only for the tab whose position equals the selected
                             // page; the index passed is the loop index.
-                            TabViewPagerBinder.this.tabConfigurer.invoke(view, Boolean.valueOf(i == tab.getPosition()), Integer.valueOf(i2));
+                            TabViewPagerBinder.this.tabConfigurer.invoke(view, Boolean.valueOf(position == tab.getPosition()), Integer.valueOf(index));
                         }
                     }
                 }

@@ -74,20 +74,20 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                         boolean isSelected = (Boolean) selectedObject;
                         int position = ((Number) positionObject).intValue();
 
-                        TabRankingBinding binding1 = TabRankingBinding.bind(view);
-                        binding1.tvTabName.setText(tabTitles.get(position));
-                        binding1.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
-                        binding1.tvTabName.setTextColor(ContextCompat.getColor(requireContext(),isSelected ?  R.color.white : R.color.huise1));
+                        TabRankingBinding tabBinding = TabRankingBinding.bind(view);
+                        tabBinding.tvTabName.setText(tabTitles.get(position));
+                        tabBinding.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
+                        tabBinding.tvTabName.setTextColor(ContextCompat.getColor(requireContext(),isSelected ?  R.color.white : R.color.huise1));
 
                         return Unit.INSTANCE;
                     }
                 }
         );
         tabBinder.attach(tabFragments, tabTitles);
-        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
+        TabViewPagerBinder<TabRankingBinding> binder = tabBinder;
         // 0 is TabLayout's scrollable mode. It is set after attach, through the binder's
         // tabLayout.
-        if (lightBinding != null) lightBinding.tabLayout.setTabMode(0);
+        if (binder != null) binder.tabLayout.setTabMode(0);
         // Swiping is off, so pages change only by tapping a tab.
         getBinding().viewPager.setUserInputEnabled(false);
         // The limit equals the tab count (3), so every page stays created while the user switches
@@ -98,8 +98,8 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
     @Override
     public void onDestroyView() {
         // Detached before the superclass tears down the view.
-        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
-        if (lightBinding != null) lightBinding.detach();
+        TabViewPagerBinder<TabRankingBinding> binder = tabBinder;
+        if (binder != null) binder.detach();
         super.onDestroyView();
     }
 }
