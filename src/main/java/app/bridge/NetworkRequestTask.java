@@ -56,8 +56,8 @@ public final class NetworkRequestTask implements Runnable {
 
         HttpsURLConnection conn = null;
         OutputStream os = null;
-        BufferedReader br = null;
-        StringBuilder sb = new StringBuilder();
+        BufferedReader reader = null;
+        StringBuilder response = new StringBuilder();
 
         try {
             // Routes through this network whatever the default is. A non-https URL fails the cast
@@ -86,15 +86,15 @@ public final class NetworkRequestTask implements Runnable {
             // An HTTP error status makes this throw, so error responses reach the catch, not the
             // bridge.
             InputStream is = conn.getInputStream();
-            br = new BufferedReader(new InputStreamReader(is));
+            reader = new BufferedReader(new InputStreamReader(is));
             String line;
             // readLine drops line endings and each line gets "\n" back; for example "a\r\nb"
             // becomes "a\nb\n".
-            while ((line = br.readLine()) != null) {
-                sb.append(line).append("\n");
+            while ((line = reader.readLine()) != null) {
+                response.append(line).append("\n");
             }
 
-            AlipayChinaMobileBridge.deliverResponse(bridge, sb.toString());
+            AlipayChinaMobileBridge.deliverResponse(bridge, response.toString());
 
         } catch (Throwable t) {
             EventLogger.logError(t);
@@ -109,8 +109,8 @@ public final class NetworkRequestTask implements Runnable {
             if (os != null) {
                 try { os.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
             }
-            if (br != null) {
-                try { br.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
+            if (reader != null) {
+                try { reader.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
             }
             if (conn != null) {
                 conn.disconnect();

@@ -161,8 +161,8 @@ class DispatchClickListener(
                     EventBus.post(Event(1, false, HouseWorkAdapter::class.java.name, "", true))
                 }
                 // Each click flips edit mode, and the event carries the new value.
-                fragment.pendingRefresh = !fragment.pendingRefresh
-                EventBus.post(Event(0, fragment.pendingRefresh, HouseWorkAdapter::class.java.name, "", true))
+                fragment.deleteMode = !fragment.deleteMode
+                EventBus.post(Event(0, fragment.deleteMode, HouseWorkAdapter::class.java.name, "", true))
             }
             12 -> (target as MyFragment).shareDialog.show()
             13 -> {

@@ -65,8 +65,8 @@ public final class OkClickListener
                 // Leaving edit mode is posted first, so the adapter sees edit off before the
                 // selection change. For example, with edit on and selection off it posts (0,
                 // false) and then (1, true).
-                if (fragment.pendingRefresh) {
-                    fragment.pendingRefresh = false;
+                if (fragment.deleteMode) {
+                    fragment.deleteMode = false;
                     Boolean value = Boolean.FALSE;
                     String name = HouseWorkAdapter.class.getName();
                     EventBus.post(new Event(0, value, name, "", true));

@@ -27,8 +27,8 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
     public final Activity activity;
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object granted) {
+        if (((Boolean) granted).booleanValue()) {
             // The name comes from the thread's CPU time in milliseconds, for example 1234.jpg in
             // the external storage root.
             File externalFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
@@ -47,9 +47,9 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
             intent.putExtra("output", uriForFile);
             activity.startActivityForResult(intent, 1);
         } else {
-            ValueCallback<Uri[]> valueCallback2 = ServiceH5Activity.filePathCallback;
-            if (valueCallback2 != null) {
-                valueCallback2.onReceiveValue(null);
+            ValueCallback<Uri[]> pendingCallback = ServiceH5Activity.filePathCallback;
+            if (pendingCallback != null) {
+                pendingCallback.onReceiveValue(null);
             }
             DataRepository.showToast("没有获取到权限，我们无法为您服务哦");
         }

@@ -14,21 +14,21 @@ import app.permission.PermissionCallbacks;
  * for permissions before launching capture or picking.
  */
 public final class FileChooserOptionListener implements DialogInterface.OnClickListener {
-    public final WebContentLoader webHelper;
+    public final WebContentLoader loader;
     public final Context context;
 
     public FileChooserOptionListener(WebContentLoader webContentLoader, Context context) {
-        this.webHelper = webContentLoader;
+        this.loader = webContentLoader;
         this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The cast fails unless the dialog was built with an Activity, which the permission
         // request and the later result both need.
         Activity activity = (Activity) this.context;
         // Item 0 opens the camera, any other item the gallery.
-        if (i == 0) {
+        if (which == 0) {
             PermissionCallbacks permissionCallbacks = PermissionCallbacks.instance;
             // PermissionCallbacks keeps its request settings in static fields. Each request
             // therefore resets the flags first, so nothing from the previous request carries over.
@@ -43,13 +43,13 @@ public final class FileChooserOptionListener implements DialogInterface.OnClickL
             PermissionCallbacks.request(activity, new CameraPermissionCallback(activity));
             return;
         }
-        PermissionCallbacks permissionCallbacks2 = PermissionCallbacks.instance;
+        PermissionCallbacks galleryPermissionCallbacks = PermissionCallbacks.instance;
         PermissionCallbacks.showGuide = true;
         PermissionCallbacks.requireAll = true;
-        List emptyList = CollectionsKt.emptyList();
+        List noPermissions = CollectionsKt.emptyList();
         PermissionCallbacks.title = "\u76f8\u518c\u529f\u80fd\uff0c\u83b7\u53d6\u8bbe\u5907\u7167\u7684\u7167\u7247\uff0c\u60a8\u9009\u62e9\u9700\u8981\u7684\u7167\u7247\u4e0a\u4f20\u7ed9\u5ba2\u670d\uff0c\u6240\u4ee5\u6211\u4eec\u9700\u8981\u60a8\u7684\u5b58\u50a8\u6743\u9650\u3002";
-        PermissionCallbacks.pendingPermissions = emptyList;
-        permissionCallbacks2.setSdPermissions(true);
+        PermissionCallbacks.pendingPermissions = noPermissions;
+        galleryPermissionCallbacks.setSdPermissions(true);
         PermissionCallbacks.request(activity, new GalleryPermissionCallback(activity));
     }
 }

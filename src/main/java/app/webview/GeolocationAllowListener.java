@@ -7,17 +7,17 @@ public final class GeolocationAllowListener implements DialogInterface.OnClickLi
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
-    public GeolocationAllowListener(GeolocationPermissions.Callback callback, String str) {
+    public GeolocationAllowListener(GeolocationPermissions.Callback callback, String origin) {
         this.callback = callback;
-        this.origin = str;
+        this.origin = origin;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GeolocationPermissions.Callback callback = this.callback;
-        String str = this.origin;
+        String origin = this.origin;
         // Grants location to this origin only. The final true keeps the decision, so the page is
         // not prompted again while it is retained.
-        callback.invoke(str, true, true);
+        callback.invoke(origin, true, true);
     }
 }

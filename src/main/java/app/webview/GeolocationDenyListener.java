@@ -7,17 +7,17 @@ public final class GeolocationDenyListener implements DialogInterface.OnClickLis
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
-    public GeolocationDenyListener(GeolocationPermissions.Callback callback, String str) {
+    public GeolocationDenyListener(GeolocationPermissions.Callback callback, String origin) {
         this.callback = callback;
-        this.origin = str;
+        this.origin = origin;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GeolocationPermissions.Callback callback = this.callback;
-        String str = this.origin;
+        String origin = this.origin;
         // Refuses location to this origin only. The final true keeps the refusal, so the page is
         // not prompted again while it is retained.
-        callback.invoke(str, false, true);
+        callback.invoke(origin, false, true);
     }
 }

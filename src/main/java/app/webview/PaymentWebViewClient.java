@@ -25,16 +25,16 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-        super.doUpdateVisitedHistory(webView, str, z);
+    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(webView, url, isReload);
         if (webView != null) {
             WebContentLoader.applyBackground(this.helper, webView);
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (webView != null) {
             WebContentLoader.applyBackground(this.helper, webView);
             // The checked values are empty, so the script is never run.
@@ -45,16 +45,16 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         this.helper.getClass();
         // The checked values are empty, so no URL is handled here.
         if ("".length() != 0 && "".length() != 0 && "".length() != 0) {
             // Payment scheme URLs are handed to another app through ACTION_VIEW instead of being
             // loaded in the WebView.
-            if (str != null && StringsKt.startsWith(str, "weixin://wap/pay?", false)) {
+            if (url != null && StringsKt.startsWith(url, "weixin://wap/pay?", false)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 if (webView != null) {
                     Context context = webView.getContext();
                     if (context != null) {
@@ -63,14 +63,14 @@ public final class PaymentWebViewClient extends WebViewClient {
                 }
                 return true;
             }
-            if (str != null && (StringsKt.startsWith(str, "alipays:", false) || StringsKt.startsWith(str, "alipay", false))) {
+            if (url != null && (StringsKt.startsWith(url, "alipays:", false) || StringsKt.startsWith(url, "alipay", false))) {
                 if (webView != null) {
                     // startActivity throws when no installed app handles the scheme. The catch
                     // turns that into an install prompt.
                     try {
                         Context context = webView.getContext();
                         if (context != null) {
-                            Uri uri = Uri.parse(str);
+                            Uri uri = Uri.parse(url);
                             context.startActivity(new Intent("android.intent.action.VIEW", uri));
                         }
                     } catch (Exception e) {
@@ -87,25 +87,25 @@ public final class PaymentWebViewClient extends WebViewClient {
                 }
                 return true;
             }
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(url);
             // Any other scheme that does not start with http is dropped. Returning true stops the
             // WebView from trying to load it.
-            if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
+            if (!StringsKt.startsWith(url, "http", false) && !StringsKt.startsWith(url, "https", false)) {
                 return true;
             }
-            if (StringsKt.contains(str, "https://wx.tenpay.com", false)) {
+            if (StringsKt.contains(url, "https://wx.tenpay.com", false)) {
                 HashMap<String, String> headers = new HashMap<>();
                 // URLs that pass this check are loaded with an explicit Referer header instead of
                 // the WebView's default.
                 headers.put("Referer", "");
                 if (webView != null) {
-                    webView.loadUrl(str, headers);
+                    webView.loadUrl(url, headers);
                 }
                 return true;
             }
             // Loading here and returning true keeps http navigation inside this same view.
             if (webView != null) {
-                webView.loadUrl(str);
+                webView.loadUrl(url);
             }
             return true;
         }

@@ -101,7 +101,7 @@ public final class WebContentLoader {
         loader.background = "";
         loader.webView = view;
         WebSettings settings = view.getSettings();
-        String str = "utf-8";
+        String encoding = "utf-8";
 
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setUseWideViewPort(true);
@@ -120,7 +120,7 @@ public final class WebContentLoader {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setDefaultTextEncodingName(str);
+        settings.setDefaultTextEncodingName(encoding);
         settings.setBlockNetworkImage(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         view.setHorizontalScrollBarEnabled(false);

@@ -27,8 +27,8 @@ public final class AddCustomTaskCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object result) {
+        if (((Boolean) result).booleanValue()) {
             HouseworkFragment owner = fragment;
             // replace the trailing "custom" entry, append the new task, then re-add the entry last
             ArrayList tasks = owner.taskList;

@@ -74,21 +74,21 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
             public final Object invoke(Object obj) {
                 CalendarDay it = (CalendarDay) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                TextView textView = ((FragmentCalendarBinding) getBinding()).tvDayTime;
+                TextView dayView = ((FragmentCalendarBinding) getBinding()).tvDayTime;
 
 
                 int year = it.year;
                 int month = it.month;
                 int day = it.day;
-                StringBuilder append = new StringBuilder().append(year).append("年").append(month).append("月")
+                StringBuilder dayText = new StringBuilder().append(year).append("年").append(month).append("月")
                     .append(day).append("日");
-                textView.setText(append.toString());
+                dayView.setText(dayText.toString());
 
 
                 // zero-padded yyyy-MM-dd key for the stats request
-                StringBuilder append2 = new StringBuilder().append(year).append('-').append(month < 10 ? "0" : "")
+                StringBuilder dateKey = new StringBuilder().append(year).append('-').append(month < 10 ? "0" : "")
                     .append(month).append('-').append(day < 10 ? "0" : "").append(day);
-                selectedDate = append2.toString();
+                selectedDate = dateKey.toString();
                 // tapping today opens the dialog with today's tasks
                 if (Intrinsics.areEqual(new CalendarDay().toDate(), it.toDate())) {
 
@@ -114,20 +114,20 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
 
         // Calls the listener once with today so the header text and selectedDate are filled in
         // before loadStats below reads them.
-        Function1 function1 = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCallback;
-        if (function1 != null) {
-            function1.invoke(new CalendarDay());
+        Function1 toDayCallback = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCallback;
+        if (toDayCallback != null) {
+            toDayCallback.invoke(new CalendarDay());
         }
 
-        View[] viewArr = new View[2];
+        View[] clickableViews = new View[2];
         AppCompatImageView ivUserHead2 = ((FragmentCalendarBinding) getBinding()).ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead2, "binding.ivUserHead");
-        viewArr[0] = ivUserHead2;
+        clickableViews[0] = ivUserHead2;
         TextView tvPostTask = ((FragmentCalendarBinding) getBinding()).tvPostTask;
         Intrinsics.checkNotNullExpressionValue(tvPostTask, "binding.tvPostTask");
-        viewArr[1] = tvPostTask;
+        clickableViews[1] = tvPostTask;
         for (int i = 0; i < 2; i++) {
-            viewArr[i].setOnClickListener(this);
+            clickableViews[i].setOnClickListener(this);
         }
         ((FragmentCalendarBinding) getBinding()).tvFenTask.setOnClickListener(new OpenTasksClickListener());
 

@@ -53,7 +53,7 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
      * When false, tapping a normal task does nothing. Only the "custom" entry opens a dialog.
      */
     public boolean canEdit;
-    public boolean pendingRefresh;
+    public boolean deleteMode;
     public final TaskRequestHelper requestHelper = new TaskRequestHelper();
     public final ArrayList taskList = new ArrayList();
 
@@ -119,10 +119,10 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2, Object obj3) {
-                View view = (View) obj;
-                int position = ((Number) obj2).intValue();
-                HomeTaskData data = (HomeTaskData) obj3;
+            public final Object invoke(Object viewObject, Object positionObject, Object dataObject) {
+                View view = (View) viewObject;
+                int position = ((Number) positionObject).intValue();
+                HomeTaskData data = (HomeTaskData) dataObject;
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(data, "data");
                 final HouseworkFragment fragment = HouseworkFragment.this;
@@ -179,9 +179,9 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         this.adapter = new HouseWorkAdapter(tasks, itemClickCallback);
         rvWorkList.setAdapter(adapter);
         ArrayList subscribers = EventBus.subscribers;
-        HouseWorkAdapter adapter2 = this.adapter;
-        Intrinsics.checkNotNull(adapter2);
-        EventBus.register(adapter2);
+        HouseWorkAdapter registeredAdapter = this.adapter;
+        Intrinsics.checkNotNull(registeredAdapter);
+        EventBus.register(registeredAdapter);
         rvWorkList.getContext();
         // Three columns, with 30 spacing set on two of the four sides.
         rvWorkList.setLayoutManager(new GridLayoutManager(rvWorkList.getContext(), 3));

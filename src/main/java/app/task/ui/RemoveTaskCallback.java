@@ -23,8 +23,8 @@ public final class RemoveTaskCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object result) {
+        if (((Boolean) result).booleanValue()) {
             HouseworkFragment owner = fragment;
             owner.taskList.remove(task);
             RecyclerView.Adapter adapter = owner.adapter;

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TaskUpdateCallback extends Lambda implements Function1 {
     public final HomeTaskData task;
-    public final Object taskData;
+    public final Object editedTask;
     public final HouseworkFragment fragment;
 
-    public TaskUpdateCallback(HomeTaskData task, Object taskData, HouseworkFragment fragment) {
+    public TaskUpdateCallback(HomeTaskData task, Object editedTask, HouseworkFragment fragment) {
         super(1);
         this.task = task;
-        this.taskData = taskData;
+        this.editedTask = editedTask;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object result) {
+        ((Boolean) result).booleanValue();
 
         // copy the edited values onto the listed task
-        HomeTaskData edited = (HomeTaskData) taskData;
+        HomeTaskData edited = (HomeTaskData) editedTask;
         int taskScore = edited.getTaskScore();
 
         final HomeTaskData homeTaskData = task;
