@@ -51,9 +51,6 @@ public final class NetworkRequestTask implements Runnable {
 
     @Override
     public void run() {
-        Map map = headers;
-        String method = this.method;
-
         HttpsURLConnection conn = null;
         OutputStream os = null;
         BufferedReader reader = null;
@@ -68,9 +65,9 @@ public final class NetworkRequestTask implements Runnable {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
 
-            Set<String> keySet  = map.keySet();
+            Set<String> keySet  = headers.keySet();
             for ( String key: keySet ) {
-               Object value = map.get(key);
+               Object value = headers.get(key);
                // Every header value must be a String.
                conn.setRequestProperty(key, (String) value);
             }

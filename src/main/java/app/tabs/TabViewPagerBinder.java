@@ -84,8 +84,7 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
      * Must only run after attach has set the mediator, otherwise the first dereference fails.
      */
     public final void detach() {
-        TabLayoutMediator mediator2 = this.mediator;
-        mediator2.detach();
+        this.mediator.detach();
         // Our own page callback is removed last so tabs stop receiving selection updates.
         this.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
     }
@@ -101,8 +100,7 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
         // A zero-height indicator and a ripple in the nocolor resource let custom views show
         // selection on their own.
         this.tabLayout.setSelectedTabIndicatorHeight(0);
-        TabLayout tabLayout = this.tabLayout;
-        tabLayout.setTabRippleColor(ColorStateList.valueOf(ContextCompat.getColor(this.activity, R.color.nocolor)));
+        this.tabLayout.setTabRippleColor(ColorStateList.valueOf(ContextCompat.getColor(this.activity, R.color.nocolor)));
         // A value of -1 leaves the pager's default offscreen behaviour in place.
         this.viewPager.setOffscreenPageLimit(-1);
         this.viewPager.setAdapter(new TabPagerAdapter(fragments, this.activity.getSupportFragmentManager(), this.activity.getLifecycle()));
@@ -110,10 +108,9 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
         // callback.
         this.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         this.mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new ConfigureTabBridge(this));
-        TabLayoutMediator mediator2 = this.mediator;
         // Builds the tabs from the adapter, then the indicator is snapped to the current
         // page.
-        mediator2.attach();
+        this.mediator.attach();
         this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0, true, true);
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 
 import repository.DataRepository;
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
-import cn.torretia.newmymvpkotlin.tool.serverh5tool.DownloadProvider;
 
 import java.io.File;
 
@@ -32,8 +31,6 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
             // The name comes from the thread's CPU time in milliseconds, for example 1234.jpg in
             // the external storage root.
             File externalFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
-            ValueCallback<Uri[]> valueCallback = ServiceH5Activity.filePathCallback;
-            int i = DownloadProvider.resultCodeDefault;
             Activity activity = this.activity;
             // The authority must match a FileProvider declared as the package name plus
             // ".downloadhelper.fileprovider", and its paths must cover this file. Otherwise

@@ -33,15 +33,13 @@ public final class WebContentLoader {
             builder.setTitle("位置信息");
             builder.setMessage(origin.concat("允许获取您的地理位置信息吗？"));
             builder.setCancelable(true);
-            final GeolocationPermissions.Callback callback2 = callback;
 
-            GeolocationAllowListener geolocationAllowListener = new GeolocationAllowListener(callback2, origin);
-            final String str = "允许";
-            builder.setPositiveButton(str, geolocationAllowListener);
-            GeolocationDenyListener geolocationDenyListener = new GeolocationDenyListener(callback2, origin);
+            GeolocationAllowListener geolocationAllowListener = new GeolocationAllowListener(callback, origin);
+            builder.setPositiveButton("允许", geolocationAllowListener);
+            GeolocationDenyListener geolocationDenyListener = new GeolocationDenyListener(callback, origin);
             builder.setNegativeButton("不允许", geolocationDenyListener);
             // Back or an outside tap refuses this request only; the page may ask again.
-            builder.setOnCancelListener(dialog -> callback2.invoke(origin, false, false));
+            builder.setOnCancelListener(dialog -> callback.invoke(origin, false, false));
             builder.create().show();
         }
 
@@ -101,7 +99,6 @@ public final class WebContentLoader {
         loader.background = "";
         loader.webView = view;
         WebSettings settings = view.getSettings();
-        String encoding = "utf-8";
 
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setUseWideViewPort(true);
@@ -120,7 +117,7 @@ public final class WebContentLoader {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setDefaultTextEncodingName(encoding);
+        settings.setDefaultTextEncodingName("utf-8");
         settings.setBlockNetworkImage(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         view.setHorizontalScrollBarEnabled(false);

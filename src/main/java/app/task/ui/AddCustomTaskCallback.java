@@ -35,10 +35,8 @@ public final class AddCustomTaskCallback extends Lambda implements Function1 {
             // This assumes the last element is the "custom" entry that initView and onSuccess
             // always add. It would throw on an empty list.
             tasks.remove(tasks.size() - 1);
-            ArrayList tasks2 = owner.taskList;
-            Object addedTask = newTask;
-            tasks2.add(addedTask);
-            tasks2.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
+            tasks.add(newTask);
+            tasks.add(new HomeTaskData(0, "自定义", 0, 0L, "", false));
             // Marks TasksActivity to reload its data and sends CalendarFragment an event so its
             // stats reload too.
             TasksActivity.needsRefresh = true;
@@ -46,7 +44,6 @@ public final class AddCustomTaskCallback extends Lambda implements Function1 {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            ArrayList subscribers = EventBus.subscribers;
             EventBus.post(new Event(Boolean.TRUE, CalendarFragment.class.getName()));
             // The new task was added locally without the id the server gave it: reload the list.
             EventBus.post(new Event(Boolean.TRUE, HouseworkFragment.class.getName()));

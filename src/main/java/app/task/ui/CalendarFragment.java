@@ -1,7 +1,6 @@
 package app.task.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +56,6 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     public final void initView() {
         AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
-        Application appContext = AppClient.appContext;
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
         CalendarView calendarView = ((FragmentCalendarBinding) getBinding()).calendarView;
         calendarView.setSetAdapter(false);
@@ -234,7 +232,6 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
         loadStats(selectedDate);
         AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
-        Application appContext = AppClient.appContext;
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
     }
 
@@ -257,10 +254,8 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
         Intrinsics.checkNotNullParameter(v, "v");
         Intent intent;
         if (v.getId() == ((FragmentCalendarBinding) getBinding()).ivUserHead.getId()) {
-            Application appContext = AppClient.appContext;
             intent = new Intent(AppClient.AppGlobals.getAppContext(), HouseworkActivity.class);
         } else {
-            Application appContext2 = AppClient.appContext;
             intent = new Intent(AppClient.AppGlobals.getAppContext(), PostTaskActivity.class);
         }
         // The activity is started from the application context, which needs a new task.

@@ -89,7 +89,6 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         // Unregisters the adapter registered in initView, so the bus stops delivering events to an
         // adapter whose view is gone.
         if (currentAdapter != null) {
-            ArrayList subscribers = EventBus.subscribers;
             EventBus.unregister(currentAdapter);
         }
     }
@@ -149,7 +148,6 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
                     call.enqueue(new ResultSubscriber<>(successCallback, errorCallback));
                 } else {
                     BaseDialog dialog;
-                    int i = DEFAULT_INDEX;
                     // The "custom" entry is matched by its name, so a real task with the same name
                     // would be treated as the placeholder.
                     if (!Intrinsics.areEqual(data.getTaskName(), "自定义") && fragment.canEdit) {
@@ -178,11 +176,9 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         ItemClickCallback itemClickCallback = new ItemClickCallback(itemAction);
         this.adapter = new HouseWorkAdapter(tasks, itemClickCallback);
         rvWorkList.setAdapter(adapter);
-        ArrayList subscribers = EventBus.subscribers;
         HouseWorkAdapter registeredAdapter = this.adapter;
         Intrinsics.checkNotNull(registeredAdapter);
         EventBus.register(registeredAdapter);
-        rvWorkList.getContext();
         // Three columns, with 30 spacing set on two of the four sides.
         rvWorkList.setLayoutManager(new GridLayoutManager(rvWorkList.getContext(), 3));
         rvWorkList.addItemDecoration(new SpacingItemDecoration(DEFAULT_INDEX, 30, DEFAULT_INDEX, 30));

@@ -14,9 +14,6 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 public final class OpenTasksClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
-        int i = CalendarFragment.DEFAULT_INDEX;
-        Application appContext = AppClient.appContext;
-
         Application application = AppClient.AppGlobals.getAppContext();
         Intent intent = new Intent(application, TasksActivity.class);
         // An application context is not an activity, so starting an activity from it needs

@@ -59,8 +59,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                 new Function0() {
                     @Override
                     public Object invoke() {
-                        TabRankingBinding inflate = TabRankingBinding.inflate(getLayoutInflater());
-                        return inflate;
+                        return TabRankingBinding.inflate(getLayoutInflater());
                     }
                 },
 

@@ -32,10 +32,8 @@ public final class TaskUpdateCallback extends Lambda implements Function1 {
         HomeTaskData edited = (HomeTaskData) editedTask;
         int taskScore = edited.getTaskScore();
 
-        final HomeTaskData homeTaskData = task;
-
-        homeTaskData.setTaskScore(taskScore);
-        homeTaskData.setTaskName(edited.getTaskName());
+        task.setTaskScore(taskScore);
+        task.setTaskName(edited.getTaskName());
 
         RecyclerView.Adapter adapter = fragment.adapter;
         // The adapter is null before initView has run.
