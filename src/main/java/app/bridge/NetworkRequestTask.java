@@ -96,7 +96,7 @@ public final class NetworkRequestTask implements Runnable {
         } catch (Throwable t) {
             EventLogger.logError(t);
             // The trace may be gone; the error event is logged only when it is present.
-            PayTrace trace = (PayTrace) bridge.traceRef.get();
+            PayTrace trace = bridge.traceRef.get();
             if (trace != null) {
                 EventLogger.logEvent( trace, "biz", "AlipayChinaMobileBridge", "sendNetworkAsyncError");
             }
@@ -104,10 +104,10 @@ public final class NetworkRequestTask implements Runnable {
         } finally {
             // Close errors are logged, not rethrown, so disconnect and onComplete still run.
             if (os != null) {
-                try { os.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
+                try { os.close(); } catch (IOException e) { EventLogger.logError(e); }
             }
             if (reader != null) {
-                try { reader.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
+                try { reader.close(); } catch (IOException e) { EventLogger.logError(e); }
             }
             if (conn != null) {
                 conn.disconnect();

@@ -54,10 +54,10 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void initView() {
-        AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
+        AppCompatImageView ivUserHead = getBinding().ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
-        CalendarView calendarView = ((FragmentCalendarBinding) getBinding()).calendarView;
+        CalendarView calendarView = getBinding().calendarView;
         calendarView.setSetAdapter(false);
 
 
@@ -72,7 +72,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
             public final Object invoke(Object obj) {
                 CalendarDay it = (CalendarDay) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                TextView dayView = ((FragmentCalendarBinding) getBinding()).tvDayTime;
+                TextView dayView = getBinding().tvDayTime;
 
 
                 int year = it.year;
@@ -112,22 +112,22 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
 
         // Calls the listener once with today so the header text and selectedDate are filled in
         // before loadStats below reads them.
-        Function1 toDayCallback = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCallback;
+        Function1 toDayCallback = getBinding().calendarView.toDayCallback;
         if (toDayCallback != null) {
             toDayCallback.invoke(new CalendarDay());
         }
 
         View[] clickableViews = new View[2];
-        AppCompatImageView ivUserHead2 = ((FragmentCalendarBinding) getBinding()).ivUserHead;
+        AppCompatImageView ivUserHead2 = getBinding().ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead2, "binding.ivUserHead");
         clickableViews[0] = ivUserHead2;
-        TextView tvPostTask = ((FragmentCalendarBinding) getBinding()).tvPostTask;
+        TextView tvPostTask = getBinding().tvPostTask;
         Intrinsics.checkNotNullExpressionValue(tvPostTask, "binding.tvPostTask");
         clickableViews[1] = tvPostTask;
         for (int i = 0; i < 2; i++) {
             clickableViews[i].setOnClickListener(this);
         }
-        ((FragmentCalendarBinding) getBinding()).tvFenTask.setOnClickListener(new OpenTasksClickListener());
+        getBinding().tvFenTask.setOnClickListener(new OpenTasksClickListener());
 
         // Runs after the manual invoke above, so selectedDate already holds today's key here.
         loadStats(selectedDate);
@@ -146,7 +146,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
                 Intrinsics.checkNotNullParameter(it, "it");
                 toDayData = it;
                 CalendarAdapter.Companion.setToDayDate(it);
-                ((FragmentCalendarBinding) getBinding()).calendarView.refresh();
+                getBinding().calendarView.refresh();
                 return Unit.INSTANCE;
 
             }
@@ -172,12 +172,12 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
             public final Object invoke(Object obj) {
                 TaskData2 it = (TaskData2) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FragmentCalendarBinding) getBinding()).tvDayNumber.setText(String.valueOf(it.getWeek().getSuccessCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekNumber.setText(String.valueOf(it.getWeek().getTaskCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekMark.setText(String.valueOf(it.getWeek().getSuccessScore()));
-                ((FragmentCalendarBinding) getBinding()).tvDayNumber1.setText(String.valueOf(it.getLastWeek().getSuccessCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekNumber1.setText(String.valueOf(it.getLastWeek().getTaskCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekMark1.setText(String.valueOf(it.getLastWeek().getSuccessScore()));
+                getBinding().tvDayNumber.setText(String.valueOf(it.getWeek().getSuccessCnt()));
+                getBinding().tvWeekNumber.setText(String.valueOf(it.getWeek().getTaskCnt()));
+                getBinding().tvWeekMark.setText(String.valueOf(it.getWeek().getSuccessScore()));
+                getBinding().tvDayNumber1.setText(String.valueOf(it.getLastWeek().getSuccessCnt()));
+                getBinding().tvWeekNumber1.setText(String.valueOf(it.getLastWeek().getTaskCnt()));
+                getBinding().tvWeekMark1.setText(String.valueOf(it.getLastWeek().getSuccessScore()));
                 return Unit.INSTANCE;
 
             }
@@ -214,7 +214,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
                 Intrinsics.checkNotNullParameter(it, "it");
                 toDayData = it;
                 CalendarAdapter.Companion.setToDayDate(it);
-                ((FragmentCalendarBinding) getBinding()).calendarView.refresh();
+                getBinding().calendarView.refresh();
                 return Unit.INSTANCE;
 
             }
@@ -230,7 +230,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     public final void eventData(Event data) {
         Intrinsics.checkNotNullParameter(data, "data");
         loadStats(selectedDate);
-        AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
+        AppCompatImageView ivUserHead = getBinding().ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
     }
@@ -253,7 +253,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     public final void onMyClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intent intent;
-        if (v.getId() == ((FragmentCalendarBinding) getBinding()).ivUserHead.getId()) {
+        if (v.getId() == getBinding().ivUserHead.getId()) {
             intent = new Intent(AppClient.AppGlobals.getAppContext(), HouseworkActivity.class);
         } else {
             intent = new Intent(AppClient.AppGlobals.getAppContext(), PostTaskActivity.class);

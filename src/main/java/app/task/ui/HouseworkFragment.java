@@ -102,7 +102,7 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
     @SuppressLint({"NotifyDataSetChanged"})
     @Override
     public final void initView() {
-        RecyclerView rvWorkList = ((FragmentManifestBinding) getBinding()).rvWorkList;
+        RecyclerView rvWorkList = getBinding().rvWorkList;
         ArrayList tasks = this.taskList;
         // The placeholder goes in before the first load, so the grid shows "custom" at once.
         // onSuccess later clears the list and adds it again.
@@ -182,18 +182,18 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         // Three columns, with 30 spacing set on two of the four sides.
         rvWorkList.setLayoutManager(new GridLayoutManager(rvWorkList.getContext(), 3));
         rvWorkList.addItemDecoration(new SpacingItemDecoration(DEFAULT_INDEX, 30, DEFAULT_INDEX, 30));
-        ((ManifestPresenter) getPresenter()).request("");
+        getPresenter().request("");
     }
 
     @Override
     public final void initData() {
-        ((FragmentManifestBinding) getBinding()).ivDelete.setOnClickListener(new DispatchClickListener(11, this));
-        ((FragmentManifestBinding) getBinding()).ivEdit.setOnClickListener(new OkClickListener(13, this));
+        getBinding().ivDelete.setOnClickListener(new DispatchClickListener(11, this));
+        getBinding().ivEdit.setOnClickListener(new OkClickListener(13, this));
     }
 
     @Override
     public final void eventData(Event data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ((ManifestPresenter) getPresenter()).request("");
+        getPresenter().request("");
     }
 }

@@ -187,7 +187,7 @@ class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
             updateUserInfo()
 
         }else{
-            (presenter as MyPresenter).request((data.payload as PublicResourceData).url)
+            presenter.request((data.payload as PublicResourceData).url)
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.torretia.newmymvpkotlin.data.publicdata.MemberStatData;
-import cn.torretia.newmymvpkotlin.databinding.FragmentRankingChildBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,11 +50,11 @@ public final class RankingBitmapCallback extends Lambda implements Function1 {
         numbers.add(Integer.valueOf(isToday ? member.getDaySuccessScore() : member.getWeekSuccessScore()));
         // draw the chart once every member's avatar has loaded
         if (bitmaps.size() == owner.memberDataList.size()) {
-            ((FragmentRankingChildBinding) owner.getBinding()).llAddView.removeAllViews();
+            owner.getBinding().llAddView.removeAllViews();
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             RankingChartView chartView = new RankingChartView(context);
-            ((FragmentRankingChildBinding) owner.getBinding()).llAddView.addView(chartView);
+            owner.getBinding().llAddView.addView(chartView);
             Intrinsics.checkNotNullParameter(bitmaps, "bitmapList");
             Intrinsics.checkNotNullParameter(numbers, "numberList");
             ArrayList chartBitmaps = chartView.bitmaps;

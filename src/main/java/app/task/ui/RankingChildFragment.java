@@ -60,11 +60,11 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
         // String.valueOf(null) yields the text "null", so missing arguments leave tabTitle as
         // "null", not empty.
         tabTitle = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
-        ((FragmentRankingChildBinding) getBinding()).getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(tabTitle, "未完成")));
+        getBinding().getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(tabTitle, "未完成")));
         // Must exist before load() is called, because onDataLoaded sizes its views with
         // dpConverter.
         this.dpConverter = new DimensionHelper(2, requireContext());
-        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
+        getPresenter().request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
 
         // Both rows are emptied first, so a second load does not append a second set of views.
         if (Intrinsics.areEqual(tabTitle, "未完成")) {
-            ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
-            ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
+            getBinding().llAddTUserImage.removeAllViews();
+            getBinding().llAddView.removeAllViews();
             // Each assignee adds one avatar and one list at the same index, which keeps the two
             // rows aligned by position.
             for (AssignList assignListItem : assignList) {
@@ -117,7 +117,7 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
                         }}
                 );
                 BundleUtils.loadImage(imageView, assignListItem.getAvatarUrl());
-                ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.addView(imageView);
+                getBinding().llAddTUserImage.addView(imageView);
                 // Copies into a fresh list so the adapter does not hold the assignee's own list.
                 tasks.addAll(assignListItem.getTaskArr());
                 RecyclerView recyclerView = new RecyclerView(requireContext(), null);
@@ -133,7 +133,7 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
                         20,
                         20,
                         20)));
-                ((FragmentRankingChildBinding) getBinding()).llAddView.addView(recyclerView);
+                getBinding().llAddView.addView(recyclerView);
             }
         }
     }
@@ -143,9 +143,9 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
      */
     @Override
     public void eventData(Event data) {
-        ((FragmentRankingChildBinding) getBinding()).llAddView.removeAllViews();
-        ((FragmentRankingChildBinding) getBinding()).llAddTUserImage.removeAllViews();
-        ((RankingChildPresenter) getPresenter()).request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
+        getBinding().llAddView.removeAllViews();
+        getBinding().llAddTUserImage.removeAllViews();
+        getPresenter().request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
     }
 
     @Override
