@@ -45,7 +45,7 @@ public final class NetworkAvailableCallback extends ConnectivityManager.NetworkC
             // request is sent.
             NetworkCapabilities caps = cm.getNetworkCapabilities(network);
             // 仅在蜂窝网络上发送请求，完成后注销回调
-            if (caps.hasTransport(0)) {
+            if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 // The callback is unregistered only after the request task finishes. On a
                 // non-cellular network it stays registered.
                 Runnable onComplete = new Runnable() {

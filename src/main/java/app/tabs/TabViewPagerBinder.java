@@ -102,7 +102,7 @@ public final class TabViewPagerBinder<V extends ViewBinding> {
         this.tabLayout.setSelectedTabIndicatorHeight(0);
         this.tabLayout.setTabRippleColor(ColorStateList.valueOf(ContextCompat.getColor(this.activity, R.color.nocolor)));
         // A value of -1 leaves the pager's default offscreen behaviour in place.
-        this.viewPager.setOffscreenPageLimit(-1);
+        this.viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         this.viewPager.setAdapter(new TabPagerAdapter(fragments, this.activity.getSupportFragmentManager(), this.activity.getLifecycle()));
         // Registered before the mediator so our callback runs ahead of the mediator's own page
         // callback.

@@ -111,7 +111,7 @@ public final class WebContentLoader {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         // Mode 2 is LOAD_NO_CACHE, so every load goes to the network.
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
@@ -121,7 +121,7 @@ public final class WebContentLoader {
         settings.setBlockNetworkImage(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         view.setHorizontalScrollBarEnabled(false);
-        view.setScrollBarStyle(0);
+        view.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         view.loadUrl(url);
         view.setWebChromeClient(loader.chromeClient);
         view.setWebViewClient(new PaymentWebViewClient(loader));

@@ -124,10 +124,10 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
                 // 95 dp wide; -2 is WRAP_CONTENT for the height.
                 recyclerView.setLayoutParams(
                         new ViewGroup.LayoutParams(
-                                dpConverter.dpToPx(95.0f), -2));
+                                dpConverter.dpToPx(95.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
                 recyclerView.setAdapter(new TakeAdapter(tasks, null));
                 // Vertical with reverseLayout true, so the first task is drawn at the bottom.
-                recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), 1, true));
+                recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, true));
                 recyclerView.addItemDecoration( (new SpacingItemDecoration(
                         20,
                         20,

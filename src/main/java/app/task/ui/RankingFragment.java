@@ -11,6 +11,8 @@ import app.base.BaseFragment;
 
 import app.tabs.TabViewPagerBinder;
 
+import com.google.android.material.tabs.TabLayout;
+
 import cn.torretia.newmymvpkotlin.databinding.FragmentRankingBinding;
 import cn.torretia.newmymvpkotlin.databinding.TabRankingBinding;
 
@@ -86,7 +88,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
         TabViewPagerBinder<TabRankingBinding> binder = tabBinder;
         // 0 is TabLayout's scrollable mode. It is set after attach, through the binder's
         // tabLayout.
-        if (binder != null) binder.tabLayout.setTabMode(0);
+        if (binder != null) binder.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Swiping is off, so pages change only by tapping a tab.
         getBinding().viewPager.setUserInputEnabled(false);
         // The limit equals the tab count (3), so every page stays created while the user switches
