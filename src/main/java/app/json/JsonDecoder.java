@@ -34,9 +34,9 @@ public final class JsonDecoder {
             if (it.hasNext()) {
                 Deserializer next = it.next();
                 if (next.canHandle(JsonTypes.getRawClass(type))) {
-                    T t = (T) next.deserialize(obj, type);
-                    if (t != null) {
-                        return t;
+                    T value = (T) next.deserialize(obj, type);
+                    if (value != null) {
+                        return value;
                     }
                 }
             } else {

@@ -16,9 +16,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments;
 
-    public TabPagerAdapter(ArrayList arrayList, FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public TabPagerAdapter(ArrayList fragments, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        this.fragments = arrayList;
+        this.fragments = fragments;
     }
 
     @Override

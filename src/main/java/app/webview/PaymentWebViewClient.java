@@ -18,17 +18,17 @@ import kotlin.text.StringsKt;
  * routes payment and non-http URLs itself.
  */
 public final class PaymentWebViewClient extends WebViewClient {
-    public final WebContentLoader helper;
+    public final WebContentLoader loader;
 
     public PaymentWebViewClient(WebContentLoader webContentLoader) {
-        this.helper = webContentLoader;
+        this.loader = webContentLoader;
     }
 
     @Override
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         super.doUpdateVisitedHistory(webView, url, isReload);
         if (webView != null) {
-            WebContentLoader.applyBackground(this.helper, webView);
+            WebContentLoader.applyBackground(this.loader, webView);
         }
     }
 
@@ -36,7 +36,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         if (webView != null) {
-            WebContentLoader.applyBackground(this.helper, webView);
+            WebContentLoader.applyBackground(this.loader, webView);
             // The checked values are empty, so the script is never run.
             if ("".length() != 0 && "".length() != 0 && "".length() != 0) {
                 webView.evaluateJavascript("javascript:('com.example.app','','yingyongbao')", new EmptyValueCallback());
@@ -46,7 +46,7 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        this.helper.getClass();
+        this.loader.getClass();
         // The checked values are empty, so no URL is handled here.
         if ("".length() != 0 && "".length() != 0 && "".length() != 0) {
             // Payment scheme URLs are handed to another app through ACTION_VIEW instead of being

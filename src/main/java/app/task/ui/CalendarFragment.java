@@ -118,9 +118,9 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
         }
 
         View[] clickableViews = new View[2];
-        AppCompatImageView ivUserHead2 = getBinding().ivUserHead;
-        Intrinsics.checkNotNullExpressionValue(ivUserHead2, "binding.ivUserHead");
-        clickableViews[0] = ivUserHead2;
+        AppCompatImageView userHead = getBinding().ivUserHead;
+        Intrinsics.checkNotNullExpressionValue(userHead, "binding.ivUserHead");
+        clickableViews[0] = userHead;
         TextView tvPostTask = getBinding().tvPostTask;
         Intrinsics.checkNotNullExpressionValue(tvPostTask, "binding.tvPostTask");
         clickableViews[1] = tvPostTask;
