@@ -168,7 +168,7 @@ class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
         binding.userHend.loadImage(AppClient.userData.avatar)
         binding.tvUserName.text = AppClient.userData.nickname
         // If familyData is null, string concatenation puts "null" after the prefix.
-        binding.tvFlaId.text = (("家庭ID:" + familyData?.familyNo))
+        binding.tvFlaId.text = "家庭ID:" + familyData?.familyNo
     }
 
     override fun onError(message: String) {
@@ -176,7 +176,7 @@ class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
     }
 
     override fun onSuccess(data: Any?) {
-        addRoleDialog.setData((data as String)).show()
+        addRoleDialog.setData(data as String).show()
         EventBus.post(Event("", RankingChildFragment::class.java.name))
     }
 
