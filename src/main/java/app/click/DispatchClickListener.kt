@@ -22,7 +22,7 @@ import cn.torretia.newmymvpkotlin.dialog.TasksChooseDialog
 import cn.torretia.newmymvpkotlin.dialog.UpdateDialog
 import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout
 import app.task.ui.HouseworkFragment
-import app.task.ui.ShareDialogHolder
+import app.task.ui.MyFragment
 import permission.dialog.ToastDialog
 import common.util.bundleOf
 import common.util.loadingDialog
@@ -159,10 +159,10 @@ class DispatchClickListener(
                     EventBus.post(Event(1, false, HouseWorkAdapter::class.java.name, "", true))
                 }
                 // Each click flips delete mode, and the event carries the new value.
-                fragment.pendingRefresh = !fragment.pendingRefresh
-                EventBus.post(Event(0, fragment.pendingRefresh, HouseWorkAdapter::class.java.name, "", true))
+                fragment.deleteMode = !fragment.deleteMode
+                EventBus.post(Event(0, fragment.deleteMode, HouseWorkAdapter::class.java.name, "", true))
             }
-            12 -> (target as ShareDialogHolder).shareDialog.show()
+            12 -> (target as MyFragment).shareDialog.show()
             13 -> {
                 val layout = target as MyTitleLinearLayout
                 (layout.context as Activity).finish()

@@ -61,8 +61,8 @@ public final class OkClickListener
                 // Leaving delete mode is posted first, so the adapter sees delete off before the
                 // edit change. For example, with delete on and edit off it posts (0,
                 // false) and then (1, true).
-                if (fragment.pendingRefresh) {
-                    fragment.pendingRefresh = false;
+                if (fragment.deleteMode) {
+                    fragment.deleteMode = false;
                     Boolean value = Boolean.FALSE;
                     String name = HouseWorkAdapter.class.getName();
                     EventBus.post(new Event(0, value, name, "", true));

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 
 import repository.DataRepository;
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
-import cn.torretia.newmymvpkotlin.tool.serverh5tool.DownloadProvider;
 
 import java.io.File;
 
@@ -27,13 +26,11 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
     public final Activity activity;
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object granted) {
+        if (((Boolean) granted).booleanValue()) {
             // The name comes from the thread's CPU time in milliseconds, for example 1234.jpg in
             // the external storage root.
             File externalFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
-            ValueCallback<Uri[]> valueCallback = ServiceH5Activity.filePathCallback;
-            int i = DownloadProvider.resultCodeDefault;
             Activity activity = this.activity;
             // The authority must match a FileProvider declared as the package name plus
             // ".downloadhelper.fileprovider", and its paths must cover this file. Otherwise
@@ -47,9 +44,9 @@ public final class CameraPermissionCallback extends Lambda implements Function1 
             intent.putExtra("output", uriForFile);
             activity.startActivityForResult(intent, 1);
         } else {
-            ValueCallback<Uri[]> valueCallback2 = ServiceH5Activity.filePathCallback;
-            if (valueCallback2 != null) {
-                valueCallback2.onReceiveValue(null);
+            ValueCallback<Uri[]> pendingCallback = ServiceH5Activity.filePathCallback;
+            if (pendingCallback != null) {
+                pendingCallback.onReceiveValue(null);
             }
             DataRepository.showToast("没有获取到权限，我们无法为您服务哦");
         }

@@ -1,7 +1,6 @@
 package app.task.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,11 +54,10 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void initView() {
-        AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
+        AppCompatImageView ivUserHead = getBinding().ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
-        Application appContext = AppClient.appContext;
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
-        CalendarView calendarView = ((FragmentCalendarBinding) getBinding()).calendarView;
+        CalendarView calendarView = getBinding().calendarView;
         calendarView.setSetAdapter(false);
 
 
@@ -74,21 +72,21 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
             public final Object invoke(Object obj) {
                 CalendarDay it = (CalendarDay) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                TextView textView = ((FragmentCalendarBinding) getBinding()).tvDayTime;
+                TextView dayView = getBinding().tvDayTime;
 
 
                 int year = it.year;
                 int month = it.month;
                 int day = it.day;
-                StringBuilder append = new StringBuilder().append(year).append("年").append(month).append("月")
+                StringBuilder dayText = new StringBuilder().append(year).append("年").append(month).append("月")
                     .append(day).append("日");
-                textView.setText(append.toString());
+                dayView.setText(dayText.toString());
 
 
                 // zero-padded yyyy-MM-dd key for the stats request
-                StringBuilder append2 = new StringBuilder().append(year).append('-').append(month < 10 ? "0" : "")
+                StringBuilder dateKey = new StringBuilder().append(year).append('-').append(month < 10 ? "0" : "")
                     .append(month).append('-').append(day < 10 ? "0" : "").append(day);
-                selectedDate = append2.toString();
+                selectedDate = dateKey.toString();
                 // tapping today opens the dialog with today's tasks
                 if (Intrinsics.areEqual(new CalendarDay().toDate(), it.toDate())) {
 
@@ -114,22 +112,22 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
 
         // Calls the listener once with today so the header text and selectedDate are filled in
         // before loadStats below reads them.
-        Function1 function1 = ((FragmentCalendarBinding) getBinding()).calendarView.toDayCallback;
-        if (function1 != null) {
-            function1.invoke(new CalendarDay());
+        Function1 toDayCallback = getBinding().calendarView.toDayCallback;
+        if (toDayCallback != null) {
+            toDayCallback.invoke(new CalendarDay());
         }
 
-        View[] viewArr = new View[2];
-        AppCompatImageView ivUserHead2 = ((FragmentCalendarBinding) getBinding()).ivUserHead;
-        Intrinsics.checkNotNullExpressionValue(ivUserHead2, "binding.ivUserHead");
-        viewArr[0] = ivUserHead2;
-        TextView tvPostTask = ((FragmentCalendarBinding) getBinding()).tvPostTask;
+        View[] clickableViews = new View[2];
+        AppCompatImageView userHead = getBinding().ivUserHead;
+        Intrinsics.checkNotNullExpressionValue(userHead, "binding.ivUserHead");
+        clickableViews[0] = userHead;
+        TextView tvPostTask = getBinding().tvPostTask;
         Intrinsics.checkNotNullExpressionValue(tvPostTask, "binding.tvPostTask");
-        viewArr[1] = tvPostTask;
+        clickableViews[1] = tvPostTask;
         for (int i = 0; i < 2; i++) {
-            viewArr[i].setOnClickListener(this);
+            clickableViews[i].setOnClickListener(this);
         }
-        ((FragmentCalendarBinding) getBinding()).tvFenTask.setOnClickListener(new OpenTasksClickListener());
+        getBinding().tvFenTask.setOnClickListener(new OpenTasksClickListener());
 
         // Runs after the manual invoke above, so selectedDate already holds today's key here.
         loadStats(selectedDate);
@@ -148,7 +146,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
                 Intrinsics.checkNotNullParameter(it, "it");
                 toDayData = it;
                 CalendarAdapter.Companion.setToDayDate(it);
-                ((FragmentCalendarBinding) getBinding()).calendarView.refresh();
+                getBinding().calendarView.refresh();
                 return Unit.INSTANCE;
 
             }
@@ -174,12 +172,12 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
             public final Object invoke(Object obj) {
                 TaskStatsData it = (TaskStatsData) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FragmentCalendarBinding) getBinding()).tvDayNumber.setText(String.valueOf(it.getWeek().getSuccessCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekNumber.setText(String.valueOf(it.getWeek().getTaskCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekMark.setText(String.valueOf(it.getWeek().getSuccessScore()));
-                ((FragmentCalendarBinding) getBinding()).tvDayNumber1.setText(String.valueOf(it.getLastWeek().getSuccessCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekNumber1.setText(String.valueOf(it.getLastWeek().getTaskCnt()));
-                ((FragmentCalendarBinding) getBinding()).tvWeekMark1.setText(String.valueOf(it.getLastWeek().getSuccessScore()));
+                getBinding().tvDayNumber.setText(String.valueOf(it.getWeek().getSuccessCnt()));
+                getBinding().tvWeekNumber.setText(String.valueOf(it.getWeek().getTaskCnt()));
+                getBinding().tvWeekMark.setText(String.valueOf(it.getWeek().getSuccessScore()));
+                getBinding().tvDayNumber1.setText(String.valueOf(it.getLastWeek().getSuccessCnt()));
+                getBinding().tvWeekNumber1.setText(String.valueOf(it.getLastWeek().getTaskCnt()));
+                getBinding().tvWeekMark1.setText(String.valueOf(it.getLastWeek().getSuccessScore()));
                 return Unit.INSTANCE;
 
             }
@@ -216,7 +214,7 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
                 Intrinsics.checkNotNullParameter(it, "it");
                 toDayData = it;
                 CalendarAdapter.Companion.setToDayDate(it);
-                ((FragmentCalendarBinding) getBinding()).calendarView.refresh();
+                getBinding().calendarView.refresh();
                 return Unit.INSTANCE;
 
             }
@@ -232,9 +230,8 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     public final void eventData(Event data) {
         Intrinsics.checkNotNullParameter(data, "data");
         loadStats(selectedDate);
-        AppCompatImageView ivUserHead = ((FragmentCalendarBinding) getBinding()).ivUserHead;
+        AppCompatImageView ivUserHead = getBinding().ivUserHead;
         Intrinsics.checkNotNullExpressionValue(ivUserHead, "binding.ivUserHead");
-        Application appContext = AppClient.appContext;
         BundleUtils.loadImage(ivUserHead, AppClient.AppGlobals.getUserData().avatar);
     }
 
@@ -256,11 +253,9 @@ public final class CalendarFragment extends BaseFragment<FragmentCalendarBinding
     public final void onMyClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intent intent;
-        if (v.getId() == ((FragmentCalendarBinding) getBinding()).ivUserHead.getId()) {
-            Application appContext = AppClient.appContext;
+        if (v.getId() == getBinding().ivUserHead.getId()) {
             intent = new Intent(AppClient.AppGlobals.getAppContext(), HouseworkActivity.class);
         } else {
-            Application appContext2 = AppClient.appContext;
             intent = new Intent(AppClient.AppGlobals.getAppContext(), PostTaskActivity.class);
         }
         // The activity is started from the application context, which needs a new task.

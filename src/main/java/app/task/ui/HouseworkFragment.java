@@ -53,7 +53,7 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
      * When false, tapping a normal task does nothing. Only the "custom" entry opens a dialog.
      */
     public boolean canEdit;
-    public boolean pendingRefresh;
+    public boolean deleteMode;
     public final TaskRequestHelper requestHelper = new TaskRequestHelper();
     public final ArrayList taskList = new ArrayList();
 
@@ -89,7 +89,6 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         // Unregisters the adapter registered in initView, so the bus stops delivering events to an
         // adapter whose view is gone.
         if (currentAdapter != null) {
-            ArrayList subscribers = EventBus.subscribers;
             EventBus.unregister(currentAdapter);
         }
     }
@@ -103,7 +102,7 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
     @SuppressLint({"NotifyDataSetChanged"})
     @Override
     public final void initView() {
-        RecyclerView rvWorkList = ((FragmentManifestBinding) getBinding()).rvWorkList;
+        RecyclerView rvWorkList = getBinding().rvWorkList;
         ArrayList tasks = this.taskList;
         // The placeholder goes in before the first load, so the grid shows "custom" at once.
         // onSuccess later clears the list and adds it again.
@@ -119,10 +118,10 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2, Object obj3) {
-                View view = (View) obj;
-                int position = ((Number) obj2).intValue();
-                HomeTaskData data = (HomeTaskData) obj3;
+            public final Object invoke(Object viewObject, Object positionObject, Object dataObject) {
+                View view = (View) viewObject;
+                int position = ((Number) positionObject).intValue();
+                HomeTaskData data = (HomeTaskData) dataObject;
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(data, "data");
                 final HouseworkFragment fragment = HouseworkFragment.this;
@@ -149,7 +148,6 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
                     call.enqueue(new ResultSubscriber<>(successCallback, errorCallback));
                 } else {
                     BaseDialog dialog;
-                    int i = DEFAULT_INDEX;
                     // The "custom" entry is matched by its name, so a real task with the same name
                     // would be treated as the placeholder.
                     if (!Intrinsics.areEqual(data.getTaskName(), "自定义") && fragment.canEdit) {
@@ -178,26 +176,24 @@ public final class HouseworkFragment extends BaseMVPFragment<FragmentManifestBin
         ItemClickCallback itemClickCallback = new ItemClickCallback(itemAction);
         this.adapter = new HouseWorkAdapter(tasks, itemClickCallback);
         rvWorkList.setAdapter(adapter);
-        ArrayList subscribers = EventBus.subscribers;
-        HouseWorkAdapter adapter2 = this.adapter;
-        Intrinsics.checkNotNull(adapter2);
-        EventBus.register(adapter2);
-        rvWorkList.getContext();
+        HouseWorkAdapter registeredAdapter = this.adapter;
+        Intrinsics.checkNotNull(registeredAdapter);
+        EventBus.register(registeredAdapter);
         // Three columns, with 30 spacing set on two of the four sides.
         rvWorkList.setLayoutManager(new GridLayoutManager(rvWorkList.getContext(), 3));
         rvWorkList.addItemDecoration(new SpacingItemDecoration(DEFAULT_INDEX, 30, DEFAULT_INDEX, 30));
-        ((ManifestPresenter) getPresenter()).request("");
+        getPresenter().request("");
     }
 
     @Override
     public final void initData() {
-        ((FragmentManifestBinding) getBinding()).ivDelete.setOnClickListener(new DispatchClickListener(11, this));
-        ((FragmentManifestBinding) getBinding()).ivEdit.setOnClickListener(new OkClickListener(13, this));
+        getBinding().ivDelete.setOnClickListener(new DispatchClickListener(11, this));
+        getBinding().ivEdit.setOnClickListener(new OkClickListener(13, this));
     }
 
     @Override
     public final void eventData(Event data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ((ManifestPresenter) getPresenter()).request("");
+        getPresenter().request("");
     }
 }

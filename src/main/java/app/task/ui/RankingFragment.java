@@ -11,6 +11,8 @@ import app.base.BaseFragment;
 
 import app.tabs.TabViewPagerBinder;
 
+import com.google.android.material.tabs.TabLayout;
+
 import cn.torretia.newmymvpkotlin.databinding.FragmentRankingBinding;
 import cn.torretia.newmymvpkotlin.databinding.TabRankingBinding;
 
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds three tabs, each a LogPresenter that receives its title as its argument.
+ * Holds three tabs, each a RankingChildFragment that receives its title as its argument.
  */
 public final class RankingFragment extends BaseFragment<FragmentRankingBinding> {
 
@@ -41,7 +43,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
         // Fragments are added in title order, because the bind callback uses position as an index
         // into tabTitles.
         for (String tab : tabTitles) {
-            Fragment fragment = new LogPresenter();
+            Fragment fragment = new RankingChildFragment();
             Bundle bundle = BundleUtils.bundleOf(tab);
             fragment.setArguments(bundle);
             tabFragments.add(fragment);
@@ -59,8 +61,7 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                 new Function0() {
                     @Override
                     public Object invoke() {
-                        TabRankingBinding inflate = TabRankingBinding.inflate(getLayoutInflater());
-                        return inflate;
+                        return TabRankingBinding.inflate(getLayoutInflater());
                     }
                 },
 
@@ -74,20 +75,20 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
                         boolean isSelected = (Boolean) selectedObject;
                         int position = ((Number) positionObject).intValue();
 
-                        TabRankingBinding binding1 = TabRankingBinding.bind(view);
-                        binding1.tvTabName.setText(tabTitles.get(position));
-                        binding1.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
-                        binding1.tvTabName.setTextColor(ContextCompat.getColor(requireContext(),isSelected ?  R.color.white : R.color.huise1));
+                        TabRankingBinding tabBinding = TabRankingBinding.bind(view);
+                        tabBinding.tvTabName.setText(tabTitles.get(position));
+                        tabBinding.tvTabName.setBackgroundResource(isSelected ? R.drawable.shape_blue_ranking : 0);
+                        tabBinding.tvTabName.setTextColor(ContextCompat.getColor(requireContext(),isSelected ?  R.color.white : R.color.huise1));
 
                         return Unit.INSTANCE;
                     }
                 }
         );
         tabBinder.attach(tabFragments, tabTitles);
-        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
+        TabViewPagerBinder<TabRankingBinding> binder = tabBinder;
         // 0 is TabLayout's scrollable mode. It is set after attach, through the binder's
         // tabLayout.
-        if (lightBinding != null) lightBinding.tabLayout.setTabMode(0);
+        if (binder != null) binder.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Swiping is off, so pages change only by tapping a tab.
         getBinding().viewPager.setUserInputEnabled(false);
         // The limit equals the tab count (3), so every page stays created while the user switches
@@ -98,8 +99,8 @@ public final class RankingFragment extends BaseFragment<FragmentRankingBinding> 
     @Override
     public void onDestroyView() {
         // Detached before the superclass tears down the view.
-        TabViewPagerBinder<TabRankingBinding> lightBinding = tabBinder;
-        if (lightBinding != null) lightBinding.detach();
+        TabViewPagerBinder<TabRankingBinding> binder = tabBinder;
+        if (binder != null) binder.detach();
         super.onDestroyView();
     }
 }

@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.net.Network;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import trace.PayTrace;
  */
 public final class NetworkRequestTask implements Runnable {
 
-    public final MiroVan bridge;
+    public final AlipayChinaMobileBridge bridge;
     public final Network network;
     public final String url;
     public final String method;
@@ -33,7 +33,7 @@ public final class NetworkRequestTask implements Runnable {
     public final String body;
     public final Runnable onComplete;
 
-    public NetworkRequestTask(MiroVan bridge,
+    public NetworkRequestTask(AlipayChinaMobileBridge bridge,
                               Network network,
                               String url,
                               String method,
@@ -51,13 +51,10 @@ public final class NetworkRequestTask implements Runnable {
 
     @Override
     public void run() {
-        Map map = headers;
-        String method = this.method;
-
         HttpsURLConnection conn = null;
         OutputStream os = null;
-        BufferedReader br = null;
-        StringBuilder sb = new StringBuilder();
+        BufferedReader reader = null;
+        StringBuilder response = new StringBuilder();
 
         try {
             // Routes through this network whatever the default is. A non-https URL fails the cast
@@ -68,9 +65,9 @@ public final class NetworkRequestTask implements Runnable {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
 
-            Set<String> keySet  = map.keySet();
+            Set<String> keySet  = headers.keySet();
             for ( String key: keySet ) {
-               Object value = map.get(key);
+               Object value = headers.get(key);
                // Every header value must be a String.
                conn.setRequestProperty(key, (String) value);
             }
@@ -86,20 +83,20 @@ public final class NetworkRequestTask implements Runnable {
             // An HTTP error status makes this throw, so error responses reach the catch, not the
             // bridge.
             InputStream is = conn.getInputStream();
-            br = new BufferedReader(new InputStreamReader(is));
+            reader = new BufferedReader(new InputStreamReader(is));
             String line;
             // readLine drops line endings and each line gets "\n" back; for example "a\r\nb"
             // becomes "a\nb\n".
-            while ((line = br.readLine()) != null) {
-                sb.append(line).append("\n");
+            while ((line = reader.readLine()) != null) {
+                response.append(line).append("\n");
             }
 
-            MiroVan.deliverResponse(bridge, sb.toString());
+            AlipayChinaMobileBridge.deliverResponse(bridge, response.toString());
 
         } catch (Throwable t) {
             EventLogger.logError(t);
             // The trace may be gone; the error event is logged only when it is present.
-            PayTrace trace = (PayTrace) bridge.traceRef.get();
+            PayTrace trace = bridge.traceRef.get();
             if (trace != null) {
                 EventLogger.logEvent( trace, "biz", "AlipayChinaMobileBridge", "sendNetworkAsyncError");
             }
@@ -107,10 +104,10 @@ public final class NetworkRequestTask implements Runnable {
         } finally {
             // Close errors are logged, not rethrown, so disconnect and onComplete still run.
             if (os != null) {
-                try { os.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
+                try { os.close(); } catch (IOException e) { EventLogger.logError(e); }
             }
-            if (br != null) {
-                try { br.close(); } catch (IOException e) { EventLogger.logError((Throwable)e); }
+            if (reader != null) {
+                try { reader.close(); } catch (IOException e) { EventLogger.logError(e); }
             }
             if (conn != null) {
                 conn.disconnect();

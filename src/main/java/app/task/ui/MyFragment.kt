@@ -42,7 +42,7 @@ import java.util.Timer
  * once in initView, and the click handlers reuse them, so initView must run before any of those
  * handlers fire.
  */
-class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
+class MyFragment:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(){
 
     companion object{
         /**
@@ -168,7 +168,7 @@ class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(
         binding.userHend.loadImage(AppClient.userData.avatar)
         binding.tvUserName.text = AppClient.userData.nickname
         // If familyData is null, string concatenation puts "null" after the prefix.
-        binding.tvFlaId.text = (("家庭ID:" + familyData?.familyNo))
+        binding.tvFlaId.text = "家庭ID:" + familyData?.familyNo
     }
 
     override fun onError(message: String) {
@@ -176,8 +176,8 @@ class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(
     }
 
     override fun onSuccess(data: Any?) {
-        addRoleDialog.setData((data as String)).show()
-        EventBus.post(Event("", LogPresenter::class.java.name))
+        addRoleDialog.setData(data as String).show()
+        EventBus.post(Event("", RankingChildFragment::class.java.name))
     }
 
     override fun eventData(data: Event) {
@@ -187,7 +187,7 @@ class ShareDialogHolder:BaseMVPFragment<FragmentMyBinding, String, MyPresenter>(
             updateUserInfo()
 
         }else{
-            (presenter as MyPresenter).request((data.payload as PublicResourceData).url)
+            presenter.request((data.payload as PublicResourceData).url)
         }
     }
 

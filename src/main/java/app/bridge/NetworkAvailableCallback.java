@@ -1,4 +1,4 @@
-package app.mirovan;
+package app.bridge;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -16,14 +16,14 @@ import executor.TaskExecutor;
  */
 public final class NetworkAvailableCallback extends ConnectivityManager.NetworkCallback {
 
-    public final MiroVan bridge;
+    public final AlipayChinaMobileBridge bridge;
     public final ConnectivityManager cm;
     public final String url;
     public final String method;
     public final Map<String,String> headers;
     public final String body;
 
-    public NetworkAvailableCallback(MiroVan bridge,
+    public NetworkAvailableCallback(AlipayChinaMobileBridge bridge,
                                     ConnectivityManager cm,
                                     String url,
                                     String method,
@@ -45,7 +45,7 @@ public final class NetworkAvailableCallback extends ConnectivityManager.NetworkC
             // request is sent.
             NetworkCapabilities caps = cm.getNetworkCapabilities(network);
             // 仅在蜂窝网络上发送请求，完成后注销回调
-            if (caps.hasTransport(0)) {
+            if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 // The callback is unregistered only after the request task finishes. On a
                 // non-cellular network it stays registered.
                 Runnable onComplete = new Runnable() {
