@@ -23,9 +23,9 @@ public final class TaskDataHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // Rejects a null value before handing it on; the consumer always receives a non-null
         // TaskStatsData.
-        TaskStatsData t = (TaskStatsData) value;
-        Intrinsics.checkNotNullParameter(t, "it");
-        handler.invoke(t);
+        TaskStatsData stats = (TaskStatsData) value;
+        Intrinsics.checkNotNullParameter(stats, "it");
+        handler.invoke(stats);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.task.ui;
 
 import android.content.Context;
 import android.os.BaseBundle;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ import java.util.List;
  */
 public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingChildBinding, List<?>, RankingChildPresenter> {
 
-    public DimensionHelper dpConverter;
+    public DimensionHelper spConverter;
     public String tabTitle = "";
 
     public final ArrayList<Object> avatars = new ArrayList<>();
@@ -62,8 +63,8 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
         tabTitle = String.valueOf(arguments != null ? arguments.get(String.valueOf(0)) : null);
         getBinding().getRoot().setBackground(ShapeFactory.createShape(Intrinsics.areEqual(tabTitle, "未完成")));
         // Must exist before load() is called, because onDataLoaded sizes its views with
-        // dpConverter.
-        this.dpConverter = new DimensionHelper(2, requireContext());
+        // spConverter.
+        this.spConverter = new DimensionHelper(TypedValue.COMPLEX_UNIT_SP, requireContext());
         getPresenter().request(!Intrinsics.areEqual(tabTitle, "未完成"), -1);
     }
 
@@ -105,8 +106,8 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
                 // 80 dp square. The 20 side margins are raw pixels, not dp.
                 imageView.setLayoutParams(
                         new LinearLayout.LayoutParams(
-                                dpConverter.toPx(80.0f),
-                                dpConverter.toPx(80.0f)
+                                spConverter.toPx(80.0f),
+                                spConverter.toPx(80.0f)
                         ) {{
                             setMargins(
                                     20,
@@ -124,7 +125,7 @@ public final class RankingChildFragment extends BaseMVPFragment<FragmentRankingC
                 // 95 dp wide; -2 is WRAP_CONTENT for the height.
                 recyclerView.setLayoutParams(
                         new ViewGroup.LayoutParams(
-                                dpConverter.toPx(95.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
+                                spConverter.toPx(95.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
                 recyclerView.setAdapter(new TakeAdapter(tasks, null));
                 // Vertical with reverseLayout true, so the first task is drawn at the bottom.
                 recyclerView.setLayoutManager( new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, true));

@@ -19,7 +19,7 @@ import app.click.DialogClickListener;
 import app.click.OkClickListener;
 
 import callback.FunctionCallbackWrapper;
-import callback.WeekNumberCallbackWrapper;
+import callback.NumberCallbackWrapper;
 import widget.ItemClickCallback;
 import widget.SpacingItemDecoration;
 
@@ -101,7 +101,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
             }
         }
         WeekNumberChosen onWeekNumberChosen = new WeekNumberChosen();
-        dialog.setMyCall(new WeekNumberCallbackWrapper(onWeekNumberChosen));
+        dialog.setMyCall(new NumberCallbackWrapper(onWeekNumberChosen));
         getBinding().llWeekNumber.setOnClickListener(new DialogClickListener(this, 3));
         RecyclerView recyclerView = getBinding().rvHouseworkList;
         ArrayList<HomeTaskData> tasks = SetUpFamilyActivity.houseTasks;

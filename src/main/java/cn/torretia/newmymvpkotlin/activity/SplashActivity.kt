@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.StatFs
-import callback.WeekNumberCallbackWrapper
+import callback.NumberCallbackWrapper
 import common.ChooseCallbackWrapper
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.advertdata.AdvertData
@@ -47,7 +47,7 @@ class SplashActivity:
         if (AppClient.userData.isAgreed) {
             enterApp()
         } else {
-            AgreementDialog(activity!!).setMyCall(WeekNumberCallbackWrapper(AgreementResultHandler()))
+            AgreementDialog(activity!!).setMyCall(NumberCallbackWrapper(AgreementResultHandler()))
                 .show()
         }
     }

@@ -3,10 +3,10 @@ package callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class WeekNumberCallbackWrapper implements NumberInterface {
+public final class NumberCallbackWrapper implements NumberInterface {
     private final Function1<? super Integer, Unit> function;
 
-    public WeekNumberCallbackWrapper(Function1<? super Integer, Unit> function) {
+    public NumberCallbackWrapper(Function1<? super Integer, Unit> function) {
         this.function = function;
     }
 
