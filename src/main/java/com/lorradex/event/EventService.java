@@ -1,0 +1,8 @@
+package com.lorradex.event;
+
+import org.json.JSONObject;
+
+public interface EventService {
+
+    void onExceptionEvent(String event, JSONObject data, Throwable error);
+}

@@ -1,8 +1,0 @@
-package com.lorradex.tt;
-
-import org.json.JSONObject;
-
-public interface EventService {
-
-    void onExceptionEvent(String event, JSONObject data, Throwable error);
-}
