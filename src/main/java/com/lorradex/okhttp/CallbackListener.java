@@ -14,5 +14,5 @@ public interface CallbackListener {
 
     void onCallFailed(HttpCall call, IOException ioe);
 
-    void onConnectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, HttpProtocol proxyAddress, IOException e);
+    void onConnectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, HttpProtocol protocol, IOException e);
 }

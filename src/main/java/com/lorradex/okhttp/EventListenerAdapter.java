@@ -28,10 +28,10 @@ public class EventListenerAdapter extends EventListener {
     /**
      * Converts the protocol to HttpProtocol; null when it is absent or not recognised.
      */
-    private HttpProtocol parseUrl(Protocol url) {
-        if (url != null) {
+    private HttpProtocol parseProtocol(Protocol protocol) {
+        if (protocol != null) {
             try {
-                return HttpProtocol.get(url.toString());
+                return HttpProtocol.get(protocol.toString());
             }
             catch (IOException e) {
             }
@@ -95,10 +95,10 @@ public class EventListenerAdapter extends EventListener {
     @Override
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
-        // The protocol goes through parseUrl, so the listener may receive null for it.
+        // The protocol goes through parseProtocol, so the listener may receive null for it.
         if (listener != null) {
             listener.onConnectFailed(new PassiveCall(call),
-                    inetSocketAddress, proxy, parseUrl(protocol), ioe);
+                    inetSocketAddress, proxy, parseProtocol(protocol), ioe);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ExceptionEventReporter implements CallbackListener {
     }
 
     @Override
-    public void onConnectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, HttpProtocol proxyAddress, IOException e) {
+    public void onConnectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, HttpProtocol protocol, IOException e) {
         try {
             JSONObject failureJson = buildFailureJson(call);
             ((EventService) ServiceRegistry.getService("event"))

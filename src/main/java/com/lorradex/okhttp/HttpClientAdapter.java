@@ -59,7 +59,7 @@ public class HttpClientAdapter extends HttpClient {
 
             // Interceptors are added in list order, one wrapper each.
             for (final HttpInterceptor interceptor: interceptors) {
-                Interceptor t = new Interceptor() {
+                Interceptor bridge = new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The cast requires intercept() to return a ResponseAdapter, as proceed()
@@ -69,7 +69,7 @@ public class HttpClientAdapter extends HttpClient {
                         return responseAdapter.delegate;
                     }
                 };
-                builder.addInterceptor(t);
+                builder.addInterceptor(bridge);
             }
         }
 
@@ -150,11 +150,11 @@ public class HttpClientAdapter extends HttpClient {
         // Body
         if (request.body() != null) {
             if (isStringBody(request.body())) {
-                String name = request.method();
-                String content = request.body().mediaType.toString();
-                String myContent = request.body().content;
-                RequestBody postBody = RequestBody.create(MediaType.parse(content), myContent);
-                requestBuilder.method(name, postBody);
+                String method = request.method();
+                String mediaType = request.body().mediaType.toString();
+                String content = request.body().content;
+                RequestBody postBody = RequestBody.create(MediaType.parse(mediaType), content);
+                requestBuilder.method(method, postBody);
             }
             else if (isFileBody(request.body())) {
                 // The part is typed multipart/form-data and wrapped in a form with a single field.
@@ -169,10 +169,10 @@ public class HttpClientAdapter extends HttpClient {
                 requestBuilder.method(request.method(), multipartBody);
             }
             else if (isByteArrayBody(request.body())) {
-                String name = request.method();
-                String content = request.body().mediaType.toString();
-                RequestBody postBody = RequestBody.create(MediaType.parse(content), request.body().bytes);
-                requestBuilder.method(name, postBody);
+                String method = request.method();
+                String mediaType = request.body().mediaType.toString();
+                RequestBody postBody = RequestBody.create(MediaType.parse(mediaType), request.body().bytes);
+                requestBuilder.method(method, postBody);
             }
         }
 
