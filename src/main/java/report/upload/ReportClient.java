@@ -2,8 +2,8 @@ package report.upload;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.ab;
-import com.alipay.android.phone.mrpc.core.h_2;
+import com.alipay.android.phone.mrpc.core.RpcConfig;
+import com.alipay.android.phone.mrpc.core.RpcFactory;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
@@ -23,10 +23,10 @@ public final class ReportClient {
     public ReportClient(Context context,String appId) {
         // The config must carry the appId before the factory builds proxies, since both services
         // share it.
-        ab rpcConfig = new ab();
-        rpcConfig.a(appId);
-        h_2 rpcFactory = new h_2(context);
-        bugTrackService = rpcFactory.a(BugTrackMessageService.class, rpcConfig);
-        reportService = rpcFactory.a(DataReportService.class, rpcConfig);
+        RpcConfig rpcConfig = new RpcConfig();
+        rpcConfig.setAppId(appId);
+        RpcFactory rpcFactory = new RpcFactory(context);
+        bugTrackService = rpcFactory.getRpcProxy(BugTrackMessageService.class, rpcConfig);
+        reportService = rpcFactory.getRpcProxy(DataReportService.class, rpcConfig);
     }
 }

@@ -7,11 +7,11 @@ import android.content.Context;
 
 import java.lang.reflect.Proxy;
 
-public class h_2 {
-    public h_2(Context context) {
+public class RpcFactory {
+    public RpcFactory(Context context) {
     }
 
-    public <T> T a(Class<T> service, ab config) {
+    public <T> T getRpcProxy(Class<T> service, RpcConfig config) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : service.getName();
