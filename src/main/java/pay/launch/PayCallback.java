@@ -7,7 +7,7 @@ import log.EventLogger;
 /**
  * 支付回调—封装成类
  * */
-public final class PayCallback implements APayEntranceActivity.a_2 {
+public final class PayCallback implements APayEntranceActivity.ResultCallback {
     /**
      * Receives the pay result, stores it on the session, then wakes the thread waiting on lock.
      */
@@ -18,7 +18,7 @@ public final class PayCallback implements APayEntranceActivity.a_2 {
         this.lock = lock;
     }
     @Override
-    public void a(String resultStatus) {
+    public void onResult(String resultStatus) {
         // Written before notify so the woken waiter sees the status.
         owner.resultStatus = resultStatus;
         synchronized (lock) {

@@ -15,7 +15,7 @@ public final class PayTimeoutTask implements Runnable{
      * trace cancelled and completing with stored data.
      */
     public final PaySession owner;
-    public final APayEntranceActivity.a_2 callback;
+    public final APayEntranceActivity.ResultCallback callback;
     public PayTimeoutTask(PaySession owner,PayCallback callback){
         this.owner = owner;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class PayTimeoutTask implements Runnable{
                 owner.trace.cancelled = true;
 
                 String response = PayResult.canceled();
-                callback.a(response);
+                callback.onResult(response);
             }
         }
     }

@@ -10,21 +10,21 @@ import java.util.concurrent.ConcurrentHashMap;
 public class APayEntranceActivity extends Activity {
 
     /** Receives the pay's result string. */
-    public interface a_2 {
-        void a(String result);
+    public interface ResultCallback {
+        void onResult(String result);
     }
 
     /** Intent extra naming the pay session whose callback is waiting. */
     public static final String SESSION = "ap_session";
-    public static final ConcurrentHashMap<String, a_2> callbacks = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, ResultCallback> callbacks = new ConcurrentHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String session = getIntent().getStringExtra(SESSION);
-        a_2 callback = session == null ? null : callbacks.remove(session);
+        ResultCallback callback = session == null ? null : callbacks.remove(session);
         if (callback != null) {
-            callback.a("resultStatus={6001};memo={用户中途取消};result={}");
+            callback.onResult("resultStatus={6001};memo={用户中途取消};result={}");
         }
         finish();
     }
