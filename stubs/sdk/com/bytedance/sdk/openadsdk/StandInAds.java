@@ -147,12 +147,12 @@ final class StandInAds {
         TextView word = new TextView(context);
         word.setText("AD");
         word.setTextColor(Color.BLACK);
-        box.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        box.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView close = new TextView(context);
         close.setText("关闭");
         close.setTextColor(Color.BLACK);
         close.setPadding(24, 24, 24, 24);
-        box.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        box.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         if (onClick != null) {
             box.setOnClickListener(v -> onClick.run());
         }
