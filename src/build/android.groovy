@@ -1,4 +1,4 @@
-// Run by gmavenplus at generate-sources (bound: project, log). Explained in RECIPE.md.
+// Run by gmavenplus at generate-sources (bound: project, log).
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.zip.ZipEntry
@@ -16,7 +16,7 @@ work.mkdirs()
 def run = { List<String> cmd ->
   Process p
   try { p = new ProcessBuilder(cmd).redirectErrorStream(true).start() }
-  catch (IOException e) { throw new IllegalStateException("${cmd[0]} missing: apt-get install aapt android-framework-res (build.sh does)", e) }
+  catch (IOException e) { throw new IllegalStateException("${cmd[0]} missing: apt-get install aapt android-framework-res (.ci/run does)", e) }
   String out = p.inputStream.text
   if (p.waitFor() != 0) throw new IllegalStateException("failed: ${cmd.join(' ').take(300)}\n${out}")
 }
@@ -59,7 +59,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 // ---------------------------------------------------------------- 2. framework table
 // Debian's android-framework-res (API 29). Only AARs whose res/ links against it can be used.
 File fwApk = new File(project.properties['android.frameworkRes'] as String)
-if (!fwApk.file) throw new IllegalStateException("${fwApk} missing: apt-get install android-framework-res (build.sh does)")
+if (!fwApk.file) throw new IllegalStateException("${fwApk} missing: apt-get install android-framework-res (.ci/run does)")
 
 // ---------------------------------------------------------------- 3. aapt2
 def linkResources = {
@@ -93,18 +93,7 @@ boolean upToDate = resApk.exists() && genDir.isDirectory() && inputs.every { it.
 if (!upToDate) linkResources()
 project.addCompileSourceRoot(genDir.path)   // javac; kotlinc has it in <sourceDirs>
 
-// ---------------------------------------------------------------- 3b. sources: src/main/java less <build.exclude>, plus stubs
-File mainJava = new File(base, 'src/main/java'), active = new File(target, 'src-active')
-Set<String> excluded = ((project.properties['build.exclude'] ?: '') as String).tokenize() as Set
-active.deleteDir(); active.mkdirs()
-mainJava.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
-  String rel = mainJava.toPath().relativize(f.toPath()).toString()
-  if (excluded.contains(rel)) return
-  File link = new File(active, rel); link.parentFile.mkdirs()
-  Files.createSymbolicLink(link.toPath(), f.toPath())
-}
-project.compileSourceRoots.remove(mainJava.path)
-project.addCompileSourceRoot(active.path)
+// ---------------------------------------------------------------- 3b. sources: src/main/java plus stubs
 project.addCompileSourceRoot(new File(base, 'stubs/sdk').path)
 project.addTestCompileSourceRoot(new File(base, 'stubs/backend').path)
 
