@@ -8,12 +8,12 @@ import android.os.Bundle;
 import sdk.IUiListener;
 
 public class ImageLoadCallback {
-    private final QQShareParams share;
+    private final QQShare share;
     private final Bundle params;
     private final IUiListener listener;
     private final Activity activity;
 
-    public ImageLoadCallback(QQShareParams share, Bundle params, String title, String summary, IUiListener listener, Activity activity) {
+    public ImageLoadCallback(QQShare share, Bundle params, String title, String summary, IUiListener listener, Activity activity) {
         this.share = share;
         this.params = params;
         this.listener = listener;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import sdk.IUiListener;
 
 public final class ScaleCompressCallback extends ImageLoadCallback {
-    public ScaleCompressCallback(QQShareParams share, Bundle params, String title, String summary, IUiListener listener, Activity activity) {
+    public ScaleCompressCallback(QQShare share, Bundle params, String title, String summary, IUiListener listener, Activity activity) {
         super(share, params, title, summary, listener, activity);
     }
 }

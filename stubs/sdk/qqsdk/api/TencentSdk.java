@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import qqauth.AppToken;
-import qqutils.PaySession;
+import qqutils.Global;
 import sdk.IUiListener;
 import sdk.UiError;
 
@@ -25,7 +25,7 @@ public final class TencentSdk {
         this.context = context;
         this.appId = appId;
         this.qqAuth = new QQAuth(new AppToken(appId));
-        PaySession.context = context.getApplicationContext();
+        Global.context = context.getApplicationContext();
     }
 
     public static void setModel(String deviceModel) {

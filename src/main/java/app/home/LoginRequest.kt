@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import common.util.newParams
 import common.util.toBody
 import qqsdk.api.TencentSdk
-import qqsdk.common.QQShareTarget
+import qqsdk.common.LoginSettings
 import qqlog.LogUtil
 import qqsdk.utils.ApkUtil
 import qqsdk.utils.ChannelUtil
@@ -94,14 +94,14 @@ class LoginRequest : BaseModel<String>() {
                                 // 联运登录
                                 LogUtil.info(TAG, "-->login channelId: $channelId")
                                 LogUtil.debug(TAG, "loginWithOEM")
-                                QQShareTarget.oemLogin = true
+                                LoginSettings.oemLogin = true
                                 // channelId is non-empty here, so both channel values end up equal to
                                 // it.
                                 val registerChannel = if (channelId == "") "null" else channelId!!
                                 val installChannel = if (channelId == "") "null" else channelId!!
-                                QQShareTarget.installChannel = installChannel
-                                QQShareTarget.registerChannel = registerChannel
-                                QQShareTarget.businessId = "null"
+                                LoginSettings.installChannel = installChannel
+                                LoginSettings.registerChannel = registerChannel
+                                LoginSettings.businessId = "null"
                                 loginAgent.login(activity!!, authHelper!!)
                                 return
                             }
@@ -110,7 +110,7 @@ class LoginRequest : BaseModel<String>() {
                         LogUtil.errorWithThrowable(TAG, "-->login get channel id exception.", e)
                     }
                     LogUtil.warn(TAG, "-->login channelId is null ")
-                    QQShareTarget.oemLogin = false
+                    LoginSettings.oemLogin = false
                     loginAgent.login(activity!!, authHelper!!)
                 }
             }

@@ -42,21 +42,21 @@ import qqdialog.ShareDownloadDialog;
 
 import qqlog.LogUtil;
 
-import qqreport.ShareManager;
+import qqreport.ReportManager;
 
 import qqsdk.api.TencentSdk;
 import qqsdk.ShareError;
 
 import qqshare.ImageLoadCallback;
-import qqshare.QQShareParams;
+import qqshare.QQShare;
 import qqshare.ScaleCompressCallback;
 import qqshare.ScaleCompressTask;
 import qqshare.ScaleHandler;
 
 import qqutils.AppVersionUtils;
 import qqutils.AsyncImageLoader;
-import qqutils.PayErrorReporter;
-import qqutils.PaySession;
+import qqutils.ShareUtils;
+import qqutils.Global;
 
 import kotlin.Unit;
 
@@ -127,7 +127,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
         TencentSdk.logApiCall("shareToQQ");
         TextUtils.isEmpty(null);
         AppToken token = tencent.qqAuth.token;
-        QQShareParams shareParams = new QQShareParams(token);
+        QQShare qqShare = new QQShare(token);
         LogUtil.info("openSDK_LOG.QQShare", "shareToQQ() -- start.");
         {
             String imageUrl = params.getString("imageUrl");
@@ -145,25 +145,25 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                 if (type != 2) {
                     if (type != 5) {
                         if (type == 7) {
-                            shareParams.reportType = "9";
+                            qqShare.reportType = "9";
                         }
                     } else {
-                        shareParams.reportType = "2";
+                        qqShare.reportType = "2";
                     }
                 } else {
-                    shareParams.reportType = "3";
+                    qqShare.reportType = "3";
                 }
             } else {
-                shareParams.reportType = "1";
+                qqShare.reportType = "1";
             }
-            // Each failing check breaks out of this block to the trailing ShareManager and
+            // Each failing check breaks out of this block to the trailing ReportManager and
             // elapsed-time calls, skipping the share entirely.
             checks: {
                 // Sharing continues if an SD card is present or the installed QQ is 4.5.0 or
                 // newer. Only an old QQ with no SD card takes the "no SD card" branch at the end.
-                if (PayErrorReporter.hasSdCard() || !PayErrorReporter.isQQVersionBelow(activity, "4.5.0")) {
+                if (ShareUtils.hasSdCard() || !ShareUtils.isQQVersionBelow(activity, "4.5.0")) {
                     if (type == 5) {
-                        if (PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
+                        if (ShareUtils.isQQVersionBelow(activity, "4.3.0")) {
                             ResultCallback<String> resultCallback = ShareHelper.callback;
                             if (resultCallback != null) {
                                 resultCallback.onFailure("低版本手Q不支持该项功能!");
@@ -204,7 +204,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                         }
                     }
                     // These mini-program failures return straight away instead of breaking out, so
-                    // the trailing ShareManager and clock calls are skipped for them.
+                    // the trailing ReportManager and clock calls are skipped for them.
                     if (type == 7) {
                         if (TextUtils.isEmpty(miniAppId) || TextUtils.isEmpty(miniProgramPath) || TextUtils.isEmpty(targetUrl)
                                 || TextUtils.isEmpty(token.appId)) {
@@ -233,15 +233,15 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                         // Title is cut to 128 characters and summary to 512 before the request is
                         // handed on.
                         if (!TextUtils.isEmpty(title) && title.length() > 128) {
-                            params.putString("title", PayErrorReporter.truncate(128, title));
+                            params.putString("title", ShareUtils.truncate(128, title));
                         }
                         if (!TextUtils.isEmpty(summary) && summary.length() > 512) {
-                            params.putString("summary", PayErrorReporter.truncate(512, summary));
+                            params.putString("summary", ShareUtils.truncate(512, summary));
                         }
                         params.getInt("cflag", 0);
                         // The share can be delivered only through QQ HD on a tablet, QQ 4.1 or
                         // newer, or any TIM. Otherwise a download prompt is shown instead.
-                        if ((PayErrorReporter.isPad(activity) && AppVersionUtils.getAppVersion(activity, "com.tencent.minihd.qq") != null)
+                        if ((ShareUtils.isPad(activity) && AppVersionUtils.getAppVersion(activity, "com.tencent.minihd.qq") != null)
                                 || AppVersionUtils.compareQQVersion(activity, "4.1") >= 0
                                 || AppVersionUtils.getAppVersion(activity, "com.tencent.tim") != null) {
                             LogUtil.info("openSDK_LOG.QQShare", "shareToQQ, support share");
@@ -257,12 +257,12 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                 if (!TextUtils.isEmpty(shareImageUrl)) {
                                     if (shareImageUrl != null
                                             && (shareImageUrl.startsWith("http://") || shareImageUrl.startsWith("https://"))) {
-                                        if (PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
+                                        if (ShareUtils.isQQVersionBelow(activity, "4.3.0")) {
                                             AsyncImageLoader loader = new AsyncImageLoader(activity);
-                                            ImageLoadCallback loadCallback = new ImageLoadCallback(shareParams, params, shareTitle, shareSummary, shareHelper, activity);
+                                            ImageLoadCallback loadCallback = new ImageLoadCallback(qqShare, params, shareTitle, shareSummary, shareHelper, activity);
                                             LogUtil.verbose("AsynLoadImg", "--save---");
                                             if (shareImageUrl != null && !shareImageUrl.equals("")) {
-                                                if (PayErrorReporter.hasSdCard()) {
+                                                if (ShareUtils.hasSdCard()) {
                                                     Reference activityRef = loader.activityRef;
                                                     if (activityRef.get() != null) {
                                                         Context context = (Activity) activityRef.get();
@@ -328,23 +328,23 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                 loadCallback.onComplete(1, null);
                                             }
                                         } else {
-                                            shareParams.startShare(activity, params, shareHelper);
+                                            qqShare.startShare(activity, params, shareHelper);
                                         }
                                     } else {
                                         // A local image path is not sent as imageUrl. It is scaled
                                         // and compressed on a worker thread, and ScaleHandler
                                         // posts the result back on the main looper.
                                         params.putString("imageUrl", null);
-                                        if (!PayErrorReporter.isQQVersionBelow(activity, "4.3.0")) {
+                                        if (!ShareUtils.isQQVersionBelow(activity, "4.3.0")) {
                                             LogUtil.debug("openSDK_LOG.QQShare",
                                                     "shareToMobileQQ -- QQ Version is > 4.3.0:isAppSpecificDir="
-                                                    + PayErrorReporter.isAppSpecificDir(shareImageUrl)
-                                                    + ",hasSDPermission:" + PayErrorReporter.hasSdPermission());
-                                            ScaleCompressCallback callback = new ScaleCompressCallback(shareParams, params, shareTitle, shareSummary, shareHelper, activity);
+                                                    + ShareUtils.isAppSpecificDir(shareImageUrl)
+                                                    + ",hasSDPermission:" + ShareUtils.hasSdPermission());
+                                            ScaleCompressCallback callback = new ScaleCompressCallback(qqShare, params, shareTitle, shareSummary, shareHelper, activity);
                                             LogUtil.info("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage()");
                                             if (TextUtils.isEmpty(shareImageUrl)) {
                                                 callback.onComplete(1, null);
-                                            } else if (PayErrorReporter.hasSdCard()) {
+                                            } else if (ShareUtils.hasSdCard()) {
                                                 ScaleHandler scaleHandler = new ScaleHandler(activity.getMainLooper(), callback);
                                                 new Thread(new ScaleCompressTask(shareImageUrl, scaleHandler, activity)).start();
                                             } else {
@@ -352,7 +352,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                             }
                                         } else {
                                             LogUtil.debug("openSDK_LOG.QQShare", "shareToMobileQQ -- QQ Version is < 4.3.0 ");
-                                            shareParams.startShare(activity, params, shareHelper);
+                                            qqShare.startShare(activity, params, shareHelper);
                                         }
                                     }
                                 } else if (params.getInt("req_type", 1) == 5) {
@@ -365,7 +365,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         }
                                         LogUtil.error("openSDK_LOG.QQShare", "doShareImageToQQ -- error: 图片太大，请压缩到5M内再分享!");
                                     } else {
-                                        Context appContext = PaySession.context;
+                                        Context appContext = Global.context;
                                         File[] externalFilesDirs;
                                         File imagesDir;
                                         if (appContext != null
@@ -385,9 +385,9 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         File file = new File(localImagePath);
                                         String fileDir = file.getAbsolutePath();
                                         String fileName = file.getName();
-                                        boolean isAppSpecificDir = PayErrorReporter.isAppSpecificDir(fileDir);
+                                        boolean isAppSpecificDir = ShareUtils.isAppSpecificDir(fileDir);
                                         LogUtil.info("openSDK_LOG.QQShare", "doShareImageToQQ() check file: isAppSpecificDir=" + isAppSpecificDir
-                                                + ",hasSDPermission=" + PayErrorReporter.hasSdPermission() + ",fileDir=" + fileDir);
+                                                + ",hasSDPermission=" + ShareUtils.hasSdPermission() + ",fileDir=" + fileDir);
                                         // Always holds exactly two entries: the original path,
                                         // then the app-specific copy. If the copy was skipped or
                                         // failed, the second entry repeats the original path.
@@ -402,7 +402,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                             boolean isSuccess;
                                             if (sourceFile.exists()) {
                                                 try {
-                                                    isSuccess = PayErrorReporter.copyFile(sourceFile, PayErrorReporter.getFile(destFilepath));
+                                                    isSuccess = ShareUtils.copyFile(sourceFile, ShareUtils.getFile(destFilepath));
                                                 } catch (IOException e) {
                                                     String message = "copy fail from " + fileDir + " to " + destFilepath + " ";
                                                     LogUtil.getInstance().log(2, "openSDK_LOG.Util", message, e);
@@ -423,10 +423,10 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                         LogUtil.info("openSDK_LOG.QQShare", "doShareImageToQQ() destFilePaths=[" + destFilePaths.get(0) + ","
                                                 + destFilePaths.get(1) + "]");
                                         params.putStringArrayList("imageLocalUrlArray", destFilePaths);
-                                        shareParams.startShare(activity, params, shareHelper);
+                                        qqShare.startShare(activity, params, shareHelper);
                                     }
                                 } else {
-                                    shareParams.startShare(activity, params, shareHelper);
+                                    qqShare.startShare(activity, params, shareHelper);
                                 }
                             }
                             LogUtil.info("openSDK_LOG.QQShare", "shareToMobileQQ() -- end");
@@ -436,7 +436,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                 // A dialog can be shown only from the main thread. The
                                 // RuntimeException thrown off the main thread is reported as
                                 // "没有在主线程调用！".
-                                new ShareDownloadDialog(activity, shareParams.getTipsText(), null, token).show();
+                                new ShareDownloadDialog(activity, qqShare.getTipsText(), null, token).show();
                             } catch (RuntimeException e) {
                                 LogUtil.errorWithThrowable("openSDK_LOG.QQShare", " shareToQQ, TDialog.show not in main thread", e);
                                 ResultCallback<String> resultCallback = ShareHelper.callback;
@@ -461,7 +461,7 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                     LogUtil.error("openSDK_LOG.QQShare", "shareToQQ sdcard is null--end");
                 }
             }
-            ShareManager.getInstance();
+            ReportManager.getInstance();
             SystemClock.elapsedRealtime();
         }
     }

@@ -3,6 +3,6 @@ package qqutils;
 
 import android.content.Context;
 
-public final class PaySession {
+public final class Global {
     public static Context context;
 }

@@ -12,11 +12,11 @@ import qqauth.AppToken;
 import sdk.IUiListener;
 import sdk.UiError;
 
-public class QQShareParams extends BaseShareApi {
+public class QQShare extends BaseShareApi {
     public final AppToken token;
     public String reportType;
 
-    public QQShareParams(AppToken token) {
+    public QQShare(AppToken token) {
         this.token = token;
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class PayErrorReporter {
+public final class ShareUtils {
     public static boolean hasSdCard() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
@@ -33,12 +33,12 @@ public final class PayErrorReporter {
     }
 
     public static boolean isAppSpecificDir(String path) {
-        return path != null && PaySession.context != null
-                && path.startsWith(PaySession.context.getExternalFilesDir(null).getParent());
+        return path != null && Global.context != null
+                && path.startsWith(Global.context.getExternalFilesDir(null).getParent());
     }
 
     public static boolean hasSdPermission() {
-        return PaySession.context != null && PaySession.context.checkSelfPermission(
+        return Global.context != null && Global.context.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
