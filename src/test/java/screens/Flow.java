@@ -1,4 +1,4 @@
-package screensc;
+package screens;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,4 +1,4 @@
-package screensc;
+package screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
