@@ -72,33 +72,33 @@ public final class DialogCalendarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivBreak;
-            // ivBreak must be declared as AppCompatImageView in the layout, or this cast throws
+            // ivBreak must be declared as AppCompatImageView in the layout, or this lookup throws
             // ClassCastException before the null check.
-            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
-            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvNext;
-            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNext = ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
             id = R.id.tvOk;
-            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

@@ -85,45 +85,45 @@ public final class DialogDefinitionBinding implements ViewBinding {
             // Order of checks: edWeekNumber, edWorkName, edsetMark, ivBreak, ivDefinitionImage,
             // linearLayout, tvAddOk. Only the first missing one is named.
             id = R.id.edWeekNumber;
-            MyEditText edWeekNumber = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+            MyEditText edWeekNumber = ViewBindings.findChildViewById(rootView, id);
             if (edWeekNumber == null) {
                 break missingId;
             }
 
             id = R.id.edWorkName;
-            MyEditText edWorkName = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+            MyEditText edWorkName = ViewBindings.findChildViewById(rootView, id);
             if (edWorkName == null) {
                 break missingId;
             }
 
             id = R.id.edsetMark;
-            // edsetMark is cast to plain EditText, while the two fields above need MyEditText.
-            // Each layout view must match its own cast, or a ClassCastException is thrown.
-            EditText edsetMark = (EditText) ViewBindings.findChildViewById(rootView, id);
+            // edsetMark is typed plain EditText, while the two fields above need MyEditText.
+            // Each layout view must match its own type, or a ClassCastException is thrown.
+            EditText edsetMark = ViewBindings.findChildViewById(rootView, id);
             if (edsetMark == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.ivDefinitionImage;
-            AppCompatImageView ivDefinitionImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivDefinitionImage = ViewBindings.findChildViewById(rootView, id);
             if (ivDefinitionImage == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAddOk;
-            TextView tvAddOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAddOk = ViewBindings.findChildViewById(rootView, id);
             if (tvAddOk == null) {
                 break missingId;
             }

@@ -85,19 +85,19 @@ public final class DialogReviseBinding implements ViewBinding {
             // Checked from edMark to tvWeekNumber. A null at any step jumps past the constructor
             // to the error below.
             id = R.id.edMark;
-            MyEditText edMark = (MyEditText) ViewBindings.findChildViewById(rootView, id);
+            MyEditText edMark = ViewBindings.findChildViewById(rootView, id);
             if (edMark == null) {
                 break missingId;
             }
 
             id = R.id.ivBreak;
-            AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
             if (ivBreak == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
@@ -105,25 +105,25 @@ public final class DialogReviseBinding implements ViewBinding {
             id = R.id.tvAdd;
             // Cast to AppCompatImageView despite the tv prefix. Any other view type here throws
             // ClassCastException before the null check.
-            AppCompatImageView tvAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView tvAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
             id = R.id.tvJJ;
-            AppCompatImageView tvJJ = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView tvJJ = ViewBindings.findChildViewById(rootView, id);
             if (tvJJ == null) {
                 break missingId;
             }
 
             id = R.id.tvMarkOk;
-            MyTextView tvMarkOk = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+            MyTextView tvMarkOk = ViewBindings.findChildViewById(rootView, id);
             if (tvMarkOk == null) {
                 break missingId;
             }
 
             id = R.id.tvWeekNumber;
-            MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+            MyTextView tvWeekNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvWeekNumber == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_update; tvContent is typed as MyTextView, so the layout must
- * declare that class for the cast in bind to pass.
+ * declare that class for its lookup in bind to pass.
  */
 public final class DialogUpdateBinding implements ViewBinding {
   @NonNull
@@ -79,26 +79,26 @@ public final class DialogUpdateBinding implements ViewBinding {
     // The first view not found ends the search; its id is reported below.
     missingId: {
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
       // Throws ClassCastException if the view with this id is not a MyTextView.
-      MyTextView tvContent = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateBreak;
-      TextView tvUpdateBreak = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUpdateBreak = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateBreak == null) {
         break missingId;
       }

@@ -90,39 +90,39 @@ public final class DialogWeeknumberBinding implements ViewBinding {
     // missing one is named.
     missingId: {
       id = R.id.ivAJJNumber;
-      AppCompatImageView ivAJJNumber = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAJJNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivAJJNumber == null) {
         break missingId;
       }
 
       id = R.id.ivAddNumber;
-      AppCompatImageView ivAddNumber = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAddNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNumber == null) {
         break missingId;
       }
 
       id = R.id.ivBreak;
-      AppCompatImageView ivBreak = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivBreak == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumber;
-      // Both week number views must be MyTextView in the layout or the cast throws
+      // Both week number views must be MyTextView in the layout or the lookup throws
       // ClassCastException.
-      MyTextView tvWeekNumber = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvWeekNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumber == null) {
         break missingId;
       }
 
       id = R.id.tvWeekNumberOk;
-      MyTextView tvWeekNumberOk = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvWeekNumberOk = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekNumberOk == null) {
         break missingId;
       }
