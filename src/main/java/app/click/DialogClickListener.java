@@ -1,7 +1,6 @@
 package app.click;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import permission.dialog.ToastDialog;
 import app.task.ui.MyFragment;
 
-import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
@@ -109,9 +107,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(source, "setUpFamily")) {
                         Object[] extras = new Object[1];
                         extras[0] = activity.selectedHead.getUrl();
-                        Application application = AppClient.appContext;
-                        Intent intent = new Intent(application, SetUpFamilyActivity.class)
-                                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                        Intent intent = new Intent(AppClient.appContext, SetUpFamilyActivity.class)
+                                .putExtras(BundleUtils.bundleOf(extras));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppClient.appContext.startActivity(intent);
                     } else {
@@ -146,9 +143,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     activity.inputNumber = familyId;
                     activity.isFamilyNo = true;
                     Object[] extras = {"AddFamily"};
-                    Application application = AppClient.appContext;
-                    Intent intent = new Intent(application, ChooseHeadActivity.class)
-                            .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                    Intent intent = new Intent(AppClient.appContext, ChooseHeadActivity.class)
+                            .putExtras(BundleUtils.bundleOf(extras));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppClient.appContext.startActivity(intent);
                 }

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -31,7 +30,6 @@ import app.task.ui.HouseworkFragment;
 import com.njwangshibang.szjw.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import androidx.core.content.ContextCompat;
 import repository.DataRepository;
@@ -157,9 +155,8 @@ public final class OkClickListener
                 // With "setUpFamily", DialogClickListener case 1 opens SetUpFamilyActivity with
                 // the chosen head's URL.
                 Object[] extras = {"setUpFamily"};
-                Application application = AppClient.appContext;
-                Intent intent = new Intent(application, ChooseHeadActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                Intent intent = new Intent(AppClient.appContext, ChooseHeadActivity.class)
+                        .putExtras(BundleUtils.bundleOf(extras));
                 // NEW_TASK is needed when starting from the
                 // Application context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +8,6 @@ import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import app.config.AppConfig;
 
-import java.util.Arrays;
 
 public final class SharedInfoClickListener implements View.OnClickListener {
     /**
@@ -19,11 +17,10 @@ public final class SharedInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String url = AppConfig.userManifestShareUrl;
         Object[] extras = {url, "共享信息清单"};
-        Application application = AppClient.appContext;
         // The URL goes first and the title second, the same order SwitchClickListener uses for its
         // web view.
-        Intent intent = new Intent(application, WebViewActivity.class)
-                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
+        Intent intent = new Intent(AppClient.appContext, WebViewActivity.class)
+                .putExtras(BundleUtils.bundleOf(extras));
         // NEW_TASK is required because the start comes from
         // the Application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

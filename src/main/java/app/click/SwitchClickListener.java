@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +9,6 @@ import cn.torretia.newmymvpkotlin.activity.WebViewActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import app.config.AppConfig;
 
-import java.util.Arrays;
 
 /**
  * kind 0 opens the personal information list in a web view. Any other value opens
@@ -32,9 +30,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                  */
                 String url = AppConfig.userManifestUrl;
                 Object[] extras = {url, "个人信息清单"};
-                Application application = AppClient.appContext;
-                Intent intent = new Intent(application, WebViewActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 2)));
+                Intent intent = new Intent(AppClient.appContext, WebViewActivity.class)
+                        .putExtras(BundleUtils.bundleOf(extras));
                 // NEW_TASK is needed when starting from the
                 // Application context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,9 +43,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // In DialogClickListener case 1, any source other than "setUpFamily" and
                 // "AddFamily" posts the chosen head to MyFragment.
                 extras[0] = "addRole";
-                Application application = AppClient.appContext;
-                Intent intent = new Intent(application, ChooseHeadActivity.class)
-                        .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                Intent intent = new Intent(AppClient.appContext, ChooseHeadActivity.class)
+                        .putExtras(BundleUtils.bundleOf(extras));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppClient.appContext.startActivity(intent);
                 return;

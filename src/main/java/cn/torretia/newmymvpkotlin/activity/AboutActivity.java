@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.databinding.ActivityAboutBinding;
 
-import java.util.Arrays;
 
 import app.click.SharedInfoClickListener;
 import app.click.SwitchClickListener;
@@ -42,7 +41,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // the two rows apart.
         Object[] extras = {v.getId() == getBinding().tvUserUrl.getId()};
         Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class)
-                .putExtras(BundleUtils.bundleOf(Arrays.copyOf(extras, 1)));
+                .putExtras(BundleUtils.bundleOf(extras));
         // NEW_TASK is required because the activity is started from the application context, not
         // from this activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,7 +13,6 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.databinding.ActivitySystemSetBinding;
 import repository.DataRepository;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -53,7 +52,7 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
                         // true：用户协议
                         args = new Object[]{true};
                         intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class);
-                        bundle = BundleUtils.bundleOf(Arrays.copyOf(args, args.length)); // 构建传递的参数包
+                        bundle = BundleUtils.bundleOf(args); // 构建传递的参数包
                         launchIntent = intent.putExtras(bundle); // 添加参数
                         // The activity is started from the application context, not from this
                         // activity, so a new-task flag is required or startActivity throws.
@@ -64,7 +63,7 @@ public final class SystemSetActivity extends BaseActivity<ActivitySystemSetBindi
                         // false：隐私协议
                         args = new Object[]{false};
                         intent = new Intent(AppClient.AppGlobals.getAppContext(), AgreementActivity.class);
-                        bundle = BundleUtils.bundleOf(Arrays.copyOf(args, args.length)); // 构建传递的参数包
+                        bundle = BundleUtils.bundleOf(args); // 构建传递的参数包
                         launchIntent = intent.putExtras(bundle); // 添加参数
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppClient.AppGlobals.getAppContext().startActivity(launchIntent);
