@@ -47,7 +47,7 @@ class DispatchClickListener(
                 if (memberId.length == 0) {
                     DataRepository.showToast("\u8bf7\u8f93\u5165\u6210\u5458ID")
                 } else {
-                    // The ID and the joinFlag are stored on the activity before the
+                    // The ID and isFamilyNo are stored on the activity before the
                     // next screen opens, so they are set when it comes back.
                     activity.inputNumber = memberId
                     activity.isFamilyNo = false
