@@ -38,10 +38,6 @@ public final class ReportTask implements Runnable {
             PrintWriter stackTracePrintWriter = new PrintWriter(stackTraceStringWriter);
             e.printStackTrace(stackTracePrintWriter);
             lastResult.resultCode = "static data rpc upload error, " + stackTraceStringWriter.toString();
-            stackTraceStringWriter = new StringWriter();
-            stackTracePrintWriter = new PrintWriter(stackTraceStringWriter);
-            e.printStackTrace(stackTracePrintWriter);
-            stackTraceStringWriter.toString();
         }
     }
 }
