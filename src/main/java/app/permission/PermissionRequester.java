@@ -74,7 +74,7 @@ public final class PermissionRequester {
         PermissionRequester.sdPermissions = sdPermissions;
         basePermissions.clear();
         // Android 13 起使用细分的媒体读取权限
-        basePermissions.addAll(Build.VERSION.SDK_INT >= 33
+        basePermissions.addAll(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO"})

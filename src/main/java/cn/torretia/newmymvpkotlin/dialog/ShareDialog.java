@@ -294,8 +294,8 @@ public final class ShareDialog extends BaseDialog<DialogShareBinding> {
                                                         // and if the lookup fails the app-specific directory
                                                         // is used.
                                                         if (context != null
-                                                                && context.getApplicationInfo().targetSdkVersion >= 29
-                                                                && Build.VERSION.SDK_INT >= 29) {
+                                                                && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q
+                                                                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                             boolean isLegacy = false;
                                                             try {
                                                                 isLegacy = (Boolean) Environment.class
