@@ -1,6 +1,5 @@
 package app.task.ui;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,8 +13,7 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 public final class OpenTasksClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
-        Application application = AppClient.AppGlobals.getAppContext();
-        Intent intent = new Intent(application, TasksActivity.class);
+        Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), TasksActivity.class);
         // An application context is not an activity, so starting an activity from it needs
         // FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

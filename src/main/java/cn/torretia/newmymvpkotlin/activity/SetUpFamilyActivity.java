@@ -2,7 +2,6 @@ package cn.torretia.newmymvpkotlin.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -171,8 +170,7 @@ public final class SetUpFamilyActivity extends BaseMVPActivity<ActivitySetUpFami
     public final void onSuccess(Object data) {
         // A Boolean result means the family was set up: restart from the splash screen and close the other activities
         if (data instanceof Boolean) {
-            Application application = AppClient.AppGlobals.getAppContext();
-            Intent intent = new Intent(application, SplashActivity.class);
+            Intent intent = new Intent(AppClient.AppGlobals.getAppContext(), SplashActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required when starting an
             // activity from the application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
